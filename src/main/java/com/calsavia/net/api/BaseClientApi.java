@@ -1,0 +1,7 @@
+package com.calsavia.net.api;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class BaseClientApi {
+}

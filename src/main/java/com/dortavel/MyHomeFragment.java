@@ -1,0 +1,7 @@
+package com.dortavel;
+
+import android.app.Activity;
+
+public class MyHomeFragment extends Activity {
+
+}

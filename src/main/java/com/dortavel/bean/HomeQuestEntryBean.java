@@ -1,0 +1,28 @@
+package com.dortavel.bean;
+
+import java.io.Serializable;
+
+/**
+ * Holds one home entry, with the fields listed in the comment on DataId.
+ */
+public class HomeQuestEntryBean implements Serializable{
+	
+	private static final long serialVersionUID = 1L;
+	/**
+	 * 		封装字段
+	 * DataId，数据ID；Title，数据标题；Url，跳转URL；RefreshCache，强制刷新本地缓存(true,false)
+	 * MediaType，媒体类型(1,2,3)；MediaUrl，媒体url地址，StartTime，活动或宣传开始时间；EndTime，活动或宣传结束时间
+	 */
+	public long DataId;
+	public String Title;
+	public String Url;
+	public boolean RefreshCache;
+	public int MediaType;
+	public String MediaUrl;
+	public String StartTime;
+	public String EndTime;
+	/**
+	 * MediaUrlSel is the only field the field comment does not cover.
+	 */
+	public String MediaUrlSel;
+}

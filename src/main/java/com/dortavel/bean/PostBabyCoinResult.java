@@ -1,0 +1,7 @@
+package com.dortavel.bean;
+
+/**
+ * Adds nothing to BaseBean; used as a typed result for this call.
+ */
+public class PostBabyCoinResult extends BaseBean {
+}

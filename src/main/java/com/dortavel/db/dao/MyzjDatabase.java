@@ -1,0 +1,145 @@
+package com.dortavel.db.dao;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.dortavel.util.LogUtils;
+
+/**
+ * Process-wide singleton wrapping one SQLiteOpenHelper for "myzj.db".
+ */
+public class MyzjDatabase {
+
+	/** 数据库名 */
+	private static final String DATABASE_NAME = "myzj.db";
+
+	/** 数据库版本 */
+	private static final int DATABASE_VERSION = 8;
+
+	private static MyzjDatabase instance = null;
+	private static DatabaseHelper mOpenHelper = null;
+
+	private MyzjDatabase(Context context) {
+		// The helper is static, so it outlives the instance until close() is called.
+		mOpenHelper = new DatabaseHelper(context);
+	}
+
+	public static synchronized MyzjDatabase getInstance(Context context) {
+
+		if (instance == null) {
+			// The first caller's Context is kept for the life of the singleton; later contexts are
+			// ignored.
+			instance = new MyzjDatabase(context);
+		}
+		return instance;
+	}
+
+	public SQLiteOpenHelper getSQLiteOpenHelper() {
+		return mOpenHelper;
+	}
+
+	public SQLiteDatabase getDb(boolean writeable) {
+		return writeable ? mOpenHelper.getWritableDatabase() : mOpenHelper
+				.getReadableDatabase();
+
+	}
+
+	public void close() {
+		if (instance != null) {
+
+			mOpenHelper.close();
+			// A later getInstance builds a fresh helper, so references from getDb obtained before
+			// close must not be reused.
+			instance = null;
+		}
+	}
+
+	private static void createAllTables(SQLiteDatabase db) {
+
+		db.execSQL(MyzjContent.AddressTable.getCreateSQL());
+		db.execSQL(MyzjContent.BuyCarTable.getCreateSQL());
+		db.execSQL(MyzjContent.BrowseTable.getCreateSQL());
+		db.execSQL(MyzjContent.BrowsePostTable.getCreateSQL());
+		db.execSQL(MyzjContent.TabTable.getCreateSQL());
+		db.execSQL(MyzjContent.LogTable.getCreateSQL());
+
+	}
+	
+	
+	/** 创建升级时新增的表，已存在时忽略 */
+	public static void alterTableColumn(SQLiteDatabase db) {
+		
+		try {
+			db.execSQL(MyzjContent.BrowsePostTable.getCreateSQL());
+		} catch (Exception e) {
+			 
+		}
+	 
+		try {
+			db.execSQL(MyzjContent.LogTable.getCreateSQL());
+		} catch (Exception e) {
+			 
+		}
+  
+	}
+	
+ 
+	
+	private static void dropAllTables(SQLiteDatabase db) {
+
+		db.execSQL(MyzjContent.AddressTable.getDropSQL());
+		db.execSQL(MyzjContent.BuyCarTable.getDropSQL());
+		db.execSQL(MyzjContent.BrowseTable.getDropSQL());
+		db.execSQL(MyzjContent.BrowsePostTable.getDropSQL());
+		db.execSQL(MyzjContent.TabTable.getDropSQL());
+		db.execSQL(MyzjContent.LogTable.getDropSQL());
+
+	}
+
+	public static void resetAllTables(SQLiteDatabase db, int oldVersion,
+			int newVersion) {
+		// A missing table makes the DROP throw and skips the remaining drops, but createAllTables
+		// still runs; it then throws on any table that was not dropped.
+		try {
+			dropAllTables(db);
+		} catch (SQLException e) {
+		}
+		createAllTables(db);
+	}
+
+	private static class DatabaseHelper extends SQLiteOpenHelper {
+
+		public DatabaseHelper(Context context, String name,
+				SQLiteDatabase.CursorFactory factory, int version) {
+			super(context, name, factory, version);
+		}
+
+		public DatabaseHelper(Context context, String name, int version) {
+			this(context, name, null, version);
+		}
+
+		public DatabaseHelper(Context context) {
+			this(context, DATABASE_NAME, DATABASE_VERSION);
+		}
+
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			LogUtils.e("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!asdjkasjdkasjkdjaskldjkal!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+ 
+			createAllTables(db);
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			 
+			// Only new tables are added on upgrade; existing tables keep their old columns, and no
+			// data is migrated or dropped.
+			if (oldVersion != newVersion) {
+				alterTableColumn(db);
+			}
+		    }
+		  
+	}
+}
