@@ -13,16 +13,20 @@ public class MobclickAgent {
 
 	/** 页面开始统计 */
 	public static void onResume(Context context) {
-		Log.d(TAG, "onResume " + context.getClass().getSimpleName());
+		Log.d(TAG, "onResume " + name(context));
 	}
 
 	/** 页面结束统计 */
 	public static void onPause(Context context) {
-		Log.d(TAG, "onPause " + context.getClass().getSimpleName());
+		Log.d(TAG, "onPause " + name(context));
 	}
 
 	/** 自定义事件 */
 	public static void onEvent(Context context, String eventId) {
 		Log.d(TAG, "onEvent " + eventId);
+	}
+
+	private static String name(Context context) {
+		return context == null ? "null" : context.getClass().getSimpleName();
 	}
 }
