@@ -52,7 +52,7 @@ import com.dortavel.parser.RegionRequest;
 import com.dortavel.parser.VersionRequest;
 import com.dortavel.pubactivity.BaseActivity;
 import com.dortavel.pubactivity.OnTaskResultListener;
-import com.dortavel.refresh.PullToRefreshScrollView;
+import com.dortavel.widget.pulltorefresh.PullToRefreshScrollView;
 import com.dortavel.update.DownloadService;
 import com.dortavel.util.ActivityRouter;
 import com.dortavel.util.ActivityTracker;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * 读取主页包含是否推送标识
  *
  */
-public class PubBean implements Serializable {
+public class PubBean<T> implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
@@ -23,7 +23,7 @@ public class PubBean implements Serializable {
      */
     public int StatusCode = 0; // 状态码
     public MsgBean Msg;
-    public Object Data;
+    public T Data;
 
     //读取主页独有
     public String PushResult;

@@ -87,7 +87,7 @@ import com.dortavel.net.image.ImageLoaderUtil;
 import com.dortavel.parser.IndexTabParser;
 import com.dortavel.parser.PayListParser;
 import com.dortavel.parser.UpgradeParser;
-import com.dortavel.refresh.PullToRefreshAdapterViewBase;
+import com.dortavel.widget.pulltorefresh.PullToRefreshAdapterViewBase;
 import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.Config;
 import com.dortavel.util.Const;
