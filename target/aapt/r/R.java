@@ -10,7 +10,16 @@ package com.dortavel;
 public final class R {
     public static final class attr {
     }
+    public static final class layout {
+        public static final int base=0x7f030017;
+    }
     public static final class string {
         public static final int app_name=0x7f0900e1;
+        public static final int pull_to_refresh_from_bottom_pull_label=0x7f09000d;
+        public static final int pull_to_refresh_from_bottom_refreshing_label=0x7f09000e;
+        public static final int pull_to_refresh_from_bottom_release_label=0x7f09000f;
+        public static final int pull_to_refresh_pull_label=0x7f09030d;
+        public static final int pull_to_refresh_refreshing_label=0x7f09030e;
+        public static final int pull_to_refresh_release_label=0x7f09030f;
     }
 }
