@@ -34,7 +34,7 @@ import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.ExitApplication;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.Const;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.GAUtils;
 import com.dortavel.util.ShareUtils;
@@ -654,7 +654,7 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 		if (mTopNavigationMenu.isShowing()) {
 			mTopNavigationMenu.dismiss();
 		} else {
-			mTopNavigationMenu.showAsDropDown(view ,0, DensityUtil.dip2px(mContext, 0));
+			mTopNavigationMenu.showAsDropDown(view ,0, DisplayUtil.dip2px(mContext, 0));
 
 		}
 		

@@ -46,7 +46,7 @@ import com.dortavel.stack.ExitApplication;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.BitmapUtils;
 import com.dortavel.util.Const;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FastBlur;
 import com.dortavel.util.FontsManager;
@@ -834,7 +834,7 @@ public class BbsNormalUserInfoActivity extends MainActivity implements CommonOnC
         if (topNavigationMenu.isShowing()) {
             topNavigationMenu.dismiss();
         } else {
-            topNavigationMenu.showAsDropDown(view, 0, DensityUtil.dip2px(mContext, 0));
+            topNavigationMenu.showAsDropDown(view, 0, DisplayUtil.dip2px(mContext, 0));
         }
         // Delete is offered only when the tapped post's author is the logged-in user.
         if (mMotherShowBean != null && mMotherShowBean.mMotherShowUserBean != null) {

@@ -45,7 +45,7 @@ import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.BbsLabelUtils;
 import com.dortavel.util.Const;
 import com.dortavel.util.DateUtils;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.GAUtils;
 import com.dortavel.util.ShareUtils;
@@ -930,7 +930,7 @@ public class BbsPicDynamicDetailsActivity extends MainActivity implements String
 		if (topNavigationMenu.isShowing())
 			topNavigationMenu.dismiss();
 		else
-			topNavigationMenu.showAsDropDown(view, 0, DensityUtil.dip2px(this,
+			topNavigationMenu.showAsDropDown(view, 0, DisplayUtil.dip2px(this,
 					0));
 		
 		if (mMotherShowBean!=null && mMotherShowBean.mMotherShowUserBean!=null) {

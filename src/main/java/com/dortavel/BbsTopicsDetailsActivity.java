@@ -47,7 +47,7 @@ import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.ExitApplication;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.Const;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.GAUtils;
@@ -1155,7 +1155,7 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
         if(topNavigationMenu.isShowing()){
             topNavigationMenu.dismiss();
         } else {
-            topNavigationMenu.showAsDropDown(view , 0 , DensityUtil.dip2px(mContext,0));
+            topNavigationMenu.showAsDropDown(view , 0 , DisplayUtil.dip2px(mContext,0));
         }
         if(mMotherShowBean != null && mMotherShowBean.mMotherShowUserBean != null) {
             if(UserBean.UserId == mMotherShowBean.mMotherShowUserBean.MUserId) {

@@ -27,7 +27,7 @@ import com.dortavel.stack.ExitApplication;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
-import com.dortavel.util.Strings;
+import com.dortavel.util.StringUtils;
 import com.dortavel.util.Util;
 import com.umeng.analytics.MobclickAgent;
 
@@ -179,11 +179,11 @@ public class ChangePwdActivity extends MainActivity implements View.OnFocusChang
 						password2 = new_password_2.getText().toString();
 						password1 =  new_password_1.getText().toString();
 						old_password_test = old_password.getText().toString();
-						if (Strings.isNullOrEmpty(old_password_test)) {
+						if (StringUtils.isEmpty(old_password_test)) {
 							DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.please_input_old_pwd));
 						} else if (UserBean.Password != null && !UserBean.Password.equals(old_password_test)) {
 							DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.old_password_error));
-						} else if (Strings.isNullOrEmpty(password2) || Strings.isNullOrEmpty(password1)) {
+						} else if (StringUtils.isEmpty(password2) || StringUtils.isEmpty(password1)) {
 							DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.password_null_hint));
 						} else if (password1.length() < 6 || password1.length() > 20) {
 							DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.password_null_hint));
@@ -208,7 +208,7 @@ public class ChangePwdActivity extends MainActivity implements View.OnFocusChang
 	@SuppressWarnings("unused")
 	private boolean getValidateCode(String cell) {
 		boolean b = true;
-		if (Strings.isNullOrEmpty(cell)) {
+		if (StringUtils.isEmpty(cell)) {
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.please_input_mobile_hint));
 			b = false;
 		} else if (Util.telphoneFormat(cell)) {

@@ -28,7 +28,7 @@ import com.dortavel.util.FontsManager;
 import com.dortavel.util.StringUtils;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
-import com.dortavel.util.VolleyListenerUtils;
+import com.dortavel.util.VolleyErrorUtils;
 
 @SuppressLint({ "NewApi", "ValidFragment" })
 public class FavoritePostFragment extends BaseFragment implements View.OnClickListener {
@@ -220,7 +220,7 @@ public class FavoritePostFragment extends BaseFragment implements View.OnClickLi
 
         GsonRequest<PostListResult> request = new GsonRequest<>(
                 mContext, Request.Method.POST, url, PostListResult.class, req, getOnDeleteResListener(),
-                VolleyListenerUtils.getErrorListener(mContext));
+                VolleyErrorUtils.getErrorListener(mContext));
         MyzjApplication.getInstance().addToRequestQueue(request);
     }
 

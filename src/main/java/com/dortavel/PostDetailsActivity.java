@@ -30,7 +30,7 @@ import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.StringUtils;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
-import com.dortavel.util.VolleyListenerUtils;
+import com.dortavel.util.VolleyErrorUtils;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class PostDetailsActivity extends MainActivity{
 		GsonRequest<PostNextResult> request = new GsonRequest<PostNextResult>(
 				mContext, Request.Method.POST, url,
 				PostNextResult.class, postListRes,
-				getResListener(), VolleyListenerUtils.getErrorListener(mContext));
+				getResListener(), VolleyErrorUtils.getErrorListener(mContext));
 		MyzjApplication.getInstance().addToRequestQueue(request);
 	}
 

@@ -96,7 +96,7 @@ import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.CacheUtils;
 import com.dortavel.util.Config;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.GAUtils;
@@ -110,7 +110,7 @@ import com.dortavel.util.StringUtils;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
 import com.dortavel.util.VolleyErrorUtils;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.click.EventGoodsImpl;
 import com.dortavel.view.AddressPopupWindow;
 import com.dortavel.view.BaseDialog;
@@ -688,7 +688,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 		mScrollViewContainer = (ScrollViewContainer) findViewById(R.id.product_detail_scrollContainer);
 		mCommonScrollView = (CommonScrollView) findViewById(R.id.topScrollView);
 		// The image wall is square, with its side equal to the window width.
-		int width = WindowUtils.getWindowDisplayWidth(mContext);
+		int width = DisplayUtil.getDisplayWidthPixels(mContext);
 		View view = findViewById(R.id.images_layout);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
 		view.setLayoutParams(params);
@@ -861,7 +861,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 	 * The gallery gets the same square size as its container.
 	 */
 	private void setGalleryLayputParams() {
-		int width = WindowUtils.getWindowDisplayWidth(mContext);
+		int width = DisplayUtil.getDisplayWidthPixels(mContext);
 		RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(width, width);
 		imageGallery.setLayoutParams(params);
 	}
@@ -2137,8 +2137,8 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 		chooseAddress = "";
 		chooseAddressId = "";
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		int width = WindowUtils.getWindowDisplayWidth(mContext);
-		int height = WindowUtils.getWindowDisplayHeight(mContext);
+		int width = DisplayUtil.getDisplayWidthPixels(mContext);
+		int height = DisplayUtil.getDisplayheightPixels(mContext);
 		View contentView = inflater.inflate(R.layout.menu_address, null);
 		LinearLayout contentLayout = (LinearLayout) contentView.findViewById(R.id.linear_menu_download);
 		ListView listview = (ListView) contentView.findViewById(R.id.add_manager_listview_id);
@@ -2403,7 +2403,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 		if (topNavigationMenu.isShowing()) {
 			topNavigationMenu.dismiss();
 		} else {
-			topNavigationMenu.showAsDropDown(view, 0, DensityUtil.dip2px(mContext, 0));
+			topNavigationMenu.showAsDropDown(view, 0, DisplayUtil.dip2px(mContext, 0));
 		}
 	}
 	

@@ -22,7 +22,7 @@ import com.dortavel.bean.ProductPropertyBean;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.view.CollapsableLinearLayout;
 import com.dortavel.view.ViewUtils;
 
@@ -178,7 +178,7 @@ public class ProductFilterActivity extends MainActivity implements
 		
 		txtTitle.setText(promCode.Name);
 
-		int widthScreen = WindowUtils.getWindowDisplayWidth(mContext);
+		int widthScreen = DisplayUtil.getDisplayWidthPixels(mContext);
 
 		LinearLayout linearLayout = new LinearLayout(mContext);
 		linearLayout.setLayoutParams(new ViewGroup.LayoutParams(

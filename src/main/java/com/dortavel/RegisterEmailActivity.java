@@ -25,7 +25,7 @@ import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
-import com.dortavel.util.Strings;
+import com.dortavel.util.StringUtils;
 import com.dortavel.util.Util;
 import com.umeng.analytics.MobclickAgent;
 
@@ -219,7 +219,7 @@ public class RegisterEmailActivity extends MainActivity implements View.OnFocusC
 		{
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text,
 					getString(R.string.userland_email_is_error));
-		} else if (Strings.isNullOrEmpty(password))
+		} else if (StringUtils.isEmpty(password))
 		{
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text,
 					getString(R.string.userland_password_hint));

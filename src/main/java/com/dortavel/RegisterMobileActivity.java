@@ -33,7 +33,7 @@ import com.dortavel.util.DialogUtils;
 import com.dortavel.util.GAUtils;
 import com.dortavel.util.LogUtil;
 import com.dortavel.util.SharedprefUtil;
-import com.dortavel.util.Strings;
+import com.dortavel.util.StringUtils;
 import com.dortavel.util.Util;
 import com.umeng.analytics.MobclickAgent;
 
@@ -235,9 +235,9 @@ public class RegisterMobileActivity extends MainActivity implements View.OnFocus
 		// 手机号校验
 		if (mobile.length() != 11) {
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.userland_mobile_hint));
-		} else if (Strings.isNullOrEmpty(validate_code)) {
+		} else if (StringUtils.isEmpty(validate_code)) {
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.userland_validate_code_hint));
-		} else if (Strings.isNullOrEmpty(password)) {
+		} else if (StringUtils.isEmpty(password)) {
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.userland_password_hint));
 		} else if (password.length() < 6 || password.length() > 20) {
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.userland_num_zm));
@@ -261,7 +261,7 @@ public class RegisterMobileActivity extends MainActivity implements View.OnFocus
 	 */
 	private boolean getValidateCode(String mobile) {
 		boolean canTime = true;
-		if (Strings.isNullOrEmpty(mobile)) {
+		if (StringUtils.isEmpty(mobile)) {
 			DialogUtils.showCustomToastNoImg(mContext, toast, this, R.id.toast_show_text, getString(R.string.please_input_mobile_hint));
 			canTime = false;
 		} else if (Util.telphoneFormat(mobile)) {

@@ -74,7 +74,7 @@ import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.ExitApplication;
 import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.Config;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.GAUtils;
@@ -1420,7 +1420,7 @@ public class SettlementActivity extends MainActivity {
 
 		} else {
 			topNavigationMenu.showAsDropDown(view, 0,
-					DensityUtil.dip2px(mContext, 0));
+					DisplayUtil.dip2px(mContext, 0));
 		}
 
 	}

@@ -14,7 +14,7 @@ import com.dortavel.bean.ProductBean;
 import com.dortavel.net.image.AnimateFirstDisplayListener;
 import com.dortavel.net.image.OptionUtils;
 import com.dortavel.util.Util;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.view.fancycoverflow.FancyCoverFlow;
 import com.dortavel.view.fancycoverflow.FancyCoverFlowAdapter;
 import com.vendor.library.utils.imageloader.core.ImageLoader;
@@ -39,7 +39,7 @@ public class ProductHistoryAdapter extends FancyCoverFlowAdapter {
 		mInflater =  (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Each card is half the screen width minus 50 px, e.g. a 1080 px screen gives 490 px
 		// cards.
-		mWidth = WindowUtils.getWindowDisplayWidth(mContext) / 2 - 50;
+		mWidth = DisplayUtil.getDisplayWidthPixels(mContext) / 2 - 50;
 
 	}
 

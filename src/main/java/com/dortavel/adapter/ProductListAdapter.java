@@ -22,7 +22,7 @@ import com.dortavel.util.FontsManager;
 import com.dortavel.util.ItemClickListener;
 import com.dortavel.util.StringUtils;
 import com.dortavel.util.Util;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 import com.vendor.library.utils.imageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class ProductListAdapter<T extends HandlerProductBean> extends
 	public void setContent(SubViewHolder viewHolder, ProductBean prod) {
 		// The image is half the screen wide and 10 px shorter than that, e.g. 540×530 on a 1080 px
 		// screen.
-		int width = WindowUtils.getWindowDisplayWidth(context) / 2;
+		int width = DisplayUtil.getDisplayWidthPixels(context) / 2;
 		android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				width, width - 10);
 		viewHolder.mImgGoods.setLayoutParams(params);

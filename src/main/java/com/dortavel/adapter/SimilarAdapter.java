@@ -18,7 +18,7 @@ import com.dortavel.net.image.AnimateFirstDisplayListener;
 import com.dortavel.net.image.OptionUtils;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.Util;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 import com.vendor.library.utils.imageloader.core.ImageLoader;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class SimilarAdapter extends BaseAdapter {
 
     public void setContent(ViewHolder viewholder, final SimilarBean.DataBean.SimilarSkuInfoBean skuItem) {
         // Half the display width; the image is 10 px shorter than it is wide.
-        int screenWidth = WindowUtils.getWindowDisplayWidth(mContext) / 2;
+        int screenWidth = DisplayUtil.getDisplayWidthPixels(mContext) / 2;
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(screenWidth, screenWidth - 10);
         viewholder.imgGoods.setLayoutParams(param);
         // A null or empty URL skips the load, so a recycled view keeps its previous picture.

@@ -57,7 +57,7 @@ import com.dortavel.parser.MotherShowParser.MotherShowReturn;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.Const;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.GAUtils;
@@ -68,7 +68,7 @@ import com.dortavel.util.StringUtils;
 import com.dortavel.util.StringUtils.KeyTextOnClicklistener;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.view.CircleImageView;
 import com.dortavel.view.ComponentTitle;
 import com.dortavel.widget.pulltorefresh.PullToRefreshBase;
@@ -483,7 +483,7 @@ public class BbsAttentionFragment extends BaseFragment implements
             final BbsUserBean user = motherArrayList.get(k);
             linearLayout = new LinearLayout(activity);
             LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
-                    WindowUtils.getWindowDisplayWidth(getActivity()) / 4,
+                    DisplayUtil.getDisplayWidthPixels(getActivity()) / 4,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setLayoutParams(lParams);
@@ -566,7 +566,7 @@ public class BbsAttentionFragment extends BaseFragment implements
     private FrameLayout getFrameLayoutTopic(final BbsTopicTmpBean topic) {
         FrameLayout flTopic = new FrameLayout(activity);
         flTopic.setLayoutParams(new LinearLayout.LayoutParams(
-                WindowUtils.getWindowDisplayWidth(getActivity()) / 3,
+                DisplayUtil.getDisplayWidthPixels(getActivity()) / 3,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         flTopic.setPadding(10, 5, 10, 15);
 
@@ -695,8 +695,8 @@ public class BbsAttentionFragment extends BaseFragment implements
     private ImageView getImageViewTopic(String imgUrl) {
         ImageView imgTopic = new ImageView(activity);
         imgTopic.setLayoutParams(new LinearLayout.LayoutParams(
-                WindowUtils.getWindowDisplayWidth(getActivity()) / 3 - 20,
-                WindowUtils.getWindowDisplayWidth(getActivity()) / 3 - 20));
+                DisplayUtil.getDisplayWidthPixels(getActivity()) / 3 - 20,
+                DisplayUtil.getDisplayWidthPixels(getActivity()) / 3 - 20));
         imgTopic.setBackgroundResource(R.drawable.common_imageview_bg);
         ImageLoader.getInstance().displayImage(
                 imgUrl,
@@ -716,8 +716,8 @@ public class BbsAttentionFragment extends BaseFragment implements
     private ImageView getMotherImageView(String imgUrl) {
         CircleImageView imageView = new CircleImageView(activity);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(
-                (int) (WindowUtils.getWindowDisplayWidth(getActivity()) / 4 * 0.75),
-                (int) (WindowUtils.getWindowDisplayWidth(getActivity()) / 4 * 0.75)));
+                (int) (DisplayUtil.getDisplayWidthPixels(getActivity()) / 4 * 0.75),
+                (int) (DisplayUtil.getDisplayWidthPixels(getActivity()) / 4 * 0.75)));
 
         ImageLoader.getInstance().displayImage(
                 imgUrl,
@@ -1310,7 +1310,7 @@ public class BbsAttentionFragment extends BaseFragment implements
             topNavigationMenu.dismiss();
         } else {
             topNavigationMenu
-                    .showAsDropDown(view, 0, DensityUtil.dip2px(activity, 0));
+                    .showAsDropDown(view, 0, DisplayUtil.dip2px(activity, 0));
         }
 
         if (mMotherShowBean != null && mMotherShowBean.mMotherShowUserBean != null) {

@@ -37,7 +37,7 @@ import com.dortavel.parser.MotherShowParser;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.Const;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.GAUtils;
@@ -586,7 +586,7 @@ public class BbsMotherShowFragment extends BaseFragment implements
         if(topNavigationMenu.isShowing()){
             topNavigationMenu.dismiss();
         }else{
-            topNavigationMenu.showAsDropDown(view,0, DensityUtil.dip2px(activity, 0));      
+            topNavigationMenu.showAsDropDown(view,0, DisplayUtil.dip2px(activity, 0));      
         }
         //删除按钮显示初始化
         if(mMotherShowBean != null && mMotherShowBean.mMotherShowUserBean != null){

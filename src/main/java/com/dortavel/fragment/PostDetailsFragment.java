@@ -63,7 +63,7 @@ import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.StringUtils;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
-import com.dortavel.util.VolleyListenerUtils;
+import com.dortavel.util.VolleyErrorUtils;
 import com.dortavel.view.MyListView;
 import com.dortavel.view.MyWebView;
 import com.dortavel.webview.WVJBWebViewClient;
@@ -267,7 +267,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 			postListRes.lat_lon.lon=locBean.longitude;
 		}
 		String url=Config.getUrl(mContext, 7, "postdetail")+"/"+post_id;
-		GsonRequest<PostDetailsResult> request = new GsonRequest<PostDetailsResult>(mContext, 1, url, PostDetailsResult.class,postListRes, getResListener(), VolleyListenerUtils.getErrorListener(mContext));
+		GsonRequest<PostDetailsResult> request = new GsonRequest<PostDetailsResult>(mContext, 1, url, PostDetailsResult.class,postListRes, getResListener(), VolleyErrorUtils.getErrorListener(mContext));
 		MyzjApplication.getInstance().addToRequestQueue(request);
 	}
 	
@@ -608,7 +608,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 				FavorReq req=new FavorReq();
 				req.post_id=bean.post_id;
 				req.token=DaoSharedPreferences.getInstance().getToken();
-				GsonRequest<PostListResult> request = new GsonRequest<PostListResult>(mContext, methodType, url, PostListResult.class,req, getOnLikeResListener(), VolleyListenerUtils.getErrorListener(mContext));
+				GsonRequest<PostListResult> request = new GsonRequest<PostListResult>(mContext, methodType, url, PostListResult.class,req, getOnLikeResListener(), VolleyErrorUtils.getErrorListener(mContext));
 				MyzjApplication.getInstance().addToRequestQueue(request);
 			}
 			

@@ -73,7 +73,7 @@ import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.StringUtils;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
-import com.dortavel.util.VolleyListenerUtils;
+import com.dortavel.util.VolleyErrorUtils;
 import com.dortavel.view.DisplayUtil;
 import com.dortavel.view.MyGridView;
 import com.vendor.library.utils.imageloader.core.ImageLoader;
@@ -202,14 +202,14 @@ public class PostFragment extends BaseFragment implements OnClickListener {
     private void loadAllUserTags() {
         String url = Config.getUrl(mContext, 7, "getallusertags");
         GsonRequest<UserTagsResult> gr = new GsonRequest<UserTagsResult>(mContext, url, UserTagsResult.class,
-                getUserTagsResListener(), VolleyListenerUtils.getErrorListener(mContext));
+                getUserTagsResListener(), VolleyErrorUtils.getErrorListener(mContext));
         MyzjApplication.getInstance().addToRequestQueue(gr);
     }
 
     private void loadChannelBar() {
         String url = Config.getUrl(mContext, 7, "postcategories");
         GsonRequest<ChannelListResult> gr = new GsonRequest<ChannelListResult>(mContext, url, ChannelListResult.class,
-                getResListener(), VolleyListenerUtils.getErrorListener(mContext));
+                getResListener(), VolleyErrorUtils.getErrorListener(mContext));
         MyzjApplication.getInstance().addToRequestQueue(gr);
     }
 

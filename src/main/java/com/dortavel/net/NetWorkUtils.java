@@ -17,7 +17,7 @@ import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.Config;
 import com.dortavel.util.LogUtils;
 import com.dortavel.util.SharedprefUtil;
-import com.dortavel.util.Strings;
+import com.dortavel.util.StringUtils;
 import com.dortavel.util.Trace;
 import com.dortavel.util.Util;
 
@@ -60,7 +60,7 @@ public final class NetWorkUtils {
 	 * Config.getUrl; a non-empty url is used as given.
 	 */
 	public static void request(Context context, RequestParams params, JsonParser jsonParser, Handler handler, int msgType, String func, String url, int cate, int serviceType){
-		if(Strings.isNullOrEmpty(url)){
+		if(StringUtils.isEmpty(url)){
 			url = Config.getUrl(context, serviceType, func);
 		}
 		Trace.w("url=" + url);

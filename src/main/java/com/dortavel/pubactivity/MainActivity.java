@@ -77,7 +77,6 @@ import com.dortavel.bean.QueryAccCenterConfigBean;
 import com.dortavel.bean.TabBean;
 import com.dortavel.bean.UpgradeBean;
 import com.dortavel.bean.UserBean;
-import com.dortavel.custom.MyProgressDialog;
 import com.dortavel.custom.SwipeBackLayout;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.db.dao.DatabaseDao;
@@ -92,7 +91,7 @@ import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.Config;
 import com.dortavel.util.Const;
 import com.dortavel.util.CustomProgressDialog;
-import com.dortavel.util.DensityUtil;
+import com.dortavel.view.DisplayUtil;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FeedbackKeeper;
 import com.dortavel.util.FontsManager;
@@ -903,8 +902,8 @@ public class MainActivity extends AlterActivity implements
 			logout(true);
 			break;
 		case R.id.show_process:
-			dialog = MyProgressDialog.createDialog(this);
-			((MyProgressDialog) dialog).setMessage(getResources().getString(
+			dialog = CustomProgressDialog.createDialog(this);
+			((CustomProgressDialog) dialog).setMessage(getResources().getString(
 					R.string.loading_net));
 			return dialog;
 
@@ -1924,7 +1923,7 @@ public void showTopNavigation(View view, MsgBean msgBean) {
 		navigationMenu.dismiss();
 	} else {
 		navigationMenu.showAsDropDown(view, 60,
-				DensityUtil.dip2px(MainActivity.this, 0));
+				DisplayUtil.dip2px(MainActivity.this, 0));
 	}
 }
 

@@ -26,6 +26,7 @@ import com.dortavel.R;
 import com.dortavel.bean.Executable;
 import com.dortavel.bean.MsgBean;
 import com.dortavel.view.BaseDialog;
+import com.dortavel.view.DisplayUtil;
 import com.vendor.library.utils.imageloader.core.DisplayImageOptions;
 import com.vendor.library.utils.imageloader.core.ImageLoader;
 
@@ -557,7 +558,7 @@ public class DialogUtils {
 			navigationMenu.dismiss();
 		}else{
 			// Offset 60 pixels right of the anchor with no vertical shift.
-			navigationMenu.showAsDropDown(view, 60, DensityUtil.dip2px(context, 0));
+			navigationMenu.showAsDropDown(view, 60, DisplayUtil.dip2px(context, 0));
 		}
 	}
 	

@@ -20,7 +20,7 @@ import com.dortavel.R;
 import com.dortavel.adapter.AddressAdapter;
 import com.dortavel.bean.AddressBean;
 import com.dortavel.db.dao.DatabaseDao;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -59,8 +59,8 @@ public class AddressPopupWindow implements AdapterView.OnItemClickListener {
 	private void initView() {
 		LayoutInflater layoutflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		int width = WindowUtils.getWindowDisplayWidth(mContext);
-		int height = WindowUtils.getWindowDisplayHeight(mContext);
+		int width = DisplayUtil.getDisplayWidthPixels(mContext);
+		int height = DisplayUtil.getDisplayheightPixels(mContext);
 		View contentView = layoutflater.inflate(R.layout.menu_address, null);
 		LinearLayout contentLayout = (LinearLayout) contentView.findViewById(R.id.linear_menu_download);
 		ListView listview = (ListView) contentView

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dortavel.R;
 import com.dortavel.util.FontsManager;
-import com.dortavel.util.Strings;
+import com.dortavel.util.StringUtils;
 
 public class BaseDialog extends Dialog {
 	private LinearLayout mLayoutContent;
@@ -92,7 +92,7 @@ public class BaseDialog extends Dialog {
 		
 		titleTextView.setText(title);
 		
-		if (Strings.isNullOrEmpty(content)) {
+		if (StringUtils.isEmpty(content)) {
 			contentTextView.setVisibility(View.GONE);
 		} else {
 			contentTextView.setText(content);

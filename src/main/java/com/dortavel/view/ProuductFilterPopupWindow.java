@@ -25,7 +25,7 @@ import com.dortavel.bean.ProductPropertyBean;
 import com.dortavel.bean.ProductPropertyValueBean;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.Util;
-import com.dortavel.util.WindowUtils;
+import com.dortavel.view.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public class ProuductFilterPopupWindow implements OnDismissListener, OnClickList
 		mCollspsable.add(childContainer);
 
 		txtTitle.setText(promCode.Name);
-		int widthScreen = WindowUtils.getWindowDisplayWidth(mContext);
+		int widthScreen = DisplayUtil.getDisplayWidthPixels(mContext);
 		LinearLayout linearLayout = new LinearLayout(mContext);
 		linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -267,7 +267,7 @@ public class ProuductFilterPopupWindow implements OnDismissListener, OnClickList
 	private RelativeLayout getItemView(ArrayList<View> views, final ArrayList<ImageView> imgList, FilterItemBean filterItemBean, final int parentPostion, final int childIndex) {
 		// The width fits four cells per screen width after the 10dp gaps. For example, on a 1080px
 		// screen at 3x density: 1080 / 4 - 30 * 2 = 210px.
-		int itemWidth = WindowUtils.getWindowDisplayWidth(mContext) / 4 - Util.dp2px(mContext, 10) * 2;
+		int itemWidth = DisplayUtil.getDisplayWidthPixels(mContext) / 4 - Util.dp2px(mContext, 10) * 2;
 		RelativeLayout linearLayout = new RelativeLayout(mContext);
 		linearLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		linearLayout.setPadding(0, 0, Util.dp2px(mContext, 10), 0);
