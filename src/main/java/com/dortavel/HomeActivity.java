@@ -60,7 +60,7 @@ import com.dortavel.util.AppManager;
 import com.dortavel.util.ConfigStore;
 import com.dortavel.util.DeviceUtil;
 import com.dortavel.util.DialogUtil;
-import com.dortavel.util.PrefUtil;
+import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.ViewUtil;
 import com.dortavel.view.CircleFlowIndicator;
 import com.dortavel.view.ScrollBottomListener;
@@ -343,13 +343,13 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 							// A count of zero or less is stored as 0, so the badge never shows a
 							// negative number.
 							if (overview.cartInfo.count > 0) {
-								PrefUtil.putInt(context, "cart_num_flag", overview.cartInfo.count);
+								SharedprefUtil.save(context, "cart_num_flag", overview.cartInfo.count);
 							} else {
-								PrefUtil.putInt(context, "cart_num_flag", 0);
+								SharedprefUtil.save(context, "cart_num_flag", 0);
 							}
 						}
 					} else {
-						PrefUtil.putInt(context, "cart_num_flag", 0);
+						SharedprefUtil.save(context, "cart_num_flag", 0);
 					}
 					updateTabBadge(cartTab, null, tabBadge);
 				}
@@ -361,19 +361,19 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 					if (result.success) {
 						AddressTimestampResponse data = (AddressTimestampResponse) result.data;
 						if (data.timestamp != null) {
-							String lastTimestamp = PrefUtil.getString(context, "address_update_timestamp", null);
+							String lastTimestamp = SharedprefUtil.get(context, "address_update_timestamp", null);
 							// Region data is fetched again only when the server timestamp differs
 							// from the stored one. The new timestamp is stored after the request
 							// is sent.
 							if (lastTimestamp == null || lastTimestamp != null && !lastTimestamp.equals(data.timestamp)) {
 								loadRegionData();
-								PrefUtil.putString(context, "address_update_timestamp", data.timestamp);
+								SharedprefUtil.save(context, "address_update_timestamp", data.timestamp);
 							}
 						}
 					} else {
 						// If the timestamp check fails, regions are still fetched when none are
 						// stored locally.
-						PrefUtil.putInt(context, "cart_num_flag", 0);
+						SharedprefUtil.save(context, "cart_num_flag", 0);
 						int newCartNumber = cartManager.getRegionCount();
 						if (newCartNumber <= 0) {
 							loadRegionData();
@@ -990,10 +990,10 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			String hintText = ((PromoItem) section.items.get(0)).title;
 			if (hintText != null && !"".equals(hintText)) {
 				searchBox.setText(hintText);
-				PrefUtil.putString(context, "search_keyword", hintText);
+				SharedprefUtil.save(context, "search_keyword", hintText);
 			} else {
 				searchBox.setText(getString(R.string.search_notice));
-				PrefUtil.putString(context, "search_keyword", getString(R.string.search_notice));
+				SharedprefUtil.save(context, "search_keyword", getString(R.string.search_notice));
 			}
 		}
 	}
@@ -1435,11 +1435,11 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	@Override
 	protected void onRestart() {
 		isRestarted = true;
-		String needReload = PrefUtil.getString(context, "baby_plain", null);
+		String needReload = SharedprefUtil.get(context, "baby_plain", null);
 		// The "baby_plain" flag set to "1" triggers one reload and is then cleared.
 		if (needReload != null && needReload.equals("1")) {
 			loadHomeData();
-			PrefUtil.putString(context, "baby_plain", null);
+			SharedprefUtil.save(context, "baby_plain", null);
 		}
 		super.onRestart();
 	}

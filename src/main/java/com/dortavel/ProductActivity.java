@@ -62,7 +62,7 @@ import com.dortavel.net.RequestSender;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.util.ActivityTracker;
 import com.dortavel.util.DialogUtil;
-import com.dortavel.util.PrefUtil;
+import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.QuantityEditor;
 import com.dortavel.util.ShareUtil;
 import com.dortavel.util.ViewUtil;
@@ -487,9 +487,9 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 						// The locally stored cart count is increased by the amount just added. The
 						// overview response handled under 23265 may overwrite it with the server's
 						// count.
-						int num = PrefUtil.getInt(context, "cart_num_flag", 0);
+						int num = SharedprefUtil.get(context, "cart_num_flag", 0);
 						num += selectedQuantity;
-						PrefUtil.putInt(context, "cart_num_flag", num);
+						SharedprefUtil.save(context, "cart_num_flag", num);
 					}
 					if (productImage != null) {
 						playCartAnimation(productImage, false);
@@ -549,7 +549,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 					// The stored count is only overwritten when the server reports more than 0
 					// items, so an emptied cart leaves the previous stored value in place.
 					if (response.overview != null && response.overview.count > 0) {
-						PrefUtil.putInt(context, "cart_num_flag",
+						SharedprefUtil.save(context, "cart_num_flag",
 								response.overview.count);
 						updateCartBadge();
 						refreshCartNum(cartBadgeView, (TextView) findViewById(R.id.tv_cart_num_gray),productId);
@@ -1318,7 +1318,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	private void updateCartBadge() {
 		// A missing stored count defaults to -1, so the badge stays invisible until a positive
 		// count is saved.
-		int count = PrefUtil.getInt(this, "cart_num_flag", -1);
+		int count = SharedprefUtil.get(this, "cart_num_flag", -1);
 		if (count > 0) {
 			cartCountBadge.setVisibility(View.VISIBLE);
 		} else {

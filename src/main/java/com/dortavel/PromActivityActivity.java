@@ -28,7 +28,7 @@ import com.dortavel.parser.PromListResult;
 import com.dortavel.parser.PromResponseHandler;
 import com.dortavel.util.ActivityTracker;
 import com.dortavel.util.DialogUtil;
-import com.dortavel.util.PrefUtil;
+import com.dortavel.util.SharedprefUtil;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.view.CollapsableLinearLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -86,9 +86,9 @@ public class PromActivityActivity extends MainActivity {
 	private int selectProduct(String pid, String pType) {
 		// Selections are kept in one preference string as comma-separated "promId-itemPid" pairs,
 		// e.g. "12-345,13-678"; an empty string means nothing is chosen yet.
-		String pidStr = PrefUtil.getString(context, "choose_prom_product", "");
+		String pidStr = SharedprefUtil.get(context, "choose_prom_product", "");
 		if (pidStr.equals("")) {
-			PrefUtil.putString(context, "choose_prom_product", pid+"-"+pType);
+			SharedprefUtil.save(context, "choose_prom_product", pid+"-"+pType);
 			return 0;
 		} else {
 			// The match is a substring test on the whole stored string, not a per-entry
@@ -96,7 +96,7 @@ public class PromActivityActivity extends MainActivity {
 			if(!pidStr.contains(pid)) {
 				String addStr = pid+"-"+pType;
 				String intsetStr = pidStr+","+addStr;
-				PrefUtil.putString(context, "choose_prom_product", intsetStr);
+				SharedprefUtil.save(context, "choose_prom_product", intsetStr);
 				return 0;
 			}
 			// Return codes: 0 means newly stored and needs the add-to-cart request, 1 means it was
@@ -312,9 +312,9 @@ public class PromActivityActivity extends MainActivity {
 	public static void removeChoice(Context context, String pid, int type) {
 		String pidStr = "";
 		if (type == 0) {
-			pidStr = PrefUtil.getString(context, "choose_prom_product", null);
+			pidStr = SharedprefUtil.get(context, "choose_prom_product", null);
 		} else {
-			pidStr = PrefUtil.getString(context, "choose_prom_mus_product",
+			pidStr = SharedprefUtil.get(context, "choose_prom_mus_product",
 					null);
 		}
 		StringBuffer sb = new StringBuffer();
@@ -339,18 +339,18 @@ public class PromActivityActivity extends MainActivity {
 			if (sb.length() > 0 && sb.toString().endsWith(",")) {
 				sb.deleteCharAt(sb.length() - 1);
 				if (type == 0) {
-					PrefUtil.putString(context, "choose_prom_product",
+					SharedprefUtil.save(context, "choose_prom_product",
 							sb.toString());
 				} else {
-					PrefUtil.putString(context, "choose_prom_mus_product",
+					SharedprefUtil.save(context, "choose_prom_mus_product",
 							sb.toString());
 				}
 			} else {
 				// 没有剩下的pid
 				if (type == 0) {
-					PrefUtil.putString(context, "choose_prom_product", null);
+					SharedprefUtil.save(context, "choose_prom_product", null);
 				} else {
-					PrefUtil.putString(context,
+					SharedprefUtil.save(context,
 							"choose_prom_mus_product", null);
 				}
 			}
@@ -452,16 +452,16 @@ public class PromActivityActivity extends MainActivity {
 		boolean result = true;
 		// The stored form is "promId-promCode" pairs under a separate key from the ordinary
 		// package choices.
-		String pidStr = PrefUtil.getString(context, "choose_prom_mus_product", "");
+		String pidStr = SharedprefUtil.get(context, "choose_prom_mus_product", "");
 		if (pidStr.equals("")) {
-			PrefUtil.putString(context, "choose_prom_mus_product", pid+"-"+promCode);
+			SharedprefUtil.save(context, "choose_prom_mus_product", pid+"-"+promCode);
 			result = true;
 		} else {
 			if(!pidStr.contains(pid)) {
 				/** 未被选中，加入到选中列表中 */
 				String addStr = pid+"-"+promCode;
 				String intsetStr = pidStr+","+addStr;
-				PrefUtil.putString(context, "choose_prom_mus_product", intsetStr);
+				SharedprefUtil.save(context, "choose_prom_mus_product", intsetStr);
 				result = true;
 			} else if(pidStr.contains(promCode)) {
 				/** 已被选中 ,删除*/
