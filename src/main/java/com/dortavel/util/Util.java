@@ -32,9 +32,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dortavel.bean.BaseExecuteable;
 import com.dortavel.bean.MsgBean;
 import com.dortavel.bean.ProductSpecBean;
 import com.dortavel.bean.ReceiveAddressBean;
+
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.exception.WeiboException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -614,5 +621,44 @@ public class Util {
 			showBabyCoinDialog(activity);
 			setTexts(number);
 		}
+	}
+
+	// ---------------------------------------------------------------- 第三方授权
+
+	/**
+	 * 新浪微博授权：成功后保存令牌（SinaAccessTokenKeeper）并以 uid 回调 exec.executeSina；
+	 * 取消或失败时不回调，showToast 为 true 时提示用户。
+	 */
+	public static void sinaOauth(final Context context, SsoHandler ssoHandler, WeiboAuth weiboAuth,
+			final BaseExecuteable exec, final boolean showToast) {
+		ssoHandler.authorize(new WeiboAuthListener() {
+			@Override
+			public void onComplete(android.os.Bundle values) {
+				Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
+				if (token != null && token.isSessionValid()) {
+					SinaAccessTokenKeeper.keepAccessToken(context, token);
+					if (exec != null) {
+						exec.executeSina(token.getUid());
+					}
+				} else if (showToast) {
+					Toast.makeText(context, "微博授权失败", Toast.LENGTH_SHORT).show();
+				}
+			}
+
+			@Override
+			public void onWeiboException(WeiboException e) {
+				LogUtils.e(TAG, "weibo auth: " + e);
+				if (showToast) {
+					Toast.makeText(context, "微博授权失败", Toast.LENGTH_SHORT).show();
+				}
+			}
+
+			@Override
+			public void onCancel() {
+				if (showToast) {
+					Toast.makeText(context, "已取消微博授权", Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
 	}
 }
