@@ -1,0 +1,1527 @@
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Replacement for the shop's backend (which cannot be had): a small HTTP server on 127.0.0.1 that
+ * answers the app's operations from its own data (data.json beside this file) and keeps its state
+ * (users, tokens, carts, favourites, addresses, orders, comments, posts) in memory.
+ * Every service type shares one port: base(type) = http://127.0.0.1:port/svc{type}/.
+ * Types 3, 4, 6 and 8 answer {Success, ErrorMsg, StatusCode, ServerTime, Timestamp, IsAuth, Token, Data};
+ * type 7 answers {errorcode (0 ok, 800000 no more), errormsg, token, timestamp, success, result}.
+ * Images are solid-colour PNGs drawn by the server itself under /img/NAME.png; uploads are kept under /up/N.
+ * A payment is only ever paid through the server's own pay page (/pay/ORDERCODE, POST pays).
+ */
+public class ShopServer {
+	interface Op { Object run(Req r) throws Exception; }
+
+	/** An answer with Success false (type 7: errorcode) and this message. */
+	public static class Fail extends RuntimeException {
+		final int code;
+		Fail(String msg) { this(msg, 2); }
+		Fail(String msg, int code) { super(msg); this.code = code; }
+	}
+
+	static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping().create();
+	static final int NO_MORE = 800000;
+	private final Map<String, Object> db;
+	private final Map<String, Op> ops = new HashMap<String, Op>();
+	private final Map<String, Map<String, Object>> tokens = new HashMap<String, Map<String, Object>>();
+	private final Map<String, String> codes = new HashMap<String, String>();
+	private final List<byte[]> uploads = new ArrayList<byte[]>();
+	private final Random random = new Random();
+	private HttpServer http;
+	private int seq = 5000;
+
+	public ShopServer() {
+		InputStream in = ShopServer.class.getResourceAsStream("data.json");
+		try {
+			if (in == null) in = new java.io.FileInputStream("stubs/shopserver/data.json");
+			db = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, Object>>() {}.getType());
+			in.close();
+		} catch (IOException e) {
+			throw new IllegalStateException("shopserver: data.json not found", e);
+		}
+		register();
+	}
+
+	/** Starts a server on a free port of 127.0.0.1. */
+	public static ShopServer start() {
+		ShopServer s = new ShopServer();
+		try {
+			s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		s.http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException { s.serve(ex); }
+		});
+		s.http.setExecutor(Executors.newFixedThreadPool(4));
+		s.http.start();
+		return s;
+	}
+
+	public int port() { return http.getAddress().getPort(); }
+	public String base(int type) { return "http://127.0.0.1:" + port() + "/svc" + type + "/"; }
+	public void stop() { http.stop(0); }
+	/** The last verification code sent to this mobile (what the SMS would carry). */
+	public synchronized String verifyCode(String mobile) { return codes.get(mobile); }
+
+	// ---------------------------------------------------------------- HTTP
+
+	private void serve(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		byte[] out; String type = "application/json; charset=utf-8"; int status = 200;
+		try {
+			if (path.startsWith("/img/")) {
+				out = png(path.substring(5).replace(".png", "")); type = "image/png";
+			} else if (path.startsWith("/up/")) {
+				out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); type = "image/png";
+			} else if (path.startsWith("/pay/")) {
+				out = payPage(path.substring(5), "POST".equals(ex.getRequestMethod())).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.endsWith("post_template.html")) {
+				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.matches("/svc\\d+/.*")) {
+				out = answer(new Req(ex, read(ex.getRequestBody()))).getBytes(StandardCharsets.UTF_8);
+			} else {
+				status = 404; out = "{\"error\":\"Document not found\"}".getBytes(StandardCharsets.UTF_8);
+			}
+		} catch (RuntimeException e) {
+			status = 404; out = ("{\"error\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+		}
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(status, out.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(out);
+		os.close();
+	}
+
+	private String answer(Req r) {
+		Map<String, Object> env = new LinkedHashMap<String, Object>();
+		Object data = null; String err = ""; int code = 0;
+		Op op = ops.get(r.type + ":" + r.op);
+		if (op == null) op = ops.get(r.op);
+		try {
+			if (op == null) throw new Fail("未知的接口: " + r.op, 404);
+			synchronized (this) { data = op.run(r); }
+		} catch (Fail f) {
+			err = f.getMessage(); code = f.code;
+		} catch (Exception e) {
+			err = "服务器错误: " + e; code = 500;
+		}
+		String token = r.token != null && tokens.containsKey(r.token) ? r.token : "";
+		if (data instanceof Map && ((Map<?, ?>) data).containsKey("$token")) token = str(((Map<?, ?>) data).remove("$token"));
+		if (r.type == 7) {
+			env.put("errorcode", code); env.put("errormsg", err); env.put("token", token);
+			env.put("timestamp", System.currentTimeMillis() / 1000); env.put("success", code == 0);
+			if (data != null) env.put("result", data);
+		} else {
+			env.put("Success", code == 0); env.put("ErrorMsg", err); env.put("StatusCode", code == 0 ? 1 : code);
+			env.put("ServerTime", now()); env.put("Timestamp", System.currentTimeMillis() / 1000);
+			env.put("IsAuth", !token.isEmpty()); env.put("Token", token);
+			if (data != null) env.put("Data", data);
+		}
+		return GSON.toJson(env).replaceAll("\"img:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/img/$1.png\"");
+	}
+
+	/** One request: its service type, operation, path argument, parameters (form, multipart, JSON body, query) and user. */
+	class Req {
+		int type; String op, arg, token; JsonObject json = new JsonObject();
+		Map<String, String> p = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+
+		Req(HttpExchange ex, byte[] body) throws IOException {
+			String rest = ex.getRequestURI().getPath().substring(4);
+			type = Integer.parseInt(rest.substring(0, rest.indexOf('/')));
+			rest = rest.substring(rest.indexOf('/') + 1).replaceAll("^gateway/", "").replaceAll("/+$", "");
+			if (rest.matches(".*/\\d+")) { arg = rest.substring(rest.lastIndexOf('/') + 1); rest = rest.substring(0, rest.lastIndexOf('/')); }
+			op = rest;
+			form(ex.getRequestURI().getRawQuery());
+			String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+			String text = new String(body, StandardCharsets.UTF_8);
+			if (ct.contains("multipart/")) multipart(body, ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""));
+			else if (text.trim().startsWith("{")) {
+				json = JsonParser.parseString(text).getAsJsonObject();
+				for (Map.Entry<String, JsonElement> e : json.entrySet())
+					if (e.getValue().isJsonPrimitive()) p.put(e.getKey(), e.getValue().getAsString());
+			} else form(text);
+			token = ex.getRequestHeaders().getFirst("Token");
+			if (token == null || !tokens.containsKey(token)) token = p.get("token");
+		}
+
+		private void form(String s) throws IOException {
+			if (s == null || s.isEmpty()) return;
+			for (String kv : s.split("&")) {
+				int i = kv.indexOf('=');
+				if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+			}
+		}
+
+		private void multipart(byte[] body, String boundary) {
+			String all = new String(body, StandardCharsets.ISO_8859_1);
+			for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+				int h = part.indexOf("\r\n\r\n");
+				if (h < 0 || !part.contains("name=\"")) continue;
+				String head = part.substring(0, h), val = part.substring(h + 4).replaceAll("\r\n$", "");
+				String name = head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
+				if (head.contains("filename=")) {
+					uploads.add(val.getBytes(StandardCharsets.ISO_8859_1));
+					p.put(name, "http://127.0.0.1:" + port() + "/up/" + (uploads.size() - 1));
+				} else p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			}
+		}
+
+		String s(String... keys) {
+			for (String k : keys) if (p.get(k) != null && !p.get(k).isEmpty()) return p.get(k);
+			return "";
+		}
+		int i(String... keys) {
+			try { return (int) Double.parseDouble(s(keys)); } catch (NumberFormatException e) { return 0; }
+		}
+		/** The user behind the token, or the "please log in" failure. */
+		Map<String, Object> user() {
+			Map<String, Object> u = token == null ? null : tokens.get(token);
+			if (u == null) throw new Fail("请先登录", 4);
+			return u;
+		}
+		Map<String, Object> userOrNull() { return token == null ? null : tokens.get(token); }
+	}
+
+	static byte[] read(InputStream in) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+		return b.toByteArray();
+	}
+
+	/** A 24x24 PNG of one colour: the name's hex colour when it ends in one (e.g. "banner_f8c0d0"), else one picked from the name. */
+	static byte[] png(String name) {
+		String hex = name.matches(".*_[0-9a-fA-F]{6}") ? name.substring(name.length() - 6) : null;
+		int rgb = hex != null ? Integer.parseInt(hex, 16) : 0x808080 | (name.hashCode() & 0x7f7f7f);
+		int w = 24;
+		byte[] raw = new byte[w * (1 + 3 * w)];
+		for (int y = 0, k = 0; y < w; y++) {
+			raw[k++] = 0;
+			for (int x = 0; x < w; x++) { raw[k++] = (byte) (rgb >> 16); raw[k++] = (byte) (rgb >> 8); raw[k++] = (byte) rgb; }
+		}
+		Deflater d = new Deflater(); d.setInput(raw); d.finish();
+		byte[] z = new byte[raw.length + 64]; int zn = d.deflate(z);
+		ByteArrayOutputStream o = new ByteArrayOutputStream();
+		o.write(new byte[] { (byte) 137, 80, 78, 71, 13, 10, 26, 10 }, 0, 8);
+		chunk(o, "IHDR", new byte[] { 0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0 }, 13);
+		chunk(o, "IDAT", z, zn);
+		chunk(o, "IEND", new byte[0], 0);
+		return o.toByteArray();
+	}
+
+	static void chunk(ByteArrayOutputStream o, String type, byte[] data, int n) {
+		byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+		CRC32 crc = new CRC32(); crc.update(t); crc.update(data, 0, n);
+		int4(o, n); o.write(t, 0, 4); o.write(data, 0, n); int4(o, (int) crc.getValue());
+	}
+
+	static void int4(ByteArrayOutputStream o, int v) { o.write(v >>> 24); o.write(v >>> 16); o.write(v >>> 8); o.write(v); }
+
+	// ---------------------------------------------------------------- data helpers
+
+	@SuppressWarnings("unchecked")
+	List<Map<String, Object>> L(String key) {
+		Object l = db.get(key);
+		if (l == null) db.put(key, l = new ArrayList<Object>());
+		return (List<Map<String, Object>>) l;
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<Map<String, Object>> L(Map<String, Object> m, String key) {
+		Object l = m.get(key);
+		if (l == null) m.put(key, l = new ArrayList<Object>());
+		return (List<Map<String, Object>>) l;
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> M(Object o) { return (Map<String, Object>) o; }
+
+	static Map<String, Object> m(Object... kv) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	static String str(Object o) {
+		if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+		return o == null ? "" : String.valueOf(o);
+	}
+
+	static double num(Object o) {
+		try { return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(str(o)); } catch (NumberFormatException e) { return 0; }
+	}
+
+	static double money(double d) { return Math.round(d * 100) / 100.0; }
+
+	static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+
+	/** The records of a list whose field key has the value (compared as text). */
+	static List<Map<String, Object>> where(List<Map<String, Object>> l, String key, Object val) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> x : l) if (str(x.get(key)).equals(str(val))) out.add(x);
+		return out;
+	}
+
+	static Map<String, Object> first(List<Map<String, Object>> l, String key, Object val) {
+		List<Map<String, Object>> w = where(l, key, val);
+		return w.isEmpty() ? null : w.get(0);
+	}
+
+	Map<String, Object> need(String list, String key, Object val, String what) {
+		Map<String, Object> x = first(L(list), key, val);
+		if (x == null) throw new Fail(what + "不存在");
+		return x;
+	}
+
+	/**
+	 * A view of a record: spec is "Out=Field Out2 Out3=literal ...". Out alone copies the field of that name,
+	 * Out=Field renames, Out=a.b reads a nested field; a source that is not a field and is a number,
+	 * true or false, or starts with ' is taken as a literal. Fields the record lacks are left out.
+	 */
+	static Map<String, Object> v(Map<String, Object> src, String spec) {
+		Map<String, Object> out = new LinkedHashMap<String, Object>();
+		for (String t : spec.trim().split("\\s+")) {
+			int e = t.indexOf('=');
+			String name = e < 0 ? t : t.substring(0, e), from = e < 0 ? t : t.substring(e + 1);
+			Object val = src;
+			for (String f : from.split("\\.")) val = val instanceof Map ? M(val).get(f) : null;
+			if (val == null && from.startsWith("'")) val = from.substring(1).replace('_', ' ');
+			else if (val == null && from.matches("-?\\d+(\\.\\d+)?")) val = from.contains(".") ? (Object) Double.valueOf(from) : (Object) Long.valueOf(from);
+			else if (val == null && from.matches("true|false")) val = Boolean.valueOf(from);
+			if (val != null) out.put(name, val);
+		}
+		return out;
+	}
+
+	static List<Map<String, Object>> vs(List<Map<String, Object>> l, String spec) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> x : l) out.add(v(x, spec));
+		return out;
+	}
+
+	/** One page of a list under key, with the page counters in the spellings the parsers read. */
+	static Map<String, Object> paged(Req r, List<Map<String, Object>> l, String key, boolean zeroBased) {
+		int size = r.i("pageSize", "pagesize", "size");
+		if (size <= 0) size = 10;
+		int index = r.i("pageIndex", "pageindex", "index", "currentPage");
+		int from = (zeroBased ? Math.max(0, index) : Math.max(1, index) - 1) * size;
+		List<Map<String, Object>> page = from >= l.size() ? new ArrayList<Map<String, Object>>() : l.subList(from, Math.min(l.size(), from + size));
+		return m(key, new ArrayList<Map<String, Object>>(page), "PageIndex", index, "pageindex", index, "PageSize", size,
+				"TotalCount", l.size(), "Count", l.size(), "count", l.size(), "Total", l.size(), "total", l.size());
+	}
+
+	synchronized int next() { return ++seq; }
+
+	void op(String names, Op op) { for (String n : names.split(",")) ops.put(n.trim(), op); }
+
+	// ---------------------------------------------------------------- shop entities
+
+	/** The product and spec for a product id or a spec's product id. */
+	Map<String, Object>[] sku(Object id) {
+		for (Map<String, Object> p : L("products")) {
+			if (str(p.get("ID")).equals(str(id))) return pair(p, L(p, "Specs").isEmpty() ? m() : L(p, "Specs").get(0));
+			for (Map<String, Object> s : L(p, "Specs")) if (str(s.get("ProductId")).equals(str(id))) return pair(p, s);
+		}
+		throw new Fail("商品不存在或已下架");
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object>[] pair(Map<String, Object> a, Map<String, Object> b) { return new Map[] { a, b }; }
+
+	/** A flat product line: the product's fields overlaid by its spec's. */
+	Map<String, Object> line(Object id) {
+		Map<String, Object>[] ps = sku(id);
+		Map<String, Object> x = new LinkedHashMap<String, Object>(ps[0]);
+		x.putAll(ps[1]);
+		x.put("SkuId", ps[1].containsKey("ProductId") ? ps[1].get("ProductId") : ps[0].get("ID"));
+		x.put("Pid", ps[0].get("ID"));
+		x.put("Name", ps[0].get("Title"));
+		return x;
+	}
+
+	static final String AREA = "DataId=ID Title Price OriginalPrice=MarketPrice MarketPrice Stock Url MediaType=0 MediaUrl=Pic MediaUrlSel=Pic RefreshCache=false StartTime EndTime PromId DeliveryPlace Discount ProductName=Title ProductId=ID";
+	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=1";
+	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
+	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
+	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderStateValue=Status OrderState=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateTime ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=Paid IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
+
+	Map<String, Object> userView(Map<String, Object> u, String token) {
+		Map<String, Object> x = v(u, "UserId UserCode=UserId Uid Email Mobile NickName HeadImg Pwd UserLevel RegTime BabyAge AvailableOrderCount=0 PushResult=' UserLabels");
+		x.put("Token", token); x.put("Password", u.get("Pwd"));
+		return x;
+	}
+
+	Map<String, Object> login(Map<String, Object> u) {
+		String token = UUID.randomUUID().toString().replace("-", "");
+		tokens.put(token, u);
+		Map<String, Object> view = userView(u, token);
+		return m("User", view, "UserInfo", view, "IsBindingMobile", false, "OpenId", str(u.get("OpenId")), "$token", token);
+	}
+
+	Map<String, Object> findUser(String name) {
+		for (Map<String, Object> u : L("users"))
+			if (!name.isEmpty() && (name.equals(u.get("Uid")) || name.equals(u.get("Mobile")) || name.equals(u.get("Email")))) return u;
+		return null;
+	}
+
+	Map<String, Object> newUser(String uid, String mobile, String email, String pwd) {
+		if (pwd.length() < 6) throw new Fail("密码长度不能少于6位");
+		Map<String, Object> u = m("UserId", (long) next(), "Uid", uid, "Mobile", mobile, "Email", email, "Pwd", pwd, "NickName", uid,
+				"HeadImg", "img:head_f4b183", "UserLevel", 1L, "RegTime", now(), "BabyAge", 0L);
+		L("users").add(u);
+		return u;
+	}
+
+	void checkCode(String mobile, String code) {
+		if (code.isEmpty() || !code.equals(codes.get(mobile))) throw new Fail("验证码错误");
+		codes.remove(mobile);
+	}
+
+	List<Map<String, Object>> regionsFlat(List<Map<String, Object>> l, Object pid, int level, List<Map<String, Object>> out) {
+		for (Map<String, Object> x : l) {
+			out.add(m("Id", x.get("Id"), "Name", x.get("Name"), "Pid", pid, "Level", level));
+			if (x.get("Children") != null) regionsFlat(L(x, "Children"), x.get("Id"), level + 1, out);
+		}
+		return out;
+	}
+
+	String regionName(Object id) {
+		Map<String, Object> x = first(regionsFlat(L("regions"), 0L, 1, new ArrayList<Map<String, Object>>()), "Id", id);
+		return x == null ? "" : str(x.get("Name"));
+	}
+
+	List<Map<String, Object>> cart(Map<String, Object> u) { return L(u, "Cart"); }
+
+	List<Map<String, Object>> cartLines(Map<String, Object> u, boolean checkedOnly) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> c : cart(u)) {
+			if (checkedOnly && !Boolean.TRUE.equals(c.get("IsChecked"))) continue;
+			Map<String, Object> x = line(c.get("SkuId"));
+			x.putAll(c);
+			x.put("UserId", u.get("UserId"));
+			out.add(x);
+		}
+		return out;
+	}
+
+	Map<String, Object> addToCart(Req r, Object id, int qty) {
+		Map<String, Object> u = r.user(), x = line(id);
+		if (qty <= 0) qty = 1;
+		Map<String, Object> c = first(cart(u), "SkuId", x.get("SkuId"));
+		int have = c == null ? 0 : (int) num(c.get("Qty"));
+		if (have + qty > num(x.get("Stock"))) throw new Fail("库存不足");
+		if (c == null) cart(u).add(c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 0L, "IsChecked", true));
+		c.put("Qty", (long) (have + qty));
+		return c;
+	}
+
+	int cartQty(Map<String, Object> u) {
+		int n = 0;
+		for (Map<String, Object> c : cart(u)) n += num(c.get("Qty"));
+		return n;
+	}
+
+	Map<String, Object> coupon(Object key) {
+		for (Map<String, Object> c : L("coupons")) if (str(key).equals(str(c.get("CouponId"))) || str(key).equalsIgnoreCase(str(c.get("CouponKey")))) return c;
+		return null;
+	}
+
+	/** The cart's sums for the checked lines, with the chosen coupon when it applies. */
+	Map<String, Object> settle(Map<String, Object> u, String couponStr) {
+		List<Map<String, Object>> lines = cartLines(u, true);
+		double goods = 0; int count = 0;
+		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); }
+		double freight = goods >= num(db.get("freeShipping")) || goods == 0 ? 0 : num(db.get("freight"));
+		List<Map<String, Object>> use = new ArrayList<Map<String, Object>>(), noUse = new ArrayList<Map<String, Object>>();
+		double discount = 0;
+		for (Object key : objs(u, "Coupons")) {
+			Map<String, Object> c = coupon(key);
+			if (c == null || objs(u, "UsedCoupons").contains(key)) continue;
+			boolean ok = goods >= num(c.get("FillMoney"));
+			boolean sel = ok && str(key).equals(couponStr);
+			if (sel) discount = num(c.get("SubMoney"));
+			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=BeginTime EndTime FillMoney SubtractMoney=SubMoney IsShowBox=true");
+			cv.put("IsSelected", sel);
+			if (!ok) cv.put("NoUseReason", "未满" + str(c.get("FillMoney")) + "元");
+			(ok ? use : noUse).add(cv);
+		}
+		double total = money(goods + freight - discount);
+		Map<String, Object> entity = m("CartType", 1, "CartMark", "1", "CartName", db.get("shopName"), "SubGoodsPrice", money(goods), "SubTotalPrice", total,
+				"SubDiscountPrice", discount, "SubCouponPrice", discount, "SubCarriage", freight, "SubTariff", 0, "SubBuyTotalCount", count, "SubIsChecked", true,
+				"FarFromFreeShipping", money(Math.max(0, num(db.get("freeShipping")) - goods)), "ShowProducts", vs(lines, CART_PROD),
+				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ShowPromotions", new ArrayList<Object>(), "ReminderEntity", new ArrayList<Object>());
+		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,
+				"IsCustoms", false, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
+				"CartEntities", Collections.singletonList(entity), "ShowPromotions", new ArrayList<Object>(), "$lines", lines);
+	}
+
+	Map<String, Object> order(Req r, String code) {
+		Map<String, Object> o = first(L(r.user(), "Orders"), "OrderCode", code);
+		if (o == null) throw new Fail("订单不存在");
+		return o;
+	}
+
+	static final String[] STATES = { "", "待付款", "待发货", "待收货", "已完成", "已取消" };
+
+	/** The order with the fields derived from its state. */
+	Map<String, Object> ov(Map<String, Object> o) {
+		int s = (int) num(o.get("Status"));
+		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4);
+		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
+		Map<String, Object> x = v(o, ORDER);
+		List<Map<String, Object>> items = L(o, "Items");
+		x.put("Products", vs(items, "Pid SkuId Name Img=Pic Price BuyNum=Qty Color Spec ProductSpec=Spec IsReturn=false IsComment=false"));
+		x.put("ProductList", vs(items, "ProId=Pid ProductSkuId=SkuId ProTitle=Name ProPic=Pic ProPrice=Price MarketPrice ProCode=Code Num=Qty ProTotalFee=Sub DetailId=SkuId"));
+		x.put("SaleOrderItemReturns", vs(items, "ProductNo=SkuId ProductName=Name Price TotalAmount=Sub Quantity=Qty ProductSkuId=SkuId ProductPicUrl=Pic Spec Colour=Color BrandId"));
+		x.put("Orders", Collections.singletonList(v(o, "OrderCode ReceAmount=PayAmount PayName DeliveryName='快递")));
+		x.put("Address", v(M(o.get("Address")), "Consignee=Name Mobile Address=AddressDetail"));
+		return x;
+	}
+
+	String payPage(String code, boolean pay) {
+		for (Map<String, Object> u : L("users"))
+			for (Map<String, Object> o : L(u, "Orders"))
+				if (code.equals(o.get("OrderCode"))) {
+					if (pay && num(o.get("Status")) == 1) { o.put("Status", 2L); o.put("PayTime", now()); }
+					return "<html><body><h3>订单 " + code + "</h3><p>应付 ¥" + str(o.get("PayAmount")) + "</p><p>" + (num(o.get("Status")) == 1
+							? "未支付</p><form method='post'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
+				}
+		throw new Fail("no order");
+	}
+
+	// ---------------------------------------------------------------- community and posts
+
+	Map<String, Object> mu(Object id) {
+		Map<String, Object> u = first(L("bbsUsers"), "MUserId", id);
+		if (u == null) {
+			Map<String, Object> shop = first(L("users"), "UserId", id);
+			if (shop == null) return m("MUserId", id, "Nick", "", "HeadImg", "");
+			L("bbsUsers").add(u = m("MUserId", shop.get("UserId"), "Nick", shop.get("NickName"), "HeadImg", shop.get("HeadImg")));
+		}
+		return u;
+	}
+
+	Object uid(Req r) { Map<String, Object> u = r.userOrNull(); return u == null ? -1L : u.get("UserId"); }
+
+	Map<String, Object> muView(Req r, Object id) {
+		Map<String, Object> u = mu(id), x = v(u, "MUserId Nick HeadImg Email ProvincesName CityName AreaName MUserState=1 MUserType=1");
+		Object me = uid(r);
+		x.put("MShowCount", where(L("mshows"), "MUserId", id).size());
+		x.put("FocusMCount", L(u, "Focus").size());
+		x.put("FocusTopicCount", L(u, "Topics").size());
+		int fans = 0, praise = 0;
+		for (Map<String, Object> o : L("bbsUsers")) if (L(o, "Focus").contains(u.get("MUserId"))) fans++;
+		for (Map<String, Object> s : where(L("mshows"), "MUserId", id)) praise += L(s, "Praises").size();
+		x.put("FansCount", fans); x.put("MUserPraiseCount", praise);
+		x.put("IsFocus", L(mu(me), "Focus").contains(u.get("MUserId")));
+		return x;
+	}
+
+	List<Map<String, Object>> comments(Object kind, Object mainId) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> c : L("bbsComments")) if (str(c.get("Kind")).equals(str(kind)) && str(c.get("MainId")).equals(str(mainId))) out.add(c);
+		return out;
+	}
+
+	/** A mother show in both the lowercase (MotherShowParser) and the capitalised (detail, by topic) forms. */
+	Map<String, Object> showView(Req r, Map<String, Object> s) {
+		Object me = uid(r);
+		Map<String, Object> user = mu(s.get("MUserId")), uv = m("uid", user.get("MUserId"), "name", user.get("Nick"), "head", user.get("HeadImg"),
+				"isfocus", L(mu(me), "Focus").contains(user.get("MUserId")));
+		List<Map<String, Object>> cs = comments("mshow", s.get("MShowId")), lc = new ArrayList<Map<String, Object>>(), imgs = new ArrayList<Map<String, Object>>(),
+				IMGS = new ArrayList<Map<String, Object>>(), tps = new ArrayList<Map<String, Object>>(), TPS = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> c : cs) { Map<String, Object> cu = mu(c.get("ReplyUserId")); lc.add(m("commentsid", c.get("CommentsRecordId"), "content", c.get("ReplyContent"), "userinfo", m("uid", cu.get("MUserId"), "name", cu.get("Nick"), "head", cu.get("HeadImg")))); }
+		int k = 0;
+		for (Object url : (List<?>) s.get("Images")) { k++; imgs.add(m("url", url, "lables", new ArrayList<Object>())); IMGS.add(m("ImageId", k, "ImageUrl", url, "SmallUrl", url, "Sort", k, "Lables", new ArrayList<Object>())); }
+		for (Object tid : L(s, "TopicIds")) {
+			Map<String, Object> t = first(L("topics"), "TopicId", tid);
+			if (t != null) { tps.add(m("tid", tid, "title", t.get("TopicTitle"))); TPS.add(m("TopicId", tid, "TopicTitle", t.get("TopicTitle"))); }
+		}
+		boolean praised = L(s, "Praises").contains(me);
+		Map<String, Object> show = v(s, "MShowId MShowContent CreateTime MShowLink IsShowLocation=false LocationInformation LocationLongitude=0 LocationLatitude=0 Channel=1");
+		show.put("MShowPraiseCount", L(s, "Praises").size()); show.put("MShowCommentsCount", cs.size());
+		return m("msid", s.get("MShowId"), "content", s.get("MShowContent"), "praisenum", L(s, "Praises").size(), "commentsnum", cs.size(), "showlocation", false,
+				"ispraise", praised, "comments", lc, "images", imgs, "topics", tps, "userinfo", uv,
+				"MShow", show, "MShowUser", v(user, "MUserId Nick HeadImg"), "Images", IMGS, "Topics", TPS, "IsFocus", uv.get("isfocus"),
+				"Praise", m("PraiseRecordType", praised ? 1 : 0));
+	}
+
+	List<Map<String, Object>> shows(Req r, List<Map<String, Object>> l) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (int i = l.size() - 1; i >= 0; i--) out.add(showView(r, l.get(i)));
+		return out;
+	}
+
+	Map<String, Object> topicView(Req r, Map<String, Object> t) {
+		Map<String, Object> x = v(t, "TopicId TopicTitle TopicContent TopicDescribe TopicState=1 CreateTime TLink");
+		List<Map<String, Object>> ss = new ArrayList<Map<String, Object>>(), imgs = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> s : L("mshows")) if (L(s, "TopicIds").contains(t.get("TopicId"))) ss.add(s);
+		int fans = 0;
+		for (Map<String, Object> u : L("bbsUsers")) if (L(u, "Topics").contains(t.get("TopicId"))) fans++;
+		imgs.add(m("ImageId", 1, "ImageUrl", t.get("Image"), "SmallUrl", t.get("Image"), "ImageTitle", t.get("TopicTitle"), "ImageState", 1, "Sort", 1, "TopicId", t.get("TopicId")));
+		x.put("Images", imgs); x.put("ByFocusCount", fans); x.put("ParticipateCount", ss.size()); x.put("commentCount", comments("topic", t.get("TopicId")).size());
+		x.put("TopicLabel", new ArrayList<Object>()); x.put("comments", new ArrayList<Object>());
+		List<Map<String, Object>> simg = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> s : ss) for (Object u : (List<?>) s.get("Images")) simg.add(m("Images", Collections.singletonList(m("ImageUrl", u))));
+		return m("Topic", x, "MShowCount", ss.size(), "IsFocusTopic", L(mu(uid(r)), "Topics").contains(t.get("TopicId")), "MShows", simg, "$shows", ss);
+	}
+
+	List<Map<String, Object>> commentRecords(Object kind, Object mainId) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> c : comments(kind, mainId))
+			out.add(m("Comments", v(c, "MainId CommentsRecordId ReplyDepth ReplyTime ReplyContent"), "ReplyUser", v(mu(c.get("ReplyUserId")), "UserId=MUserId HeadImg Nick"),
+					"ByReplyUser", v(mu(c.get("ByReplyUserId")), "UserId=MUserId HeadImg Nick")));
+		return out;
+	}
+
+	Map<String, Object> addComment(Req r, String kind) {
+		Map<String, Object> u = r.user();
+		if (r.s("ReplyContent").trim().isEmpty()) throw new Fail("评论内容不能为空");
+		Map<String, Object> c = m("Kind", kind, "CommentsRecordId", (long) next(), "MainId", r.s("MainId"), "ReplyUserId", u.get("UserId"), "ByReplyUserId", r.s("ByReplyUserId"),
+				"ByCommentsRecordId", r.s("ByCommentsRecordId"), "ReplyDepth", (long) r.i("ReplyDepth"), "ReplyTime", now(), "ReplyContent", r.s("ReplyContent"));
+		L("bbsComments").add(c);
+		return m("CommentsId", c.get("CommentsRecordId"), "ImgUrlList", new ArrayList<Object>());
+	}
+
+	static Map<String, Object> toggle(List<Object> l, Object val, boolean on) {
+		l.remove(val);
+		if (on) l.add(val);
+		return m("ImgUrlList", new ArrayList<Object>(), "PageIndex", 1, "PageSize", 10, "TotalCount", l.size(), "FavoriteList", new ArrayList<Object>());
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<Object> objs(Map<String, Object> m, String key) { return (List<Object>) (List<?>) L(m, key); }
+
+	/** The reader of the article API: the shop user behind the token. */
+	Map<String, Object> reader(Req r) {
+		Map<String, Object> u = r.userOrNull();
+		if (u != null) return u;
+		throw new Fail("请先登录", 4);
+	}
+
+	Map<String, Object> post(Object id) {
+		Map<String, Object> p = first(L("posts"), "post_id", id);
+		if (p == null) throw new Fail("文章不存在");
+		return p;
+	}
+
+	Map<String, Object> postView(Req r, Map<String, Object> p) {
+		Map<String, Object> x = new LinkedHashMap<String, Object>(p), u = r.userOrNull();
+		List<Map<String, Object>> prods = new ArrayList<Map<String, Object>>();
+		for (Object id : (List<?>) p.get("product_ids")) {
+			Map<String, Object> l = line(id);
+			prods.add(v(l, "product_id=Pid sku_id=SkuId sku_name=Name sku_pic=Pic price=Price show_price=Price stock=Stock sale_state=1 type=1 show_type=1 mall_type=1"));
+		}
+		x.remove("product_ids");
+		x.put("products", prods);
+		x.put("number_of_comment", where(L("postComments"), "post_id", p.get("post_id")).size());
+		x.put("favored", u != null && objs(u, "PostFavors").contains(p.get("post_id")));
+		return x;
+	}
+
+	List<Map<String, Object>> postViews(Req r, List<Map<String, Object>> l) {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> p : l) out.add(postView(r, p));
+		return out;
+	}
+
+	/** A page of posts as PostListResult reads it; an empty page is the "no more" answer. */
+	Map<String, Object> postPage(Req r, List<Map<String, Object>> l) {
+		JsonObject page = r.json.has("page") && r.json.get("page").isJsonObject() ? r.json.getAsJsonObject("page") : new JsonObject();
+		int index = page.has("index") ? page.get("index").getAsInt() : r.i("index"), size = page.has("size") ? page.get("size").getAsInt() : r.i("size");
+		if (size <= 0) size = 10;
+		int from = Math.max(0, index) * size;
+		if (from >= l.size()) throw new Fail("没有更多数据", NO_MORE);
+		return m("postlist", postViews(r, l.subList(from, Math.min(l.size(), from + size))), "total", l.size(), "size", size, "index", index);
+	}
+
+	Map<String, Object> postCommentView(Req r, Map<String, Object> c) {
+		Map<String, Object> x = v(c, "comment_id content author nick avatar post_id ctime time_description=ctime comment_type=1 floor");
+		Map<String, Object> u = r.userOrNull();
+		x.put("like_numbers", objs(c, "Likes").size());
+		x.put("is_like", u != null && objs(c, "Likes").contains(u.get("UserId")));
+		x.put("can_deleted", u != null && str(u.get("UserId")).equals(str(c.get("user_id"))));
+		Map<String, Object> q = first(L("postComments"), "comment_id", c.get("quote_id"));
+		x.put("is_reply", q != null);
+		if (q != null) x.put("quote", v(q, "author avatar comment_id comment_type=1 content ctime nick post_id"));
+		return x;
+	}
+
+	Map<String, Object> postComment(Req r) {
+		Map<String, Object> c = first(L("postComments"), "comment_id", r.s("comment_id"));
+		if (c == null) throw new Fail("评论不存在");
+		return c;
+	}
+
+	// ---------------------------------------------------------------- operations
+
+	private void register() {
+		// --- start: launch info, version, menus, channels, ads, logs
+		op("GetLaunchInfoRequest", r -> {
+			Map<String, Object> x = new LinkedHashMap<String, Object>(M(db.get("launch"))), u = r.userOrNull();
+			if (u != null) { x.put("UserInfo", userView(u, r.token)); x.put("Token", r.token); }
+			x.put("VerionInfo", new ArrayList<Object>());
+			return x;
+		});
+		op("GetNewVersionRequest,GetVersionTimestamp", r -> {
+			Map<String, Object> ver = M(db.get("version"));
+			return m("VerionInfo", Collections.singletonList(ver), "timestamp", ver.get("ModifyDate"));
+		});
+		op("apphome/indexnav,ChannelMonitoring", r -> m("Modules", L("modules")));
+		op("QueryAccCenterConfigReq", r -> m("DoFlag", true, "SysTime", now(), "AccCenterConfigs", L("accCenter")));
+		op("GetAdModuleData", r -> {
+			List<Map<String, Object>> dto = new ArrayList<Map<String, Object>>();
+			for (String code : r.s("moduleCodes").split(","))
+				if (M(db.get("adModules")).containsKey(code.trim())) dto.add(m("ModuleCode", code.trim(), "ModuleData", M(db.get("adModules")).get(code.trim())));
+			return m("AdModuleDataDto", dto);
+		});
+		op("collect,AddErrorLog,RecordSpreadRequest", r -> {
+			String data = r.s("data", "ErrContent", "SpreadUrl");
+			if (data.isEmpty()) throw new Fail("没有日志内容");
+			L("logs").add(m("op", r.op, "type", r.type, "data", data, "time", now()));
+			return m("Received", L("logs").size());
+		});
+		op("GetServiceAgreement", r -> m("Agreement", db.get("agreement")));
+		op("GetOnlienEnable", r -> m("PageSize", 10, "PageIndex", 1, "TotalCount", 0, "OrderInfoList", new ArrayList<Object>(), "Enable", true));
+
+		// --- account
+		op("Login", r -> {
+			String name = r.s("uid", "username"), pwd = r.s("pwd", "password");
+			Map<String, Object> u = findUser(name);
+			if (name.isEmpty() || pwd.isEmpty()) throw new Fail("请输入用户名和密码");
+			if (u == null || !pwd.equals(u.get("Pwd"))) throw new Fail("用户名或密码错误");
+			return login(u);
+		});
+		op("LoginUnion", r -> {
+			String openId = r.s("openId");
+			if (openId.isEmpty()) throw new Fail("授权失败");
+			Map<String, Object> u = first(L("users"), "OpenId", r.s("type") + ":" + openId);
+			Map<String, Object> x = u != null ? login(u) : m("User", m("NickName", r.s("nickName")), "OpenId", openId);
+			x.put("IsBindingMobile", u == null);
+			return x;
+		});
+		op("unionbinding", r -> {
+			checkCode(r.s("mobile"), r.s("validCode"));
+			Map<String, Object> u = findUser(r.s("mobile"));
+			if (u == null) u = newUser(r.s("nickName", "mobile"), r.s("mobile"), "", r.s("pwd"));
+			u.put("OpenId", r.s("type") + ":" + r.s("openId"));
+			return login(u);
+		});
+		op("SendVerifyCode", r -> {
+			String mobile = r.s("mobile", "Mobile");
+			if (!mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+			if ("1".equals(r.s("type")) && findUser(mobile) != null) throw new Fail("该手机号已注册");
+			codes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+			return m("Code", "", "Name", "验证码已发送");
+		});
+		op("MobileRegister", r -> {
+			String mobile = r.s("Mobile");
+			if (findUser(mobile) != null) throw new Fail("该手机号已注册");
+			checkCode(mobile, r.s("ValidCode"));
+			return login(newUser(mobile, mobile, "", r.s("Pwd")));
+		});
+		op("EmailRegister", r -> {
+			String email = r.s("Email");
+			if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("请输入正确的邮箱");
+			if (findUser(email) != null) throw new Fail("该邮箱已注册");
+			return login(newUser(email, "", email, r.s("Pwd")));
+		});
+		op("UpdatePasswordRequest", r -> {
+			Map<String, Object> u = r.user();
+			if (!r.s("OldPassword").equals(u.get("Pwd"))) throw new Fail("原密码错误");
+			if (!r.s("NewPassword").equals(r.s("ConfirmPassword"))) throw new Fail("两次输入的密码不一致");
+			if (r.s("NewPassword").length() < 6) throw new Fail("密码长度不能少于6位");
+			u.put("Pwd", r.s("NewPassword"));
+			return m("Pwd", u.get("Pwd"));
+		});
+		op("UserCenter", r -> {
+			Map<String, Object> u = r.user(), x = m("Head", u.get("HeadImg"), "Nick", u.get("NickName"), "Level", u.get("UserLevel"), "LevelImg", "img:level_f9d56e");
+			int[] n = new int[6];
+			for (Map<String, Object> o : L(u, "Orders")) n[(int) num(o.get("Status"))]++;
+			x.put("WaitPayNum", n[1]); x.put("WaitDeliveryNum", n[2]); x.put("WaitGoodsNum", n[3]);
+			x.put("CouponsNum", L(u, "Coupons").size() - L(u, "UsedCoupons").size()); x.put("BabyCoinNum", u.get("BabyCoin"));
+			x.put("FocusNum", L(mu(u.get("UserId")), "Focus").size()); x.put("FansNum", muView(r, u.get("UserId")).get("FansCount"));
+			x.put("Boby", m("BId", 1, "Sex", u.get("BabySex"), "Birthday", u.get("BabyBirthday")));
+			return x;
+		});
+		op("AppSelectMember", r -> m("MemberEntity", v(r.user(), "UserId MemberLevel=UserLevel NickName MemberLevelShow='普通会员 BabyBirthday HeadImg")));
+		op("AppSelectOrderNodeCount", r -> {
+			int[] n = new int[6];
+			for (Map<String, Object> o : L(r.user(), "Orders")) n[(int) num(o.get("Status"))]++;
+			return m("WaitPaymentCount", n[1], "WaitDeliverGoods", n[2], "WaitCollectGoods", n[3]);
+		});
+		op("QueryVipClubInfo", r -> {
+			Map<String, Object> u = r.user();
+			return m("QueryVipClubInfoDtos", m("UserName", u.get("NickName"), "LevelId", u.get("UserLevel"), "LevelName", "普通会员", "CouponNum", L(u, "Coupons").size() - L(u, "UsedCoupons").size(),
+					"BabycoiNnum", u.get("BabyCoin"), "LuckyStartNum", 0, "GiftCarNum", 0, "TmServiceCoupon", 0));
+		});
+		op("QueryNoReadMessage,GetSuggestNotRead", r -> {
+			int n = 0;
+			for (Map<String, Object> s : L(r.user(), "Suggests")) if (s.get("ReplyContent") != null && !Boolean.TRUE.equals(s.get("Read"))) n++;
+			return m("NotReadCount", n, "DoResult", "ok");
+		});
+		op("AddAppBabyRecordRequest", r -> {
+			Map<String, Object> u = r.user();
+			u.put("BabyStatus", r.s("BabyStatus")); u.put("BabySex", r.s("BabySex")); u.put("BabyBirthday", r.s("BabyBirthDay"));
+			return m("MBabyCoinCouponRelationExt", new ArrayList<Object>(), "BabyStatus", u.get("BabyStatus"), "BabySex", u.get("BabySex"), "BabyBirthDay", u.get("BabyBirthday"));
+		});
+		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/img/alipay_login.png"));
+		op("AppImgUploadReq,AddPregnCheck", r -> {
+			List<Map<String, Object>> urls = new ArrayList<Map<String, Object>>();
+			for (String k : new String[] { "file1", "file2", "imagePath" }) if (r.s(k).contains("/up/")) urls.add(m("ImgUrl", r.s(k)));
+			if (urls.isEmpty()) throw new Fail("请选择图片");
+			if (r.op.equals("AddPregnCheck")) L(r.user(), "PregnChecks").add(m("intPregnChkId", (long) next(), "vchChkHospital", r.s("vchChkHospital"), "vchChkCertifImg", urls.get(0).get("ImgUrl")));
+			return m("ImgUrlList", urls);
+		});
+		op("PregnCheckList", r -> m("PregnCheckList", L(r.user(), "PregnChecks")));
+		op("DeleteCheck", r -> m("Execute", L(r.user(), "PregnChecks").removeAll(where(L(r.user(), "PregnChecks"), "intPregnChkId", r.s("PregonChkId")))));
+		op("AddIdentityReq,UpIdentityInfoReq", r -> {
+			if (!r.s("CardNo").matches("\\d{17}[\\dXx]")) throw new Fail("身份证号码格式不正确");
+			List<Map<String, Object>> l = L(r.user(), "Identities");
+			Map<String, Object> c = first(l, "IdentityID", r.s("IdentityID"));
+			if (c == null) l.add(c = m("IdentityID", (long) next(), "UserID", r.user().get("UserId")));
+			c.put("CardNo", r.s("CardNo")); c.put("CustomerName", r.s("CustomerName")); c.put("PositivePhoto", r.s("PositivePhoto")); c.put("BackPhoto", r.s("BackPhoto"));
+			return m("Id", c.get("IdentityID"), "ImgUrlList", new ArrayList<Object>());
+		});
+		op("GetIdentityListReq", r -> m("CardInfoList", r.s("Name").isEmpty() ? L(r.user(), "Identities") : where(L(r.user(), "Identities"), "CustomerName", r.s("Name"))));
+		op("DelIdentityReq", r -> m("Execute", L(r.user(), "Identities").removeAll(where(L(r.user(), "Identities"), "IdentityID", r.s("IdentityId")))));
+
+		// --- mall: regions, categories, search, lists, detail, comments, favourites
+		op("GetRegionData", r -> m("Region", regionsFlat(L("regions"), 0L, 1, new ArrayList<Map<String, Object>>())));
+		op("CategoryList", r -> {
+			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : L("categories")) { Map<String, Object> x = v(c, "ID Name IcoUrl"); x.put("ChildList", vs(L(c, "Children"), "ID Name IcoUrl Url")); out.add(x); }
+			return m("CategoryList", out);
+		});
+		op("CategoryListRequest", r -> {
+			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : L("categories")) {
+				Map<String, Object> x = v(c, "CateId=ID CateName=Name ModuleCode=Code");
+				x.put("CateList", Collections.singletonList(m("CateId", c.get("ID"), "CateName", c.get("Name"), "CateList", vs(L(c, "Children"), "CateId=ID CateName=Name IcoUrl"))));
+				out.add(x);
+			}
+			return m("CategoryList", out);
+		});
+		op("CategoryThree", r -> {
+			for (Map<String, Object> c : L("categories")) if (str(c.get("ID")).equals(r.s("id"))) return m("CategoryThree", vs(L(c, "Children"), "ID Name Url"));
+			throw new Fail("分类不存在");
+		});
+		op("FlashCatergoryList", r -> m("CategoryList", vs(L("categories"), "ID Name IcoUrl Url")));
+		op("FlashBrandList", r -> m("BrandList", vs(L("brands"), "ID Name IcoUrl Url")));
+		op("Search", r -> {
+			Map<String, Integer> words = new LinkedHashMap<String, Integer>();
+			String key = r.s("SearchKey");
+			for (Map<String, Object> p : L("products"))
+				for (String w : (str(p.get("Title")) + " " + str(p.get("Keywords"))).split("\\s+"))
+					if (!key.isEmpty() && w.contains(key)) words.put(w, words.containsKey(w) ? words.get(w) + 1 : 1);
+			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+			for (Map.Entry<String, Integer> e : words.entrySet()) out.add(m("Name", e.getKey(), "Count", e.getValue()));
+			return m("Imagine", out);
+		});
+		op("SearchHot", r -> m("S-102", m("Code", "S-102", "Title", "热门搜索", "AreaData", L("hotWords"))));
+		op("ProductList", r -> {
+			String key = r.s("KeyWord"), cates = "," + r.s("CategoryIds") + ",", brands = "," + r.s("BrandIds") + ",";
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> p : L("products")) {
+				Map<String, Object> c = null;
+				for (Map<String, Object> top : L("categories")) if (first(L(top, "Children"), "ID", p.get("CateId")) != null) c = top;
+				boolean cateOk = cates.equals(",,") || cates.contains("," + str(p.get("CateId")) + ",") || c != null && cates.contains("," + str(c.get("ID")) + ",");
+				if ((key.isEmpty() || (str(p.get("Title")) + str(p.get("Keywords"))).contains(key)) && cateOk && (brands.equals(",,") || brands.contains("," + str(p.get("BrandId")) + ",")))
+					l.add(p);
+			}
+			final String sort = r.s("SortName"); final int dir = r.i("SortType") == 1 ? -1 : 1;
+			if (!sort.isEmpty()) Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get(sort.equals("Price") ? "Price" : "SaleNum")), num(b.get(sort.equals("Price") ? "Price" : "SaleNum"))));
+			List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> p : l) { Map<String, Object> x = v(p, PROD_LIST); x.put("CommentCount", L(p, "Comments").size()); views.add(x); }
+			Map<String, Object> out = paged(r, views, "ProductList", false);
+			out.put("ShowTitle", key.isEmpty() ? "商品列表" : key);
+			out.put("BrandList", m("ChildList", vs(L("brands"), "Id=ID Name")));
+			List<Map<String, Object>> cs = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : L("categories")) { Map<String, Object> x = v(c, "Id=ID Name"); x.put("ChildList", vs(L(c, "Children"), "Id=ID Name")); cs.add(x); }
+			out.put("CategoryList", m("ChildList", cs));
+			out.put("PriceList", m("ChildList", L("priceRanges")));
+			out.put("FilterModeList", new ArrayList<Object>()); out.put("PropList", new ArrayList<Object>()); out.put("WareHouseList", new ArrayList<Object>());
+			return out;
+		});
+		op("ProductInfo", r -> {
+			Map<String, Object> p = sku(r.s("pid"))[0], u = r.userOrNull();
+			Map<String, Object> info = v(p, "ID Title Price MarketPrice Tariff=0 Brief SaleNum Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"))));
+			info.put("CommentCount", L(p, "Comments").size());
+			info.put("IsCollect", u != null && objs(u, "Favorites").contains(p.get("ID")));
+			Map<String, Object> flash = null;
+			for (Map<String, Object> f : L("flash")) if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) flash = f;
+			if (flash != null) { info.put("PromPrice", first(L(flash, "Items"), "ProductId", p.get("ID")).get("SalePrice")); info.put("PromName", flash.get("FlashName")); info.put("PromId", flash.get("FlashId")); }
+			List<Map<String, Object>> cl = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : L("coupons")) {
+				Map<String, Object> x = v(c, "CouponKey=CouponId CouponName CouponDescription AmountOrDiscount=SubMoney CouponUnit='元 StartDate=BeginTime EndDate=EndTime ReceiveNum=0");
+				x.put("IsReceive", u != null && objs(u, "Coupons").contains(c.get("CouponId")));
+				cl.add(x);
+			}
+			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> s : L(p, "Specs")) { Map<String, Object> x = v(s, "ProductId ColorId Color SpecId Spec Stock Price ColorAttrId=ColorId SpecAttrId=SpecId ProductType=1 ProductSkuId=ProductId"); specs.add(x); }
+			return m("ProductInfo", info, "ProductSpec", specs, "ProductPropertyInfo", L(p, "Props"), "GoodsCoupons", m("AllCouponNum", cl.size(), "IsGetCoupon", !cl.isEmpty(), "ReceivedNum", 0, "ShowCouponslist", cl));
+		});
+		op("ProductDetail,FlashProductDetail", r -> m("ProDetail", sku(r.s("pid"))[0].get("Detail")));
+		op("ProductDeliveryRequest,SaveAddressInfoIdRequest", r -> {
+			Map<String, Object> u = r.userOrNull();
+			if (r.op.startsWith("Save") && u != null) u.put("GoodsArea", m("ProvinceId", r.s("ProvinceId"), "CityId", r.s("CityId"), "AreaId", r.s("AreaId")));
+			int stock = r.s("GoodsId").isEmpty() ? 0 : (int) num(line(r.s("GoodsId")).get("Stock"));
+			String area = regionName(r.s("PdtProvinceId", "ProvinceId")) + regionName(r.s("PdtCityId", "CityId")) + regionName(r.s("PdtAreaId", "AreaId"));
+			return m("WareHouseName", "国内仓", "Stock", stock, "MinQuantity", 1, "MaxQuantity", Math.min(stock, 99), "DeliveryTips", (stock > 0 ? "现货，" : "无货，") + "送至" + area,
+					"ReturnGoodsLable", "支持7天无理由退货", "TipList", new ArrayList<Object>());
+		});
+		op("GetAddressInfoIdRequest", r -> {
+			Map<String, Object> u = r.userOrNull(), a = u == null ? null : M(u.get("GoodsArea"));
+			if (a == null && u != null && !L(u, "Addresses").isEmpty()) a = L(u, "Addresses").get(0);
+			if (a == null) a = M(db.get("defaultArea"));
+			return m("ProvinceId", a.get("ProvinceId"), "CityId", a.get("CityId"), "AreaId", a.get("AreaId"),
+					"GoodsAddress", regionName(a.get("ProvinceId")) + regionName(a.get("CityId")) + regionName(a.get("AreaId")));
+		});
+		op("ProductProm", r -> {
+			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+			Map<String, Object> p = sku(r.s("pid"))[0];
+			for (Map<String, Object> f : L("flash"))
+				if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
+					Map<String, Object> x = v(f, "PromId=FlashId PromName=FlashName PromShortName=CornerMark PromTypeId=1 PromTypeName='限时特卖 PromDes=PromInfo PromShortDes=PromInfo Start=StartTime End=EndTime");
+					x.put("PromProducts", Collections.singletonList(v(line(p.get("ID")), PROMO_PROD)));
+					out.add(x);
+				}
+			return m("PromList", out);
+		});
+		op("GetProductCommentListReq", r -> {
+			int type = r.i("CommentType");
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : L(sku(r.s("ProductId"))[0], "Comments")) {
+				double s = num(c.get("Score"));
+				if (type == 0 || type == 1 && s >= 4 || type == 2 && s == 3 || type == 3 && s <= 2 || type == 4 && !L(c, "ImgList").isEmpty()) l.add(c);
+			}
+			Map<String, Object> x = paged(r, l, "CommentList", true);
+			x.put("PageCount", (l.size() + 9) / 10);
+			return x;
+		});
+		op("GetProductCommentTotalReq", r -> {
+			int[] n = new int[5];
+			List<Map<String, Object>> l = L(sku(r.s("ProductId"))[0], "Comments");
+			for (Map<String, Object> c : l) {
+				double s = num(c.get("Score"));
+				n[s >= 4 ? 1 : s == 3 ? 2 : 3]++;
+				if (!L(c, "ImgList").isEmpty()) n[4]++;
+			}
+			int pct = l.isEmpty() ? 100 : 100 * n[1] / l.size();
+			return m("AllCount", l.size(), "GoodCount", n[1], "CentreCount", n[2], "BadCount", n[3], "ImgCount", n[4], "AllPercent", pct, "AllSatisfaction", pct, "ShowTitle", pct + "%好评");
+		});
+		op("GetProductCommentInfoReq", r -> {
+			for (Map<String, Object> p : L("products")) { Map<String, Object> c = first(L(p, "Comments"), "Id", r.s("Id")); if (c != null) return c; }
+			throw new Fail("评价不存在");
+		});
+		op("AddFavorite", r -> {
+			Map<String, Object> p = sku(r.s("pid"))[0];
+			List<Object> f = objs(r.user(), "Favorites");
+			if (f.contains(p.get("ID"))) throw new Fail("您已收藏过该商品");
+			f.add(p.get("ID"));
+			return m("PageSize", 10, "PageIndex", 1, "TotalCount", f.size(), "FavoriteList", new ArrayList<Object>());
+		});
+		op("GetFavoriteList", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Object id : objs(r.user(), "Favorites")) {
+				Map<String, Object> x = new LinkedHashMap<String, Object>(sku(id)[0]);
+				x.put("FavoriteId", id); x.put("UserId", r.user().get("UserId"));
+				l.add(v(x, FAV));
+			}
+			return paged(r, l, "FavoriteList", false);
+		});
+		op("RemoveFavorite", r -> {
+			List<Object> f = objs(r.user(), "Favorites");
+			int before = f.size();
+			for (String id : r.s("favorProIds").split(",")) for (Object o : new ArrayList<Object>(f)) if (str(o).equals(id.trim())) f.remove(o);
+			if (f.size() == before) throw new Fail("收藏不存在");
+			return m("PageSize", 10, "PageIndex", 1, "TotalCount", f.size(), "FavoriteList", new ArrayList<Object>());
+		});
+		op("QueryRecomSku,SimilarSkuRecommend,QueryGroupOrderSku", r -> {
+			List<Map<String, Object>> rec = new ArrayList<Map<String, Object>>(), sim = new ArrayList<Map<String, Object>>();
+			Object cate = r.s("SkuId").isEmpty() ? null : line(r.s("SkuId")).get("CateId");
+			Map<String, Object> u = r.userOrNull();
+			for (Map<String, Object> p : L("products")) {
+				Map<String, Object> x = line(p.get("ID"));
+				if (cate != null && !str(cate).equals(str(p.get("CateId"))) || u != null && r.op.equals("QueryGroupOrderSku") && first(cart(u), "SkuId", x.get("SkuId")) != null) continue;
+				rec.add(v(x, "RecommendSkuId=SkuId RecommendProductId=Pid RecommendSkuName=Name PictureUrl=Pic VipPrice=Price PromotionPrice=Price Stock Rating=5 CouponQuantity=0 GiftFree=false IsProm=false"));
+				sim.add(v(x, "SkuId SkuName=Name SkuPrice=Price MarketPrice SkuPicUrl=Pic StockDesc='有货 ActiveQuantity=Stock ProductType=1 MinSaleCount=1"));
+			}
+			return m("SkuRecommendInfoList", rec, "SimilarSkuInfoList", sim, "GroupOrderSkuList", sim);
+		});
+		op("SpecPriceList", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> f : L("flash"))
+				for (Map<String, Object> it : L(f, "Items")) {
+					Map<String, Object> x = line(it.get("ProductId"));
+					x.put("SalePrice", it.get("SalePrice")); x.put("StartTime", f.get("StartTime")); x.put("EndTime", f.get("EndTime")); x.put("PromId", f.get("FlashId"));
+					l.add(v(x, "DataId=Pid ProductName=Name Title=Name Price=SalePrice OriginalPrice=Price MarketPrice Stock MediaUrl=Pic MediaType=0 RefreshCache=false StartTime EndTime PromId Url"));
+				}
+			return m("SpecPriceList", l);
+		});
+
+		// --- flash sale
+		op("FlashSaleIndex,FlashSaleShow", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> f : L("flash")) {
+				if (!r.s("catergoryId").isEmpty() && !r.s("catergoryId").equals("0") && !r.s("catergoryId").equals(str(f.get("CategoryId")))) continue;
+				l.add(flashView(f));
+			}
+			Map<String, Object> x = paged(r, l, "FlashInfoList", false);
+			x.put("CountTips", l.size() + "场特卖进行中");
+			x.put("CategoryList", vs(L("categories"), "ID Name IcoUrl"));
+			x.put("APP_Home", m("Title", "今日特卖", "Code", "APP_Home", "AreaData", M(db.get("adModules")).get("APP_Home")));
+			x.put("APP_MAD", m("Title", "广告", "Code", "APP_MAD", "AreaData", new ArrayList<Object>()));
+			return x;
+		});
+		op("FlashSaleDetail", r -> {
+			Map<String, Object> f = need("flash", "FlashId", r.s("FlashId"), "特卖"), x = flashView(f);
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>(L(x, "ProductList"));
+			final int dir = r.i("SortRule") == 1 ? -1 : 1;
+			if (r.i("SortType") > 0) Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get("SalePrice")), num(b.get("SalePrice"))));
+			if (r.i("IsStock") == 1) l.removeIf(p -> num(p.get("Stock")) <= 0);
+			x.remove("ProductList");
+			Map<String, Object> out = paged(r, l, "ProductList", false);
+			out.put("FlashInfo", x);
+			return out;
+		});
+		op("FlashProductInfo", r -> {
+			Map<String, Object> f = need("flash", "FlashId", r.s("flashId"), "特卖"), p = sku(r.s("pid"))[0], it = first(L(f, "Items"), "ProductId", p.get("ID"));
+			if (it == null) throw new Fail("该商品不在本场特卖中");
+			Map<String, Object> x = line(p.get("ID"));
+			x.putAll(it); x.put("FlashName", f.get("FlashName")); x.put("FlashId", f.get("FlashId"));
+			Map<String, Object> info = v(x, "ProductId=Pid ProductSkuId=SkuId ProductName=Name ProductTitle=Name ProductImage=Pic SalePrice MarketPrice=Price Stock FlashName FlashId BrandCode=BrandId ProductCode=Code SupplierId=1 CategoryId=CateId SaleStatus=1 PromDesc=Brief");
+			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"), "ColorId", 0)));
+			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> s : L(p, "Specs")) { Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ColorAttrId=ColorId SpecAttrId=SpecId ProductType=1"); y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y); }
+			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", new ArrayList<Object>());
+		});
+		op("AddFlashProductToCart", r -> {
+			need("flash", "FlashId", r.s("FlashId"), "特卖");
+			return m("CartId", addToCart(r, r.s("ProductSkuId", "ProductId"), r.i("BuyCount")).get("CartId"));
+		});
+
+		// --- cart, settlement, orders, pay
+		op("AddCartReq,Prize/AddPrizeToCart", r -> m("CartId", addToCart(r, r.s("ProductId", "pid"), r.i("Quantity")).get("CartId"), "Code", "", "Name", "加入购物车成功"));
+		op("GetShoppingCartQtyReq", r -> m("Qty", r.userOrNull() == null ? 0 : cartQty(r.user())));
+		op("DelShoppingCartReq", r -> {
+			List<Map<String, Object>> c = cart(r.user());
+			int before = c.size();
+			for (String id : r.s("CartIds").split(",")) c.removeAll(where(c, "CartId", id.trim()));
+			if (c.size() == before) throw new Fail("购物车中没有该商品");
+			return m("Qty", cartQty(r.user()));
+		});
+		op("UpShoppingCartReq,SelectShoppingCartReq", r -> {
+			Map<String, Object> c = first(cart(r.user()), "CartId", r.s("CartId", "ShopCartId"));
+			if (c == null) throw new Fail("购物车中没有该商品");
+			if (!r.s("Quantity", "BuyCount").isEmpty()) {
+				if (r.i("Quantity", "BuyCount") <= 0 || r.i("Quantity", "BuyCount") > num(line(c.get("SkuId")).get("Stock"))) throw new Fail("库存不足");
+				c.put("Qty", (long) r.i("Quantity", "BuyCount"));
+			}
+			if (!r.s("IsChecked").isEmpty()) c.put("IsChecked", r.s("IsChecked").matches("1|true|True"));
+			return m("CartInfo", settle(r.user(), ""));
+		});
+		op("GetShoppingCartReq,GetShopCartRequest,GetSubmitOrderCartReq", r -> {
+			Map<String, Object> s = settle(r.user(), r.s("UseCouponStr"));
+			if (r.op.equals("GetSubmitOrderCartReq") && L(s, "$lines").isEmpty()) throw new Fail("请选择要结算的商品");
+			s.remove("$lines");
+			return m("CartInfo", s, "PaymentInfo", v(L("payTypes").get(0), "PayId PayName"));
+		});
+		op("RemoveStockoutCart", r -> {
+			List<Map<String, Object>> c = cart(r.user());
+			for (Map<String, Object> x : new ArrayList<Map<String, Object>>(c)) if (num(line(x.get("SkuId")).get("Stock")) < num(x.get("Qty"))) c.remove(x);
+			return m("Qty", cartQty(r.user()));
+		});
+		op("CartGoVoucher", r -> {
+			Map<String, Object> s = settle(r.user(), "");
+			return m("TotalPrice", s.get("GoodsPrice"), "FreeMailGap", money(Math.max(0, num(db.get("freeShipping")) - num(s.get("GoodsPrice")))));
+		});
+		op("DoPurchasedSKuList", r -> {
+			List<Object> l = objs(r.user(), "Purchased");
+			l.remove(r.s("SKuId"));
+			if (r.i("ActionType") != 2) l.add(r.s("SKuId"));
+			return m("Count", l.size());
+		});
+		op("GetSubmitOrderInfoReq", r -> {
+			List<Map<String, Object>> a = L(r.user(), "Addresses");
+			Map<String, Object> d = first(a, "IsDefaultAddr", true);
+			if (d == null && !a.isEmpty()) d = a.get(0);
+			return d == null ? m() : m("AddressInfo", addrView(d));
+		});
+		op("GetAddressList", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> a : L(r.user(), "Addresses")) l.add(addrView(a));
+			return m("AddrList", l);
+		});
+		op("SetAddress", r -> {
+			List<Map<String, Object>> l = L(r.user(), "Addresses");
+			if (r.s("Name", "ContactName").isEmpty() || !r.s("Mobile").matches("1\\d{10}")) throw new Fail("请填写收货人和正确的手机号");
+			Map<String, Object> a = first(l, "AddressId", r.s("AddressId", "Id"));
+			if (a == null) l.add(a = m("AddressId", (long) next()));
+			a.put("Name", r.s("Name", "ContactName")); a.put("Mobile", r.s("Mobile")); a.put("ProvinceId", r.s("ProvinceId")); a.put("CityId", r.s("CityId"));
+			a.put("AreaId", r.s("AreaId", "CountyId")); a.put("AddressDetail", r.s("AddressDetail", "Addr")); a.put("IsDefaultAddr", l.size() == 1 || r.s("IsDefaultAddr").matches("1|true"));
+			return m("AddrId", a.get("AddressId"));
+		});
+		op("DelAddress", r -> m("Execute", L(r.user(), "Addresses").removeAll(where(L(r.user(), "Addresses"), "AddressId", r.s("AddressId", "Id")))));
+		op("GetOrderPaymentReq,Paylist", r -> m("MethodPayments", vs(L("payTypes"), "PayId PayName"), "PayTypes", vs(L("payTypes"), "PayId PayName Img IsChecked=false")));
+		op("SubmitOrderReq", r -> {
+			Map<String, Object> u = r.user(), s = settle(u, r.s("UseCouponStr"));
+			List<Map<String, Object>> lines = L(s, "$lines");
+			if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
+			Map<String, Object> a = first(L(u, "Addresses"), "AddressId", r.s("AddressId"));
+			if (a == null) throw new Fail("请选择收货地址");
+			Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("PayId"));
+			if (pay == null) pay = L("payTypes").get(0);
+			for (Map<String, Object> x : lines) {
+				if (num(x.get("Qty")) > num(x.get("Stock"))) throw new Fail(x.get("Name") + " 库存不足");
+				Map<String, Object>[] ps = sku(x.get("SkuId"));
+				(ps[1].containsKey("Stock") ? ps[1] : ps[0]).put("Stock", (long) (num(x.get("Stock")) - num(x.get("Qty"))));
+				x.put("Sub", money(num(x.get("Price")) * num(x.get("Qty"))));
+			}
+			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
+			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
+					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
+					"Address", addrView(a), "CreateTime", now(), "Remark", r.s("InvoiceTitle"), "Coupon", r.s("UseCouponStr"));
+			if (num(s.get("DiscountPrice")) > 0) objs(u, "UsedCoupons").add(r.s("UseCouponStr"));
+			L(u, "Orders").add(0, o);
+			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));
+			Map<String, Object> x = ov(o);
+			x.put("PayCtrategy", 1);
+			return m("OrderList", Collections.singletonList(x));
+		});
+		op("GetOrderPayTypeReq,GetPayOrderReq", r -> {
+			List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
+			double sum = 0; boolean unpaid = false;
+			for (String code : r.s("OrderCodes").split(",")) {
+				Map<String, Object> o = order(r, code.trim());
+				orders.add(v(o, "OrderCode ReceAmount=PayAmount PayName DeliveryName='快递"));
+				sum += num(o.get("PayAmount")); unpaid |= num(o.get("Status")) == 1;
+			}
+			String msg = unpaid ? "订单提交成功，请尽快付款" : "支付成功";
+			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid, "IsCod", false, "PayReceAmount", money(sum), "PromptMessage", msg,
+					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
+		});
+		op("UnifiedPaymentRequest,StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode", "OrderCode"));
+			int s = (int) num(o.get("Status"));
+			if (s == 5) throw new Fail("订单已取消");
+			if (!r.s("payId").isEmpty() && r.op.equals("UnifiedPaymentRequest")) {
+				Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("payId"));
+				if (pay == null) throw new Fail("不支持的支付方式");
+				o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
+			}
+			String url = "http://127.0.0.1:" + port() + "/pay/" + o.get("OrderCode");
+			Object info = s != 1 ? "" : "2".equals(str(o.get("PayId"))) ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", o.get("OrderCode"), "noncestr", UUID.randomUUID().toString(),
+					"timestamp", str(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0)) : url;
+			Map<String, Object> x = m("PayInfo", info, "PayRequestDataType", s == 1 ? 1 : 0, "IsPaid", s != 1, "OrderInfo", Collections.singletonList(ov(o)));
+			return x;
+		});
+		op("ShowPayMsgReq", r -> m("Model", m("IsShow", false, "Title", "", "Message", "", "Url", ""), "Info", new ArrayList<Object>()));
+		op("OrderCenter,OrderList", r -> {
+			int q = r.i("qtype", "showtype");
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> o : L(r.user(), "Orders")) if (q == 0 || num(o.get("Status")) == q) l.add(ov(o));
+			Map<String, Object> x = paged(r, l, "Orders", false);
+			x.put("OrderInfoList", x.get("Orders"));
+			return x;
+		});
+		op("OrderDetails", r -> ov(order(r, r.s("OrderNo", "orderCode"))));
+		op("SetOrderState", r -> {
+			Map<String, Object> o = order(r, r.s("OrderNo"));
+			int to = r.i("OrderStatus"), s = (int) num(o.get("Status"));
+			if (to == 4 && s != 3 && s != 2 || to == 5 && s != 1) throw new Fail("订单当前状态不能进行此操作");
+			if (to != 4 && to != 5) throw new Fail("不支持的操作");
+			o.put("Status", (long) to);
+			return ov(o);
+		});
+		op("CancelOrderTitleReq", r -> {
+			order(r, r.s("OrderNo"));
+			return m("RelationOrders", "", "ShowMsg", Collections.singletonList("确定要取消订单吗？"), "CancelReasons", L("cancelReasons"));
+		});
+		op("CancleOrder", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode"));
+			if (num(o.get("Status")) != 1) throw new Fail("只有待付款的订单可以取消");
+			o.put("Status", 5L);
+			o.put("CancelReason", r.s("CancelReasonTypeIdCsv"));
+			for (Map<String, Object> it : L(o, "Items")) { Map<String, Object>[] ps = sku(it.get("SkuId")); Map<String, Object> t = ps[1].containsKey("Stock") ? ps[1] : ps[0]; t.put("Stock", (long) (num(t.get("Stock")) + num(it.get("Qty")))); }
+			objs(r.user(), "UsedCoupons").remove(str(o.get("Coupon")));
+			return m("CancleMsg", "订单已取消");
+		});
+		op("OrderInvoice", r -> m("ReturnTips", "发票将随商品一起寄出"));
+
+		// --- after-sale
+		op("GetReturnNeedInfo", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode"));
+			Map<String, Object> it = first(L(o, "Items"), "SkuId", r.s("pid"));
+			if (it == null) it = first(L(o, "Items"), "Pid", r.s("pid"));
+			if (it == null) throw new Fail("订单中没有该商品");
+			Map<String, Object> x = new LinkedHashMap<String, Object>(M(db.get("returnInfo")));
+			x.put("OrderCode", o.get("OrderCode")); x.put("ReturnTips", "请在签收后7天内申请");
+			x.put("Product", v(it, "ProId=Pid ProductSkuId=SkuId ProTitle=Name ProPic=Pic ProPrice=Price MarketPrice ProCode=Code Num=Qty CanReturnNum=Qty ProTotalFee=Sub DetailId=SkuId"));
+			return x;
+		});
+		op("CheckAfterSales", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode"));
+			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
+			Map<String, Object> it = first(L(o, "Items"), "SkuId", r.s("pid"));
+			if (it == null) it = L(o, "Items").get(0);
+			return m("Num", it.get("Qty"), "Price", it.get("Price"), "Sumprice", it.get("Sub"));
+		});
+		op("CreateReturnOrder", r -> {
+			Map<String, Object> o = order(r, r.s("OrderNo"));
+			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
+			if (r.s("DetailDescription").trim().isEmpty()) throw new Fail("请填写问题描述");
+			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", "待审核", "RowCreateDateShow", now(),
+					"ApplyReasonTypeSysNo", r.s("ApplyReasonTypeSysNo"), "DetailDescription", r.s("DetailDescription"), "TakeGoodTypeSysNo", r.s("TakeGoodTypeSysNo"),
+					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"), "PicUrl1", r.s("imagePath", "imagePath0"),
+					"ReturnApplyBillItemDtos", vs(L(o, "Items"), "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+			L(r.user(), "Returns").add(0, ret);
+			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已提交，请等待审核");
+		});
+		op("ReturnOrderList", r -> paged(r, L(r.user(), "Returns"), "ReturnOrderList", false));
+		op("ReturnOrderInfo,UpdateReturnOrder", r -> {
+			Map<String, Object> ret = first(L(r.user(), "Returns"), "ReturnApplyBillNo", r.s("returnOrderNo", "ReturnApplyBillNo"));
+			if (ret == null) throw new Fail("售后单不存在");
+			if (r.op.equals("UpdateReturnOrder")) {
+				if (r.s("RnWayBillNo").isEmpty()) throw new Fail("请填写运单号");
+				ret.put("RnCarrierName", r.s("RnCarrierName")); ret.put("RnWayBillNo", r.s("RnWayBillNo")); ret.put("BillStatus", "已寄回");
+			}
+			return m("ReturnOrderInfo", Collections.singletonList(ret));
+		});
+
+		// --- coupons, vouchers
+		op("CouponList,GetCouponList,ConvertCouponCodeReq", r -> {
+			Map<String, Object> u = r.user();
+			if (r.op.equals("ConvertCouponCodeReq")) {
+				Map<String, Object> c = coupon(r.s("CouponCode"));
+				if (c == null || r.s("CouponCode").equals(str(c.get("CouponId")))) throw new Fail("优惠券兑换码无效");
+				if (objs(u, "Coupons").contains(c.get("CouponId"))) throw new Fail("您已兑换过该优惠券");
+				objs(u, "Coupons").add(c.get("CouponId"));
+			}
+			List<Map<String, Object>> can = new ArrayList<Map<String, Object>>(), used = new ArrayList<Map<String, Object>>(), exp = new ArrayList<Map<String, Object>>();
+			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			for (Object key : objs(u, "Coupons")) {
+				Map<String, Object> c = coupon(key);
+				if (c == null) continue;
+				Map<String, Object> x = v(c, "CouponKey Id=CouponId CouponId CouponName Remark=CouponDescription CouponDescription CouponDes=CouponDescription BeginTime StartDate=BeginTime EndTime EndDate=EndTime FillMoney SubMoney UsePlatform='全平台 CouponType=1 StrSubtract=SubMoney StrSubtractCompany='元");
+				boolean isUsed = objs(u, "UsedCoupons").contains(key), expired = str(c.get("EndTime")).compareTo(today) < 0;
+				x.put("Used", isUsed); x.put("IsEnable", !isUsed && !expired); x.put("MemberNo", u.get("UserId"));
+				(isUsed ? used : expired ? exp : can).add(x);
+			}
+			return m("CanUseCoupons", can, "UseCoupons", used, "ExpiredCoupons", exp, "CouponList", can);
+		});
+		op("SendCoupon,SetUserCoupon", r -> {
+			Map<String, Object> u = r.user();
+			String key = r.s("code");
+			if (key.isEmpty() && r.json.has("DisPlayLabel") && r.json.get("DisPlayLabel").isJsonArray() && r.json.getAsJsonArray("DisPlayLabel").size() > 0) key = r.json.getAsJsonArray("DisPlayLabel").get(0).getAsString();
+			Map<String, Object> c = coupon(key);
+			if (c == null) throw new Fail("优惠券不存在");
+			if (objs(u, "Coupons").contains(c.get("CouponId"))) throw new Fail("您已领取过该优惠券");
+			objs(u, "Coupons").add(c.get("CouponId"));
+			return m("Code", c.get("CouponId"), "Name", c.get("CouponName"));
+		});
+		op("CardOrderList", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> v : L(r.user(), "Vouchers")) if (r.s("isUsed").isEmpty() || str(v.get("IsUsed")).equals(r.s("isUsed"))) l.add(v);
+			return paged(r, l, "CardOrderList", false);
+		});
+		op("CardOrderInfo", r -> {
+			Map<String, Object> c = first(L(r.user(), "Vouchers"), "OrderCode", r.s("orderCode"));
+			if (c == null) throw new Fail("服务券不存在");
+			return m("CardOrderInfo", c);
+		});
+		op("GetPromCodeList", r -> m("PromCodeList", new ArrayList<Object>()));
+
+		// --- feedback
+		op("AddSuggest", r -> {
+			if (r.s("Content").trim().isEmpty()) throw new Fail("请填写反馈内容");
+			L(r.user(), "Suggests").add(0, m("State", 0, "AddTime", now(), "Content", r.s("Content")));
+			return m("ImgUrlList", new ArrayList<Object>());
+		});
+		op("GetSuggestList", r -> paged(r, L(r.user(), "Suggests"), "SuggestList", false));
+
+		// --- community (type 3)
+		op("MShow/Get,MShow/GetForUser,MShow/GetFocus", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			List<Object> focus = r.op.endsWith("GetFocus") ? objs(mu(r.user().get("UserId")), "Focus") : null;
+			for (Map<String, Object> s : L("mshows"))
+				if ((r.s("ForUserId").isEmpty() || r.s("ForUserId").equals(str(s.get("MUserId")))) && (focus == null || focus.contains(s.get("MUserId")))
+						&& (r.s("Name").isEmpty() || str(s.get("MShowContent")).contains(r.s("Name")))) l.add(s);
+			return paged(r, shows(r, l), "mshows", false);
+		});
+		op("MotherShow/GetMotherShowByTopic", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> s : L("mshows")) if (objs(s, "TopicIds").contains(need("topics", "TopicId", r.s("TopicId"), "话题").get("TopicId"))) l.add(s);
+			List<Map<String, Object>> views = shows(r, l);
+			if (r.i("Type") == 1) Collections.sort(views, (a, b) -> Integer.compare((Integer) b.get("praisenum"), (Integer) a.get("praisenum")));
+			return paged(r, views, "MShows", false);
+		});
+		op("MotherShow/GetMotherShowById", r -> showView(r, need("mshows", "MShowId", r.s("MShowId"), "动态")));
+		op("MotherShow/Add", r -> {
+			Map<String, Object> u = r.user();
+			JsonObject d = r.s("Data").isEmpty() ? new JsonObject() : JsonParser.parseString(r.s("Data")).getAsJsonObject();
+			String content = d.has("MShow") && d.get("MShow").isJsonObject() && d.getAsJsonObject("MShow").has("MShowContent") ? d.getAsJsonObject("MShow").get("MShowContent").getAsString() : r.s("MShowContent");
+			List<Object> imgs = new ArrayList<Object>(), topics = new ArrayList<Object>();
+			for (Map.Entry<String, String> e : r.p.entrySet()) if (e.getValue().contains("/up/")) imgs.add(e.getValue());
+			if (content.trim().isEmpty() && imgs.isEmpty()) throw new Fail("请输入内容或选择图片");
+			if (d.has("Topics") && d.get("Topics").isJsonArray())
+				for (JsonElement t : d.getAsJsonArray("Topics")) {
+					JsonElement id = t.isJsonObject() ? t.getAsJsonObject().get("TopicId") : t;
+					if (id != null && first(L("topics"), "TopicId", id.getAsString()) != null) topics.add(first(L("topics"), "TopicId", id.getAsString()).get("TopicId"));
+				}
+			Map<String, Object> s = m("MShowId", (long) next(), "MUserId", mu(u.get("UserId")).get("MUserId"), "MShowContent", content, "CreateTime", System.currentTimeMillis() / 1000, "Images", imgs, "TopicIds", topics);
+			L("mshows").add(s);
+			return m("MShowId", s.get("MShowId"), "linkurl", "myzj://mlt/mms?id=" + s.get("MShowId"));
+		});
+		op("MotherShow/Del", r -> {
+			Map<String, Object> s = need("mshows", "MShowId", r.s("MShowId"), "动态");
+			if (!str(s.get("MUserId")).equals(str(r.user().get("UserId")))) throw new Fail("只能删除自己的动态");
+			L("mshows").remove(s);
+			return m("ImgUrlList", new ArrayList<Object>());
+		});
+		op("MotherShow/Praise,MotherShow/CancelPraise", r -> toggle(objs(need("mshows", "MShowId", r.s("PraiseId"), "动态"), "Praises"), r.user().get("UserId"), r.op.endsWith("/Praise")));
+		op("MotherUser/Focus,MotherUser/CancelFocus", r -> {
+			Object me = r.user().get("UserId"), who = mu(r.s("FocusUserId")).get("MUserId");
+			if (str(me).equals(str(who))) throw new Fail("不能关注自己");
+			return toggle(objs(mu(me), "Focus"), who, r.op.endsWith("/Focus"));
+		});
+		op("Topic/FocusTopic,Topic/CancelFocusTopic", r -> toggle(objs(mu(r.user().get("UserId")), "Topics"), need("topics", "TopicId", r.s("FocusTopicId"), "话题").get("TopicId"), r.op.endsWith("/FocusTopic")));
+		op("MotherShow/AddComments", r -> { need("mshows", "MShowId", r.s("MainId"), "动态"); return addComment(r, "mshow"); });
+		op("Topic/AddTopicComments", r -> { need("topics", "TopicId", r.s("MainId"), "话题"); return addComment(r, "topic"); });
+		op("Project/AddComments", r -> { need("projects", "ProjectId", r.s("MainId"), "专题"); return addComment(r, "project"); });
+		op("MotherShow/CommentsRecord", r -> paged(r, commentRecords("mshow", r.s("MainId")), "CommentsRecordInFos", false));
+		op("Topic/GetTopicCommentsRecord", r -> paged(r, commentRecords("topic", r.s("MainId")), "CommentsRecordInFos", false));
+		op("Project/GetCommentsRecord", r -> paged(r, commentRecords("project", r.s("MainId")), "CommentsRecordInFos", false));
+		op("Topic/Get", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> t : L("topics")) if (str(t.get("TopicTitle")).contains(r.s("Name"))) l.add(M(topicView(r, t).get("Topic")));
+			return paged(r, l, "Topics", false);
+		});
+		op("Topic/GetTopic,MotherShow/GetFocusTopic,Topic/GetFocusTopic", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			List<Object> mine = r.op.endsWith("GetTopic") ? null : objs(mu(r.user().get("UserId")), "Topics");
+			for (Map<String, Object> t : L("topics"))
+				if (str(t.get("TopicTitle")).contains(r.s("Name")) && (mine == null || mine.contains(t.get("TopicId")))) { Map<String, Object> x = topicView(r, t); x.remove("$shows"); l.add(x); }
+			Map<String, Object> out = paged(r, l, "Topics", false);
+			List<Map<String, Object>> hot = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> u : L("bbsUsers")) hot.add(muView(r, u.get("MUserId")));
+			out.put("HotUsers", hot);
+			out.put("Projects", projects());
+			return out;
+		});
+		op("Topic/GetTopicById", r -> {
+			Map<String, Object> x = topicView(r, need("topics", "TopicId", r.s("TopicId"), "话题"));
+			x.remove("$shows");
+			return x;
+		});
+		op("Project/Get", r -> paged(r, projects(), "Projects", false));
+		op("MotherUser/GetForUserInFo", r -> muView(r, r.s("ForUserId").isEmpty() ? r.user().get("UserId") : r.s("ForUserId")));
+		op("MotherUser/GetHotUser,MotherUser/GetRecommendedUser,MotherUser/GetFocusUser,MotherUser/GetFansUser,MotherUser/GetFindUser", r -> {
+			Object me = uid(r);
+			List<Map<String, Object>> all = new ArrayList<Map<String, Object>>(), focus = new ArrayList<Map<String, Object>>(), fans = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> u : new ArrayList<Map<String, Object>>(L("bbsUsers"))) {
+				if (str(u.get("MUserId")).equals(str(me))) continue;
+				Map<String, Object> x = muView(r, u.get("MUserId"));
+				all.add(x);
+				if (Boolean.TRUE.equals(x.get("IsFocus"))) focus.add(x);
+				if (objs(u, "Focus").contains(me)) fans.add(x);
+			}
+			Collections.sort(all, (a, b) -> Integer.compare((Integer) b.get("FansCount"), (Integer) a.get("FansCount")));
+			List<Map<String, Object>> l = r.op.endsWith("FocusUser") ? focus : r.op.endsWith("FansUser") ? fans : all;
+			Map<String, Object> out = paged(r, l, "Users", false);
+			out.put("Focus", focus); out.put("Hot", all); out.put("Recommended", all);
+			return out;
+		});
+		op("MotherUser/GetReadCount", r -> {
+			Object me = r.user().get("UserId");
+			int praise = 0, cs = 0;
+			for (Map<String, Object> s : where(L("mshows"), "MUserId", me)) { praise += L(s, "Praises").size(); cs += comments("mshow", s.get("MShowId")).size(); }
+			return m("PraiseCount", praise, "CommentsCount", cs, "PrizeCount", 0);
+		});
+		op("MotherUser/GetCommentRecord", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> s : where(L("mshows"), "MUserId", r.user().get("UserId")))
+				for (Map<String, Object> c : comments("mshow", s.get("MShowId")))
+					l.add(m("Item", v(c, "MainId ReplyId=ReplyUserId CommentsRecordId ReplyDepth ReplyTime ReplyContent"), "MShow", v(s, "MShowId MShowContent"),
+							"User", v(mu(c.get("ReplyUserId")), "UserId=MUserId HeadImage=HeadImg Name=Nick")));
+			return paged(r, l, "CommentsRecords", false);
+		});
+		op("MotherUser/GetPraiseRecord", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> s : where(L("mshows"), "MUserId", r.user().get("UserId")))
+				for (Object who : objs(s, "Praises")) l.add(m("Item", m("PraiseTime", s.get("CreateTime")), "MShow", v(s, "MShowId MShowContent"), "User", v(mu(who), "UserId=MUserId HeadImage=HeadImg Name=Nick")));
+			return paged(r, l, "ReportRecords", false);
+		});
+		op("ReportRecord/AddReport", r -> {
+			if (r.s("ReportContent", "ReportType").isEmpty()) throw new Fail("请选择举报原因");
+			L("reports").add(m("By", r.user().get("UserId"), "MUserId", r.s("ByReportMUserId"), "MId", r.s("ByReportMId"), "Content", r.s("ReportContent"), "Type", r.s("ReportType")));
+			return m("ImgUrlList", new ArrayList<Object>());
+		});
+		op("MShow/GetBobyStick", r -> paged(r, L("stickers"), "bobysticks", false));
+		op("Prize/GetPrize", r -> paged(r, new ArrayList<Map<String, Object>>(), "PrizeList", false));
+
+		// --- articles (type 7, lowercase API)
+		op("7:postcategories", r -> m("channel_list", L("channels")));
+		op("7:getallusertags", r -> L("userTags"));
+		op("7:postlist,7:post/recommend", r -> {
+			String cat = r.s("category"), tag = r.s("filter_tag");
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> p : L("posts"))
+				if ((cat.isEmpty() || cat.equals(str(p.get("category")))) && (tag.isEmpty() || ("," + p.get("all_tags") + ",").contains("," + tag + ","))
+						&& !(r.op.equals("post/recommend") && str(p.get("post_id")).equals(r.s("postId")))) l.add(p);
+			return postPage(r, l);
+		});
+		op("7:postdetail", r -> {
+			Map<String, Object> p = post(r.arg != null ? r.arg : r.s("postId"));
+			p.put("number_of_access", (long) num(p.get("number_of_access")) + 1);
+			return m("postdetail", postView(r, p));
+		});
+		op("7:post/nextpostlist", r -> {
+			List<Object> prev = new ArrayList<Object>(), next = new ArrayList<Object>();
+			boolean after = false;
+			for (Map<String, Object> p : L("posts")) {
+				if (str(p.get("post_id")).equals(r.s("postId"))) { after = true; continue; }
+				(after ? next : prev).add(p.get("post_id"));
+			}
+			if (!after) throw new Fail("文章不存在");
+			Collections.reverse(prev);
+			return m("previous_ids", prev, "next_ids", next);
+		});
+		op("7:post/comments", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : where(L("postComments"), "post_id", post(r.s("postId")).get("post_id"))) l.add(postCommentView(r, c));
+			if ("hot".equals(r.s("order_by")) || "1".equals(r.s("order_by"))) Collections.sort(l, (a, b) -> Integer.compare((Integer) b.get("like_numbers"), (Integer) a.get("like_numbers")));
+			else Collections.reverse(l);
+			int size = Math.max(1, r.i("size") == 0 ? 10 : r.i("size")), from = Math.max(0, r.i("index")) * size;
+			if (from >= l.size() && from > 0) throw new Fail("没有更多数据", NO_MORE);
+			return m("commentList", l.subList(Math.min(from, l.size()), Math.min(l.size(), from + size)), "pageIndex", r.i("index"), "pageSize", size, "totalCount", l.size());
+		});
+		op("7:post/comment/add", r -> {
+			Map<String, Object> u = reader(r), p = post(r.s("postId", "post_id"));
+			if (r.s("content").trim().isEmpty()) throw new Fail("评论内容不能为空");
+			List<Map<String, Object>> l = where(L("postComments"), "post_id", p.get("post_id"));
+			Map<String, Object> c = m("comment_id", (long) next(), "post_id", p.get("post_id"), "user_id", u.get("UserId"), "author", u.get("Uid"), "nick", u.get("NickName"), "avatar", u.get("HeadImg"),
+					"content", r.s("content"), "ctime", now(), "floor", (long) l.size() + 1, "quote_id", (long) r.i("quote_id"));
+			L("postComments").add(c);
+			return postCommentView(r, c);
+		});
+		op("7:post/comment/delete", r -> {
+			Map<String, Object> c = postComment(r), u = reader(r);
+			if (!str(u.get("UserId")).equals(str(c.get("user_id")))) throw new Fail("只能删除自己的评论");
+			L("postComments").remove(c);
+			return m("success", true, "msg", "删除成功");
+		});
+		op("7:post/comment/favor", r -> {
+			Map<String, Object> c = postComment(r), u = reader(r);
+			List<Object> likes = objs(c, "Likes");
+			boolean on = !likes.contains(u.get("UserId"));
+			toggle(likes, u.get("UserId"), on);
+			return m("success", on, "msg", on ? "点赞成功" : "已取消点赞", "like_numbers", likes.size());
+		});
+		op("7:post/comment/report", r -> {
+			Map<String, Object> c = postComment(r);
+			if (r.s("report_content").trim().isEmpty()) throw new Fail("请填写举报内容");
+			L("reports").add(m("comment_id", c.get("comment_id"), "content", r.s("report_content")));
+			return m("success", true, "msg", "举报成功");
+		});
+		op("7:addfavor,7:deletefavor", r -> {
+			Object id = post(r.s("post_id")).get("post_id");
+			List<Object> f = objs(reader(r), "PostFavors");
+			if (r.op.equals("addfavor") == f.contains(id)) throw new Fail(r.op.equals("addfavor") ? "已收藏" : "未收藏");
+			toggle(f, id, r.op.equals("addfavor"));
+			return m("postlist", new ArrayList<Object>(), "total", f.size());
+		});
+		op("7:getuserfavors", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Object id : objs(reader(r), "PostFavors")) l.add(post(id));
+			return postPage(r, l);
+		});
+		op("7:post/babycoin", r -> {
+			Map<String, Object> u = reader(r);
+			Object id = post(r.s("post_id")).get("post_id");
+			if (objs(u, "CoinPosts").contains(id)) throw new Fail("已领取过分享奖励");
+			objs(u, "CoinPosts").add(id);
+			u.put("BabyCoin", (long) num(u.get("BabyCoin")) + 1);
+			return m("babycoin", u.get("BabyCoin"));
+		});
+		op("7:storelist", r -> {
+			List<Map<String, Object>> l = where(L("stores"), "post_id", post(r.s("postId")).get("post_id"));
+			int size = r.i("size") <= 0 ? 10 : r.i("size"), from = Math.max(0, r.i("index")) * size;
+			if (from >= l.size() && from > 0) throw new Fail("没有更多数据", NO_MORE);
+			return m("storelist", l.subList(Math.min(from, l.size()), Math.min(l.size(), from + size)), "size", size, "pageIndex", r.i("index"), "total", l.size());
+		});
+	}
+
+	Map<String, Object> addrView(Map<String, Object> a) {
+		Map<String, Object> x = new LinkedHashMap<String, Object>(a);
+		x.put("ProvinceName", regionName(a.get("ProvinceId"))); x.put("CityName", regionName(a.get("CityId"))); x.put("AreaName", regionName(a.get("AreaId")));
+		return v(x, ADDR);
+	}
+
+	Map<String, Object> flashView(Map<String, Object> f) {
+		Map<String, Object> x = v(f, "FlashId FlashName BrandId AppBanner CornerMark PromInfo Tip=PromInfo StartTime EndTime BestDiscount");
+		Map<String, Object> b = first(L("brands"), "ID", f.get("BrandId"));
+		if (b != null) { x.put("BrandName", b.get("Name")); x.put("BrandLogo", b.get("IcoUrl")); }
+		List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> it : L(f, "Items")) {
+			Map<String, Object> p = line(it.get("ProductId"));
+			p.putAll(it);
+			p.put("Discount", money(10 * num(it.get("SalePrice")) / num(p.get("MarketPrice"))));
+			p.put("FlashId", f.get("FlashId"));
+			ps.add(v(p, "ProductId=Pid ProductSkuId=SkuId ProductName=Name ProductImage=Pic FlashId SalePrice MarketPrice=Price Stock BrandCode=BrandId SaleStatus=1 CornerMark Discount"));
+		}
+		x.put("PdtCount", ps.size());
+		x.put("ProductList", ps);
+		return x;
+	}
+
+	List<Map<String, Object>> projects() {
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> p : L("projects")) {
+			Map<String, Object> x = v(p, "ProjectId ProjectTitle ProjectContent ProjectDescribe ProjUrl ProjectState=1 PraiseCount=0 AgainstCount=0 Channel=1 CreateTime");
+			x.put("CommentsCount", comments("project", p.get("ProjectId")).size());
+			x.put("Images", Arrays.asList(m("ImageId", 1, "ImageUrl", p.get("Image"), "SmallUrl", p.get("Image"), "ImageTitle", p.get("ProjectTitle"), "Sort", 1)));
+			out.add(x);
+		}
+		return out;
+	}
+}
