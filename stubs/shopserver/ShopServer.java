@@ -289,6 +289,14 @@ public class ShopServer {
 
 	static double money(double d) { return Math.round(d * 100) / 100.0; }
 
+	static long secs() { return System.currentTimeMillis() / 1000; }
+
+	/** Seconds since 1970 of a number or of a "yyyy-MM-dd[ HH:mm:ss]" date. */
+	static long secs(Object o) {
+		if (o instanceof Number) return ((Number) o).longValue();
+		try { return new SimpleDateFormat(str(o).length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(str(o)).getTime() / 1000; } catch (java.text.ParseException e) { return 0; }
+	}
+
 	static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
 	/** The records of a list whose field key has the value (compared as text). */
@@ -380,7 +388,7 @@ public class ShopServer {
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
-	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderStateValue=Status OrderState=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateTime ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=Paid IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=Paid IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
 	Map<String, Object> userView(Map<String, Object> u, String token) {
@@ -478,7 +486,7 @@ public class ShopServer {
 			boolean ok = goods >= num(c.get("FillMoney"));
 			boolean sel = ok && str(key).equals(couponStr);
 			if (sel) discount = num(c.get("SubMoney"));
-			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=BeginTime EndTime FillMoney SubtractMoney=SubMoney IsShowBox=true");
+			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=StartDate EndTime=EndDate FillMoney SubtractMoney=SubMoney IsShowBox=true");
 			cv.put("IsSelected", sel);
 			if (!ok) cv.put("NoUseReason", "未满" + str(c.get("FillMoney")) + "元");
 			(ok ? use : noUse).add(cv);
@@ -616,7 +624,7 @@ public class ShopServer {
 		Map<String, Object> u = r.user();
 		if (r.s("ReplyContent").trim().isEmpty()) throw new Fail("评论内容不能为空");
 		Map<String, Object> c = m("Kind", kind, "CommentsRecordId", (long) next(), "MainId", r.s("MainId"), "ReplyUserId", u.get("UserId"), "ByReplyUserId", r.s("ByReplyUserId"),
-				"ByCommentsRecordId", r.s("ByCommentsRecordId"), "ReplyDepth", (long) r.i("ReplyDepth"), "ReplyTime", now(), "ReplyContent", r.s("ReplyContent"));
+				"ByCommentsRecordId", r.s("ByCommentsRecordId"), "ReplyDepth", (long) r.i("ReplyDepth"), "ReplyTime", secs(), "ReplyContent", r.s("ReplyContent"));
 		L("bbsComments").add(c);
 		return m("CommentsId", c.get("CommentsRecordId"), "ImgUrlList", new ArrayList<Object>());
 	}
@@ -779,7 +787,7 @@ public class ShopServer {
 			x.put("WaitPayNum", n[1]); x.put("WaitDeliveryNum", n[2]); x.put("WaitGoodsNum", n[3]);
 			x.put("CouponsNum", L(u, "Coupons").size() - L(u, "UsedCoupons").size()); x.put("BabyCoinNum", u.get("BabyCoin"));
 			x.put("FocusNum", L(mu(u.get("UserId")), "Focus").size()); x.put("FansNum", muView(r, u.get("UserId")).get("FansCount"));
-			x.put("Boby", m("BId", 1, "Sex", u.get("BabySex"), "Birthday", u.get("BabyBirthday")));
+			x.put("Boby", m("BId", 1, "Sex", u.get("BabySex"), "Birthday", secs(u.get("BabyBirthday"))));
 			return x;
 		});
 		op("AppSelectMember", r -> m("MemberEntity", v(r.user(), "UserId MemberLevel=UserLevel NickName MemberLevelShow='普通会员 BabyBirthday HeadImg")));
@@ -825,7 +833,7 @@ public class ShopServer {
 		op("DelIdentityReq", r -> m("Execute", L(r.user(), "Identities").removeAll(where(L(r.user(), "Identities"), "IdentityID", r.s("IdentityId")))));
 
 		// --- mall: regions, categories, search, lists, detail, comments, favourites
-		op("GetRegionData", r -> m("Region", regionsFlat(L("regions"), 0L, 1, new ArrayList<Map<String, Object>>())));
+		op("GetRegionData,test", r -> m("Region", regionsFlat(L("regions"), 0L, 1, new ArrayList<Map<String, Object>>())));
 		op("CategoryList", r -> {
 			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("categories")) { Map<String, Object> x = v(c, "ID Name IcoUrl"); x.put("ChildList", vs(L(c, "Children"), "ID Name IcoUrl Url")); out.add(x); }
@@ -892,7 +900,7 @@ public class ShopServer {
 			if (flash != null) { info.put("PromPrice", first(L(flash, "Items"), "ProductId", p.get("ID")).get("SalePrice")); info.put("PromName", flash.get("FlashName")); info.put("PromId", flash.get("FlashId")); }
 			List<Map<String, Object>> cl = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("coupons")) {
-				Map<String, Object> x = v(c, "CouponKey=CouponId CouponName CouponDescription AmountOrDiscount=SubMoney CouponUnit='元 StartDate=BeginTime EndDate=EndTime ReceiveNum=0");
+				Map<String, Object> x = v(c, "CouponKey=CouponId CouponName CouponDescription AmountOrDiscount=SubMoney CouponUnit='元 StartDate EndDate ReceiveNum=0");
 				x.put("IsReceive", u != null && objs(u, "Coupons").contains(c.get("CouponId")));
 				cl.add(x);
 			}
@@ -1007,7 +1015,7 @@ public class ShopServer {
 				l.add(flashView(f));
 			}
 			Map<String, Object> x = paged(r, l, "FlashInfoList", false);
-			x.put("CountTips", l.size() + "场特卖进行中");
+			x.put("CountTips", l.size());
 			x.put("CategoryList", vs(L("categories"), "ID Name IcoUrl"));
 			x.put("APP_Home", m("Title", "今日特卖", "Code", "APP_Home", "AreaData", M(db.get("adModules")).get("APP_Home")));
 			x.put("APP_MAD", m("Title", "广告", "Code", "APP_MAD", "AreaData", new ArrayList<Object>()));
@@ -1120,8 +1128,8 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "Remark", r.s("InvoiceTitle"), "Coupon", r.s("UseCouponStr"));
-			if (num(s.get("DiscountPrice")) > 0) objs(u, "UsedCoupons").add(r.s("UseCouponStr"));
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", r.s("InvoiceTitle"));
+			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));
 			Map<String, Object> x = ov(o);
@@ -1183,7 +1191,7 @@ public class ShopServer {
 			o.put("Status", 5L);
 			o.put("CancelReason", r.s("CancelReasonTypeIdCsv"));
 			for (Map<String, Object> it : L(o, "Items")) { Map<String, Object>[] ps = sku(it.get("SkuId")); Map<String, Object> t = ps[1].containsKey("Stock") ? ps[1] : ps[0]; t.put("Stock", (long) (num(t.get("Stock")) + num(it.get("Qty")))); }
-			objs(r.user(), "UsedCoupons").remove(str(o.get("Coupon")));
+			objs(r.user(), "UsedCoupons").remove(o.get("Coupon"));
 			return m("CancleMsg", "订单已取消");
 		});
 		op("OrderInvoice", r -> m("ReturnTips", "发票将随商品一起寄出"));
@@ -1238,12 +1246,11 @@ public class ShopServer {
 				objs(u, "Coupons").add(c.get("CouponId"));
 			}
 			List<Map<String, Object>> can = new ArrayList<Map<String, Object>>(), used = new ArrayList<Map<String, Object>>(), exp = new ArrayList<Map<String, Object>>();
-			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-			for (Object key : objs(u, "Coupons")) {
+						for (Object key : objs(u, "Coupons")) {
 				Map<String, Object> c = coupon(key);
 				if (c == null) continue;
-				Map<String, Object> x = v(c, "CouponKey Id=CouponId CouponId CouponName Remark=CouponDescription CouponDescription CouponDes=CouponDescription BeginTime StartDate=BeginTime EndTime EndDate=EndTime FillMoney SubMoney UsePlatform='全平台 CouponType=1 StrSubtract=SubMoney StrSubtractCompany='元");
-				boolean isUsed = objs(u, "UsedCoupons").contains(key), expired = str(c.get("EndTime")).compareTo(today) < 0;
+				Map<String, Object> x = v(c, "CouponKey Id=CouponId CouponId CouponName Remark=CouponDescription CouponDescription CouponDes=CouponDescription BeginTime StartDate EndTime EndDate FillMoney SubMoney UsePlatform='全平台 CouponType=1 StrSubtract=SubMoney StrSubtractCompany='元");
+				boolean isUsed = objs(u, "UsedCoupons").contains(key), expired = num(c.get("EndTime")) < secs();
 				x.put("Used", isUsed); x.put("IsEnable", !isUsed && !expired); x.put("MemberNo", u.get("UserId"));
 				(isUsed ? used : expired ? exp : can).add(x);
 			}
@@ -1269,7 +1276,63 @@ public class ShopServer {
 			if (c == null) throw new Fail("服务券不存在");
 			return m("CardOrderInfo", c);
 		});
-		op("GetPromCodeList", r -> m("PromCodeList", new ArrayList<Object>()));
+
+		op("GetPromCodeList,GetPromCodeInfo,ExecPromCode,CanclePromGift", r -> {
+			Map<String, Object> u = r.user();
+			String code = r.s("promCode");
+			if (!r.op.equals("GetPromCodeList")) {
+				Map<String, Object> pc = first(L("promCodes"), "PromCode", code);
+				if (pc == null && r.op.equals("CanclePromGift")) pc = first(L("promCodes"), "PromId", r.s("promId"));
+				if (pc == null || !r.s("promId").isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) throw new Fail("优惠码无效");
+				if (num(pc.get("EndTime")) < secs()) throw new Fail("优惠码已过期");
+				List<Object> mine = objs(u, "PromCodes");
+				if (r.op.equals("ExecPromCode") && mine.contains(pc.get("PromCodeId"))) throw new Fail("优惠码已使用");
+				if (r.op.equals("ExecPromCode")) mine.add(pc.get("PromCodeId"));
+				if (r.op.equals("CanclePromGift")) mine.remove(pc.get("PromCodeId"));
+			}
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> pc : L("promCodes")) {
+				boolean used = objs(u, "PromCodes").contains(pc.get("PromCodeId"));
+				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") == 1 != used : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
+				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=1 IsEnable=true ChannelId=0");
+				x.put("IsUsed", used);
+				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
+				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used); ps.add(y); }
+				x.put("PromProducts", ps); x.put("PromProduct", ps);
+				l.add(x);
+			}
+			return m("PromCodeList", l);
+		});
+		op("GetShoppingCartPromotionReq", r -> {
+			r.user();
+			return m("ExchangeCheckCount", 0, "GiftCheckCount", 0, "ExchangeList", new ArrayList<Object>(), "GiftList", new ArrayList<Object>());
+		});
+		op("GetCommentOrderReq", r -> {
+			Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
+			if (o == null) throw new Fail("订单不存在");
+			return m("OrderId", o.get("OrderId"), "AddTime", o.get("CreateTime"), "CommentProductList", vs(L(o, "Items"), "CommentId=0 CommentAddId=0 ProductId=Pid ProductImgUrl=Pic ProductName=Name"));
+		});
+		op("GeneratedLink", r -> {
+			if (r.s("Url").isEmpty()) throw new Fail("链接不能为空");
+			return m("Url", r.s("Url") + (r.s("Url").contains("?") ? "&" : "?") + "sp_uid=" + r.s("UserId") + "&sp_src=" + r.s("SourceTypeSysNo"));
+		});
+		op("QueryAppAdvantageList", r -> {
+			int level = (int) num(r.user().get("UserLevel"));
+			List<Map<String, Object>> lv = L("memberLevels");
+			Map<String, Object> me = first(lv, "MemberRank", level), up = first(lv, "MemberRank", level + 1);
+			return m("QueryMemberLevelDtos", m("MemberRank", level, "RankName", me == null ? "" : me.get("MemberName"), "NextMemberRank", up == null ? level : level + 1,
+					"NextRankName", up == null ? "" : up.get("MemberName"), "UpgradeNeedCount", up == null ? 0 : (long) num(up.get("NeedStars")) - (long) num(r.user().get("LuckyStar")), "UsableAscendent", r.user().get("LuckyStar")),
+					"QueryMemberRankRuleDtos", vs(lv, "MemberRank MemberName UpgradeExplain DegradeExplain"), "QueryAdvantageListDtos", new ArrayList<Object>());
+		});
+		op("QueryAppLuckyStarReq", r -> m("LuckyStarNum", r.user().get("LuckyStar"), "LuckyStarRuleDtos", L("luckyStarRules"), "QueryLuckyStarRecordDtos", L(r.user(), "LuckyStarRecords")));
+		op("LogOutRequest", r -> { r.user(); tokens.remove(r.token); return m("Execute", true, "$token", ""); });
+		op("apphome/HotProduct", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> p : L("products")) l.add(v(p, "DataId=ID ProductId=ID ProductName=Title Title Price OriginalPrice=MarketPrice MarketPrice Stock MediaUrl=Pic RefreshCache=false IsSaleOut=false"));
+			return m("Count", l.size(), "HotProduct", l);
+		});
+		op("apphome/IndexModule", r -> m("Code", "IndexModule", "Title", db.get("shopName"), "AreaData",
+				Collections.singletonList(m("Code", "APP_Home", "Title", "今日推荐", "AreaData", M(db.get("adModules")).get("APP_Home")))));
 
 		// --- feedback
 		op("AddSuggest", r -> {
