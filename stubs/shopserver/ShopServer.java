@@ -709,10 +709,7 @@ public class ShopServer {
 			x.put("VerionInfo", new ArrayList<Object>());
 			return x;
 		});
-		op("GetNewVersionRequest,GetVersionTimestamp", r -> {
-			Map<String, Object> ver = M(db.get("version"));
-			return m("VerionInfo", Collections.singletonList(ver), "timestamp", ver.get("ModifyDate"));
-		});
+		op("GetNewVersionRequest,GetVersionTimestamp", r -> m("VerionInfo", L("versions"), "timestamp", secs(L("versions").get(0).get("ModifyDate"))));
 		op("apphome/indexnav,ChannelMonitoring", r -> m("Modules", L("modules")));
 		op("QueryAccCenterConfigReq", r -> m("DoFlag", true, "SysTime", now(), "AccCenterConfigs", L("accCenter")));
 		op("GetAdModuleData", r -> {
@@ -1218,7 +1215,7 @@ public class ShopServer {
 			Map<String, Object> o = order(r, r.s("OrderNo"));
 			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
 			if (r.s("DetailDescription").trim().isEmpty()) throw new Fail("请填写问题描述");
-			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", "待审核", "RowCreateDateShow", now(),
+			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", 0, "RowCreateDateShow", now(),
 					"ApplyReasonTypeSysNo", r.s("ApplyReasonTypeSysNo"), "DetailDescription", r.s("DetailDescription"), "TakeGoodTypeSysNo", r.s("TakeGoodTypeSysNo"),
 					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"), "PicUrl1", r.s("imagePath", "imagePath0"),
 					"ReturnApplyBillItemDtos", vs(L(o, "Items"), "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
@@ -1231,7 +1228,8 @@ public class ShopServer {
 			if (ret == null) throw new Fail("售后单不存在");
 			if (r.op.equals("UpdateReturnOrder")) {
 				if (r.s("RnWayBillNo").isEmpty()) throw new Fail("请填写运单号");
-				ret.put("RnCarrierName", r.s("RnCarrierName")); ret.put("RnWayBillNo", r.s("RnWayBillNo")); ret.put("BillStatus", "已寄回");
+				if (num(ret.get("BillStatus")) < 0) throw new Fail("售后单已取消");
+				ret.put("RnCarrierName", r.s("RnCarrierName")); ret.put("RnWayBillNo", r.s("RnWayBillNo"));
 			}
 			return m("ReturnOrderInfo", Collections.singletonList(ret));
 		});
