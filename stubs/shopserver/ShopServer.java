@@ -1219,6 +1219,9 @@ public class ShopServer {
 					"ApplyReasonTypeSysNo", r.s("ApplyReasonTypeSysNo"), "DetailDescription", r.s("DetailDescription"), "TakeGoodTypeSysNo", r.s("TakeGoodTypeSysNo"),
 					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"), "PicUrl1", r.s("imagePath", "imagePath0"),
 					"ReturnApplyBillItemDtos", vs(L(o, "Items"), "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+			double sum = 0;
+			for (Map<String, Object> it : L(o, "Items")) sum += num(it.get("Sub"));
+			ret.put("DeductReceiptAmtShow", str(money(sum)));
 			L(r.user(), "Returns").add(0, ret);
 			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已提交，请等待审核");
 		});
