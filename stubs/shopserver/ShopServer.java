@@ -58,7 +58,7 @@ public class ShopServer {
 	static final int NO_MORE = 800000;
 	private final Map<String, Object> db;
 	private final Map<String, Op> ops = new HashMap<String, Op>();
-	private final Map<String, Map<String, Object>> tokens = new HashMap<String, Map<String, Object>>();
+	private final Map<String, Map<String, Object>> tokens = new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>();
 	private final Map<String, String> codes = new HashMap<String, String>();
 	private final List<byte[]> uploads = new ArrayList<byte[]>();
 	private final Random random = new Random();
@@ -108,7 +108,7 @@ public class ShopServer {
 			if (path.startsWith("/img/")) {
 				out = png(path.substring(5).replace(".png", "")); type = "image/png";
 			} else if (path.startsWith("/up/")) {
-				out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); type = "image/png";
+				synchronized (this) { out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); } type = "image/png";
 			} else if (path.startsWith("/pay/")) {
 				out = payPage(path.substring(5), "POST".equals(ex.getRequestMethod())).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
@@ -195,7 +195,7 @@ public class ShopServer {
 				if (h < 0 || !part.contains("name=\"")) continue;
 				String head = part.substring(0, h), val = part.substring(h + 4).replaceAll("\r\n$", "");
 				String name = head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
-				if (head.contains("filename=")) {
+				if (head.contains("filename=")) synchronized (ShopServer.this) {
 					uploads.add(val.getBytes(StandardCharsets.ISO_8859_1));
 					p.put(name, "http://127.0.0.1:" + port() + "/up/" + (uploads.size() - 1));
 				} else p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
@@ -1269,7 +1269,7 @@ public class ShopServer {
 		});
 		op("CardOrderList", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> v : L(r.user(), "Vouchers")) if (r.s("isUsed").isEmpty() || str(v.get("IsUsed")).equals(r.s("isUsed"))) l.add(v);
+			for (Map<String, Object> v : L(r.user(), "Vouchers")) if (r.s("isUsed").isEmpty() || (r.i("isUsed") == 1) == Boolean.TRUE.equals(v.get("IsUsed"))) l.add(v);
 			return paged(r, l, "CardOrderList", false);
 		});
 		op("CardOrderInfo", r -> {
@@ -1295,7 +1295,7 @@ public class ShopServer {
 			for (Map<String, Object> pc : L("promCodes")) {
 				boolean used = objs(u, "PromCodes").contains(pc.get("PromCodeId"));
 				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") == 1 != used : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
-				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=1 IsEnable=true ChannelId=0");
+				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=true IsEnable=true ChannelId=0");
 				x.put("IsUsed", used);
 				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
 				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used); ps.add(y); }
