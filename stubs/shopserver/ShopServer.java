@@ -384,7 +384,7 @@ public class ShopServer {
 	}
 
 	static final String AREA = "DataId=ID Title Price OriginalPrice=MarketPrice MarketPrice Stock Url MediaType=0 MediaUrl=Pic MediaUrlSel=Pic RefreshCache=false StartTime EndTime PromId DeliveryPlace Discount ProductName=Title ProductId=ID";
-	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=1";
+	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
@@ -875,7 +875,16 @@ public class ShopServer {
 			final String sort = r.s("SortName"); final int dir = r.i("SortType") == 1 ? -1 : 1;
 			if (!sort.isEmpty()) Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get(sort.equals("Price") ? "Price" : "SaleNum")), num(b.get(sort.equals("Price") ? "Price" : "SaleNum"))));
 			List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> p : l) { Map<String, Object> x = v(p, PROD_LIST); x.put("CommentCount", L(p, "Comments").size()); views.add(x); }
+			for (Map<String, Object> p : l) {
+				Map<String, Object> x = v(p, PROD_LIST);
+				x.put("CommentCount", L(p, "Comments").size());
+				for (Map<String, Object> f : L("flash"))
+					if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
+						x.put("SaleModel", 1); x.put("OutProductId", p.get("ID")); x.put("SpecShowId", f.get("FlashId")); x.put("OutSkuId", line(p.get("ID")).get("SkuId"));
+						x.put("Price", first(L(f, "Items"), "ProductId", p.get("ID")).get("SalePrice"));
+					}
+				views.add(x);
+			}
 			Map<String, Object> out = paged(r, views, "ProductList", false);
 			out.put("ShowTitle", key.isEmpty() ? "商品列表" : key);
 			out.put("BrandList", m("ChildList", vs(L("brands"), "Id=ID Name")));
