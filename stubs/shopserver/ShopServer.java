@@ -42,7 +42,9 @@ import java.util.zip.Deflater;
  * Types 3, 4, 6 and 8 answer {Success, ErrorMsg, StatusCode, ServerTime, Timestamp, IsAuth, Token, Data};
  * type 7 answers {errorcode (0 ok, 800000 no more), errormsg, token, timestamp, success, result}.
  * Images are solid-colour PNGs drawn by the server itself under /img/NAME.png; uploads are kept under /up/N.
- * A payment is only ever paid through the server's own pay page (/pay/ORDERCODE, POST pays).
+ * An order is only ever paid on the server's own pay page (/pay/ORDERCODE, POST pays, then it goes back to the
+ * return address the app's web pay screen waits for); the SDK pay ids (Alipay, WeChat, UnionPay) get an order
+ * string for the SDK stand-in, and every pay-state query answers "not paid" until then.
  */
 public class ShopServer {
 	interface Op { Object run(Req r) throws Exception; }
@@ -110,7 +112,11 @@ public class ShopServer {
 			} else if (path.startsWith("/up/")) {
 				synchronized (this) { out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); } type = "image/png";
 			} else if (path.startsWith("/pay/")) {
-				out = payPage(path.substring(5), "POST".equals(ex.getRequestMethod())).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+				String page = payPage(path.substring(5), "POST".equals(ex.getRequestMethod()), String.valueOf(ex.getRequestURI().getQuery()));
+				if (page.startsWith("http")) { ex.getResponseHeaders().set("Location", page); status = 302; page = ""; }
+				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
+				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.matches("/svc\\d+/.*")) {
@@ -122,7 +128,7 @@ public class ShopServer {
 			status = 404; out = ("{\"error\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, out.length);
+		ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
@@ -524,13 +530,19 @@ public class ShopServer {
 		return x;
 	}
 
-	String payPage(String code, boolean pay) {
+	/** The pay page of an order; paying (POST) goes back to the return address the pay screen waits for. */
+	String payPage(String code, boolean pay, String query) {
 		for (Map<String, Object> u : L("users"))
 			for (Map<String, Object> o : L(u, "Orders"))
 				if (code.equals(o.get("OrderCode"))) {
-					if (pay && num(o.get("Status")) == 1) { o.put("Status", 2L); o.put("PayTime", now()); }
+					if (pay && num(o.get("Status")) == 1) {
+						o.put("Status", 2L); o.put("PayTime", now());
+						String back = "http://127.0.0.1:" + port();
+						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
+						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
+					}
 					return "<html><body><h3>订单 " + code + "</h3><p>应付 ¥" + str(o.get("PayAmount")) + "</p><p>" + (num(o.get("Status")) == 1
-							? "未支付</p><form method='post'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
+							? "未支付</p><form method='post' action='/pay/" + code + "?" + query + "'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
 				}
 		throw new Fail("no order");
 	}
@@ -1154,20 +1166,26 @@ public class ShopServer {
 			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid, "IsCod", false, "PayReceAmount", money(sum), "PromptMessage", msg,
 					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
 		});
-		op("UnifiedPaymentRequest,StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
-			Map<String, Object> o = order(r, r.s("orderCode", "OrderCode"));
-			int s = (int) num(o.get("Status"));
-			if (s == 5) throw new Fail("订单已取消");
-			if (!r.s("payId").isEmpty() && r.op.equals("UnifiedPaymentRequest")) {
-				Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("payId"));
-				if (pay == null) throw new Fail("不支持的支付方式");
-				o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
-			}
-			String url = "http://127.0.0.1:" + port() + "/pay/" + o.get("OrderCode");
-			Object info = s != 1 ? "" : "2".equals(str(o.get("PayId"))) ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", o.get("OrderCode"), "noncestr", UUID.randomUUID().toString(),
-					"timestamp", str(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0)) : url;
-			Map<String, Object> x = m("PayInfo", info, "PayRequestDataType", s == 1 ? 1 : 0, "IsPaid", s != 1, "OrderInfo", Collections.singletonList(ov(o)));
-			return x;
+		op("UnifiedPaymentRequest", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode")), pay = first(L("payTypes"), "PayId", r.s("payId"));
+			if (num(o.get("Status")) != 1) throw new Fail(num(o.get("Status")) == 5 ? "订单已取消" : "订单已支付");
+			if (pay == null) throw new Fail("不支持的支付方式");
+			o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
+			String code = str(o.get("OrderCode")), url = "http://127.0.0.1:" + port() + "/pay/" + code, kind = str(pay.get("Kind"));
+			Object info = kind.equals("html") ? "<html><body><p>订单 " + code + " 应付 ¥" + str(o.get("PayAmount")) + "</p><form method='post' action='" + url + "?ret=alipay'><button type='submit'>确认支付</button></form></body></html>"
+					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("tn") ? "TN" + code
+					: kind.equals("wx") ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", code, "noncestr", UUID.randomUUID().toString(), "timestamp", str(secs()),
+							"package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0))
+					: "partner=\"shopserver\"&out_trade_no=\"" + code + "\"&subject=\"" + db.get("shopName") + "\"&total_fee=\"" + str(o.get("PayAmount")) + "\"";
+			return m("PayInfo", info, "PayRequestDataType", kind.equals("url") ? 1 : 0, "OrderInfo", Collections.singletonList(ov(o)));
+		});
+		op("StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
+			String code = r.s("orderCode");
+			if (code.isEmpty()) code = r.s("callBackUrl").replaceAll(".*out_trade_no=([^&]*).*", "$1");
+			Map<String, Object> o = order(r, code);
+			if (num(o.get("Status")) == 1) throw new Fail("订单尚未支付");
+			if (num(o.get("Status")) == 5) throw new Fail("订单已取消");
+			return m("PayInfo", "", "PayRequestDataType", 0, "OrderInfo", Collections.singletonList(ov(o)), "PayTypes", new ArrayList<Object>());
 		});
 		op("ShowPayMsgReq", r -> m("Model", m("IsShow", false, "Title", "", "Message", "", "Url", ""), "Info", new ArrayList<Object>()));
 		op("OrderCenter,OrderList", r -> {
