@@ -389,12 +389,11 @@ public class ShopServer {
 		return x;
 	}
 
-	static final String AREA = "DataId=ID Title Price OriginalPrice=MarketPrice MarketPrice Stock Url MediaType=0 MediaUrl=Pic MediaUrlSel=Pic RefreshCache=false StartTime EndTime PromId DeliveryPlace Discount ProductName=Title ProductId=ID";
 	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
-	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=Paid IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
 	Map<String, Object> userView(Map<String, Object> u, String token) {
@@ -518,7 +517,7 @@ public class ShopServer {
 	/** The order with the fields derived from its state. */
 	Map<String, Object> ov(Map<String, Object> o) {
 		int s = (int) num(o.get("Status"));
-		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4);
+		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4); o.put("PayFlag", s >= 2 && s <= 4 ? 1 : 0);
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
 		Map<String, Object> x = v(o, ORDER);
 		List<Map<String, Object>> items = L(o, "Items");
