@@ -203,6 +203,10 @@ public final class R {
     }
 
     public static final class string {
+        // 客服聊天 (com.lorrolor)
+        public static final int toast_getservicefail=0x7f090500;
+        public static final int toast_netexception=0x7f090501;
+        public static final int toast_submit=0x7f090502;
         public static final int AboutActivity=0x7f09001e;
         public static final int AboutActivityId=0x7f09001f;
         public static final int AddressListActivity=0x7f090020;
@@ -1329,6 +1333,14 @@ public final class R {
 	}
 
 	public static final class layout {
+        // 客服聊天 (com.lorrolor)
+        public static final int activity_message_received=0x7f030200;
+        public static final int activity_my_dialog=0x7f030201;
+        public static final int activity_myimage_dialog=0x7f030202;
+        public static final int activity_showp=0x7f030203;
+        public static final int activity_showphoto=0x7f030204;
+        public static final int chatpage=0x7f030205;
+        public static final int left=0x7f030206;
 		public static final int about = 0x7f030000;
 		public static final int actegory_brand_item = 0x7f030001;
 		public static final int activity_brand_all = 0x7f030002;
@@ -1802,6 +1814,40 @@ public final class R {
 
 
     public static final class id {
+        // 客服聊天 (com.lorrolor)
+        public static final int FaceRelativeLayout=0x7f0c0a15;
+        public static final int btn_plus=0x7f0c0a21;
+        public static final int btn_send=0x7f0c0a22;
+        public static final int item_displeasure=0x7f0c09ae;
+        public static final int item_good=0x7f0c09a8;
+        public static final int item_ordinary=0x7f0c09ab;
+        public static final int item_ungood=0x7f0c09b1;
+        public static final int item_vgood=0x7f0c09a6;
+        public static final int leave_sf=0x7f0c0976;
+        public static final int re_displeasure=0x7f0c09ad;
+        public static final int re_good=0x7f0c09a7;
+        public static final int re_ordinary=0x7f0c09aa;
+        public static final int re_ungood=0x7f0c09b0;
+        public static final int re_vgood=0x7f0c09a4;
+        public static final int sdk_cancel=0x7f0c09be;
+        public static final int sdk_chat_finsh=0x7f0c096e;
+        public static final int sdk_define=0x7f0c09c0;
+        public static final int sdk_item_displeasure=0x7f0c09af;
+        public static final int sdk_item_good=0x7f0c09a9;
+        public static final int sdk_item_ordinary=0x7f0c09ac;
+        public static final int sdk_item_ungood=0x7f0c09b2;
+        public static final int sdk_item_vgood=0x7f0c09a5;
+        public static final int chatListView=0x7f0c0f00;
+        public static final int chat_username=0x7f0c0f01;
+        public static final int et_sendmessage=0x7f0c0f02;
+        public static final int fk_s=0x7f0c0f03;
+        public static final int ph_back=0x7f0c0f04;
+        public static final int sdk_service_list=0x7f0c0f05;
+        public static final int sdt_chat_back=0x7f0c0f06;
+        public static final int sdt_list_back=0x7f0c0f07;
+        public static final int show_image_item=0x7f0c0f08;
+        public static final int showimage_icon=0x7f0c0f09;
+        public static final int showphoto_back=0x7f0c0f0a;
         public static final int lucky_star_typeName=0x7f0c0531;
         public static final int lvHeaderArrowIv=0x7f0c0535;
         public static final int lvHeaderLastUpdatedTv=0x7f0c0538;
@@ -5070,6 +5116,8 @@ public final class R {
 		public static final int unselectedScale=0x7f01000c;
 	}
     public static final class color {
+        // 客服聊天 (com.lorrolor)
+        public static final int sdk_face_textitem_color=0x7f0b0200;
         public static final int bbs_bg = 0x7f0b000c;
         public static final int bbs_black = 0x7f0b000d;
         public static final int bbs_gray = 0x7f0b0011;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.lorrolor.config.AppConfig;
 import com.lorrolor.db.ChatDatabase;
-import com.lorrolor.service.DeviceInfo;
+import com.dortavel.util.DeviceInfo;
 import com.lorrolor.service.ServerConnector;
 import com.lorrolor.storage.ChatStore;
 

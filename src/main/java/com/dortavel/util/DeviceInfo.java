@@ -222,4 +222,24 @@ public class DeviceInfo {
 		return stringBuffer.toString();
 	}
 
+	/**
+	 * 客服聊天用的本机标识（pcid）：第一次取时生成并保存，之后不变
+	 */
+	public static String getPcId(Context context) {
+		android.content.SharedPreferences preferences = context.getSharedPreferences("servicelist", Context.MODE_PRIVATE);
+		String pcId = preferences.getString("pcid", null);
+		if (TextUtils.isEmpty(pcId)) {
+			pcId = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+			preferences.edit().putString("pcid", pcId).commit();
+		}
+		return pcId;
+	}
+
+	/**
+	 * 客服聊天的站点ID（服务地址表 "servicelist" 的 siteid）
+	 */
+	public static String getSiteId(Context context) {
+		return com.lorrolor.config.ServiceAddressProvider.getInstance(context, "servicelist").getString("siteid");
+	}
+
 }

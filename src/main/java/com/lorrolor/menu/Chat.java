@@ -38,7 +38,7 @@ import com.lorrolor.db.ChatDatabase;
 import com.lorrolor.net.RequestCallback;
 import com.lorrolor.net.RequestManager;
 import com.lorrolor.service.ChatSessionManager;
-import com.lorrolor.service.DeviceInfo;
+import com.dortavel.util.DeviceInfo;
 import com.lorrolor.service.ItemRequester;
 import com.lorrolor.service.ServerConnector;
 import com.lorrolor.storage.ChatStore;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.lorrolor.IdRes;
 import com.lorrolor.LayoutRes;
 import com.lorrolor.db.ChatDatabase;
-import com.lorrolor.service.DeviceInfo;
+import com.dortavel.util.DeviceInfo;
 import com.lorrolor.storage.ChatStore;
 import com.lorrolor.view.MyListView;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.lorrolor.IdRes;
 import com.lorrolor.LayoutRes;
 import com.lorrolor.StringRes;
-import com.lorrolor.info.DeviceInfo;
+import com.dortavel.util.DeviceInfo;
 import com.lorrolor.net.RequestCallback;
 import com.lorrolor.net.RequestManager;
 import com.lorrolor.util.AppConfig;
@@ -113,7 +113,7 @@ public class Showcamera extends Activity{
 								Map fileMap = new HashMap();
 								fileMap.put("userfile", new File(imagePath));
 						 		uploadImage(AppConfig.serverUrl
-										+ "/imageupload.php？action=uploadimage&type=json",
+										+ "/imageupload.php?action=uploadimage&type=json",
 										paramsMap, fileMap,fileName);
 							} catch (Exception e) {
 								e.printStackTrace();

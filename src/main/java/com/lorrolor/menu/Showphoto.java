@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.lorrolor.IdRes;
 import com.lorrolor.LayoutRes;
-import com.lorrolor.info.DeviceInfo;
+import com.dortavel.util.DeviceInfo;
 import com.lorrolor.net.RequestCallback;
 import com.lorrolor.net.RequestManager;
 import com.lorrolor.util.AppConfig;
@@ -90,7 +90,7 @@ public class Showphoto extends Activity {
 						Map fileMap = new HashMap();
 						fileMap.put("userfile", file);
 				 		uploadImage(AppConfig.serverUrl
-								+ "/imageupload.php？action=uploadimage&type=json",
+								+ "/imageupload.php?action=uploadimage&type=json",
 								paramsMap, fileMap,imagePath);
 					}else{
 						if(AppConfig.debug){
