@@ -31,7 +31,6 @@ class InitThread implements Runnable {
 
 	@Override
 	public void run() {
-		Handler mainHandler = new Handler(Looper.getMainLooper());
 		while (true) {
 			try {
 				Thread.sleep(INTERVAL * (1 + Math.min(AppConfig.idleCount, 20) / 5));
@@ -45,7 +44,7 @@ class InitThread implements Runnable {
 			try {
 				if (fetch(agentServer, userId) > 0) {
 					AppConfig.idleCount = 0;
-					mainHandler.post(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
 							Chat.reloadMessages();
