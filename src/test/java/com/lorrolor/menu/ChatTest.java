@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class ChatTest {
 	public ChatServerRule rule = new ChatServerRule();
 
 	/** Opens the chat the way the product page does: Ntalker.startChat with the product in its chat parameters. */
-	static Chat openFromProduct(String userId) {
+	static ActivityController<Chat> openFromProduct(String userId) {
 		Activity product = Robolectric.buildActivity(Activity.class).setup().get();
 		Ntalker.getInstance().login(userId, userId, 1);
 		ChatParamsBody params = new ChatParamsBody();
@@ -48,12 +49,12 @@ public class ChatTest {
 		params.itemparams.goods_price = "128.0";
 		Ntalker.getInstance().startChat(product, "YOUR_XIAONENG_SETTING_ID", "售前", null, null, params);
 		Intent started = shadowOf(product).getNextStartedActivity();
-		return Robolectric.buildActivity(Chat.class, started).setup().get();
+		return Robolectric.buildActivity(Chat.class, started).setup();
 	}
 
 	/** Opens the chat from a product and waits until it is connected and the product has reached the server. */
-	static Chat openAndSettle(final ChatServer server, final String userId) throws Exception {
-		Chat chat = openFromProduct(userId);
+	static ActivityController<Chat> openAndSettle(final ChatServer server, final String userId) throws Exception {
+		ActivityController<Chat> chat = openFromProduct(userId);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return AppConfig.agentServer != null && kept(server, userId, "8801") != null && shown("婴儿奶粉") == 1;
@@ -86,7 +87,7 @@ public class ChatTest {
 
 	@Test
 	public void productChatShowsTheCardAndAChosenServiceGetsTheChat() throws Exception {
-		final Chat chat = openFromProduct("1001");
+		final Chat chat = openFromProduct("1001").get();
 		assertEquals("售前", ((TextView) chat.findViewById(IdRes.chat_username)).getText().toString());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -119,7 +120,7 @@ public class ChatTest {
 
 	@Test
 	public void textGoesToTheServerAndTheAgentsReplyComesBack() throws Exception {
-		final Chat chat = openAndSettle(rule.server, "1002");
+		final Chat chat = openAndSettle(rule.server, "1002").get();
 		send(chat, "有没有小罐装的？");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -141,7 +142,7 @@ public class ChatTest {
 
 	@Test
 	public void aFailedMessageIsRetriedThreeTimesThenReported() throws Exception {
-		Chat chat = openAndSettle(rule.server, "1003");
+		Chat chat = openAndSettle(rule.server, "1003").get();
 		rule.server.failSends(2);
 		send(chat, "第一句");
 		waitFor(new Callable<Boolean>() {
@@ -165,7 +166,7 @@ public class ChatTest {
 
 	@Test
 	public void withNoChatServerTheSendIsRefused() throws Exception {
-		Chat chat = openAndSettle(rule.server, "1004");
+		Chat chat = openAndSettle(rule.server, "1004").get();
 		rule.server.stop();
 		AppConfig.agentServer = null;
 		send(chat, "有人吗");

@@ -1,0 +1,146 @@
+package com.lorrolor.menu;
+
+import static com.lorrolor.menu.ChatServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import com.chat.model.ChatMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureTest {
+	@Rule
+	public ChatServerRule rule = new ChatServerRule();
+
+	/** The phone's media store: answers the file path of a picked picture. */
+	public static class MediaProvider extends ContentProvider {
+		static String path;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { path });
+			return cursor;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Before
+	public void mountStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	static Map<String, String> image(ChatServerRule rule, String userId) {
+		if (rule.server.find(userId) != null)
+			for (Map<String, String> m : rule.server.find(userId).messages)
+				if ("image".equals(m.get("msgtype")))
+					return m;
+		return null;
+	}
+
+	@Test
+	public void aCameraPictureIsUploadedSentAndOpensFullScreen() throws Exception {
+		final Chat chat = ChatTest.openAndSettle(rule.server, "1005").get();
+		Showcamera camera = Robolectric.buildActivity(Showcamera.class).setup().get();
+		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+		Intent data = new Intent();
+		data.putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+		shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, data);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return image(rule, "1005") != null && ChatTest.shown(image(rule, "1005").get("content")) == 1;
+			}
+		});
+		assertTrue(camera.isFinishing());
+		Map<String, String> sent = image(rule, "1005");
+		String url = sent.get("content");
+		assertNotNull(rule.server.image(url.substring(url.lastIndexOf('/') + 1).replace(".jpg", "")));
+
+		ListView list = (ListView) chat.findViewById(com.lorrolor.IdRes.chatListView);
+		int last = list.getAdapter().getCount() - 1;
+		assertEquals("image", ((ChatMessage) list.getAdapter().getItem(last)).getMsgType());
+		android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(last, null, list);
+		row.getChildAt(2).performClick();
+		Intent full = shadowOf(chat).getNextStartedActivity();
+		assertEquals(url, full.getStringExtra("url"));
+		MyDialogImage viewer = Robolectric.buildActivity(MyDialogImage.class, full).setup().get();
+		viewer.findViewById(com.lorrolor.IdRes.show_image_item).performClick();
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void anAlbumPictureIsUploadedAndSent() throws Exception {
+		ChatTest.openAndSettle(rule.server, "1006");
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.jpg");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		MediaProvider.path = picture.getPath();
+		Robolectric.setupContentProvider(MediaProvider.class, "media");
+
+		Showphoto photo = Robolectric.buildActivity(Showphoto.class).setup().get();
+		Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(photo).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return image(rule, "1006") != null && ChatTest.shown(image(rule, "1006").get("content")) == 1;
+			}
+		});
+		assertTrue(photo.isFinishing());
+	}
+}
