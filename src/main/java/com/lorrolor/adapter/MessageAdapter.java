@@ -53,7 +53,7 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	/** 客服发来的消息以访客为目标 */
-	public static boolean isReceived(ChatMessage message) {
+	private static boolean isReceived(ChatMessage message) {
 		return message.getTargetId() != null && message.getTargetId().equals(message.getUserId());
 	}
 

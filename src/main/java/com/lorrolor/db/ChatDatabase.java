@@ -34,13 +34,12 @@ public class ChatDatabase {
 			try {
 				while (cursor.moveToNext()) {
 					ServiceItem item = new ServiceItem(cursor.getString(0), cursor.getString(1), cursor.getString(2));
-					Cursor last = db.rawQuery("SELECT content, time, msgtype FROM " + ChatStore.TABLE_MESSAGE
+					Cursor last = db.rawQuery("SELECT content, msgtype FROM " + ChatStore.TABLE_MESSAGE
 							+ " WHERE userid = ? AND settingid = ? ORDER BY time DESC LIMIT 1",
 							new String[] { userId, item.settingId });
 					try {
 						if (last.moveToFirst()) {
-							item.lastMessage = "text".equals(last.getString(2)) ? last.getString(0) : "[" + last.getString(2) + "]";
-							item.lastTime = last.getLong(1);
+							item.lastMessage = "text".equals(last.getString(1)) ? last.getString(0) : "[" + last.getString(1) + "]";
 						}
 					} finally {
 						last.close();

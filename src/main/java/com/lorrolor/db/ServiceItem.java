@@ -8,7 +8,6 @@ public class ServiceItem {
 	public String sellerId; // 客服号
 	public String name; // 接待组名称
 	public String lastMessage; // 最后一条消息
-	public long lastTime; // 最后一条消息的时间
 
 	public ServiceItem(String settingId, String sellerId, String name) {
 		this.settingId = settingId;
