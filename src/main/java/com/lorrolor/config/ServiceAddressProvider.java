@@ -12,11 +12,11 @@ import java.util.Map;
  * 没有设置时给出占位地址（不会被访问）。
  */
 public class ServiceAddressProvider {
-	public static final String AGENT_SERVER = "agentserver";
-	public static final String FILE_SERVER = "fileserver";
-	public static final String MANAGE_SERVER = "manageserver";
-	public static final String TRAIL_SERVER = "trailserver";
-	public static final String SITE_ID = "siteid";
+	private static final String AGENT_SERVER = "agentserver";
+	private static final String FILE_SERVER = "fileserver";
+	private static final String MANAGE_SERVER = "manageserver";
+	private static final String TRAIL_SERVER = "trailserver";
+	private static final String SITE_ID = "siteid";
 
 	private static final Map<String, String> DEFAULTS = new HashMap<String, String>();
 	static {

@@ -93,7 +93,7 @@ public class RequestManager {
 	}
 
 	/** 同步 multipart 上传，返回应答正文 */
-	public String uploadSync(String url, Map params, Map files) throws IOException {
+	private String uploadSync(String url, Map params, Map files) throws IOException {
 		String boundary = "----lorrolor" + System.currentTimeMillis();
 		HttpURLConnection connection = open(url);
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
