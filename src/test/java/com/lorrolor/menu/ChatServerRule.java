@@ -27,6 +27,10 @@ public class ChatServerRule extends ExternalResource {
 		for (String key : new String[] { "agentserver", "fileserver", "manageserver", "trailserver" })
 			table.putString(key, server.address(key));
 		AppConfig.agentServer = null;
+		AppConfig.fileServer = null;
+		AppConfig.manageServer = null;
+		AppConfig.trailServer = null;
+		com.lorrolor.util.AppConfig.serverUrl = null;
 		AppConfig.sessionStarted = false;
 		AppConfig.firstStart = true;
 		Chat.retryCount = 0;
