@@ -13,6 +13,8 @@ import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.db.dao.MyzjDatabase;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.SharedprefUtil;
+import com.vendor.library.utils.imageloader.core.ImageLoader;
+import com.vendor.library.utils.imageloader.core.ImageLoaderConfiguration;
 
 /**
  * 应用入口：全局 Context、Volley 请求队列、登录状态，以及启动时的初始化
@@ -52,6 +54,8 @@ public class MyzjApplication extends Application {
 		FontsManager.initFormAssets(this, FONT_PATH);
 		// 数据库单例绑定到应用的 Context，不随某个页面的生命周期
 		MyzjDatabase.getInstance(this);
+		// 图片加载器（各页面用 ImageLoader.getInstance() 显示网络图片，用前须 init 一次）
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 
 	private static int readChannelId(Context context) {
