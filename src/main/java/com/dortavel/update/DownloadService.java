@@ -4,7 +4,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.LogUtils;
@@ -76,7 +78,12 @@ public class DownloadService extends Service {
 				try {
 					download(url, target);
 					LogUtils.i(TAG, "#" + notifyId + " done: " + target);
-					install(target);
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							install(target);
+						}
+					});
 				} catch (IOException e) {
 					LogUtils.e(TAG, "#" + notifyId + " failed: " + url + ": " + e);
 					target.delete();
@@ -97,7 +104,7 @@ public class DownloadService extends Service {
 	}
 
 	/** 地址最后一段作文件名；没有时用 name + ".apk" */
-	static String fileName(String url, String name) {
+	private static String fileName(String url, String name) {
 		String path = Uri.parse(url).getLastPathSegment();
 		if (path != null && path.length() > 0) {
 			return path;
@@ -106,7 +113,7 @@ public class DownloadService extends Service {
 	}
 
 	/** GET url，写到 target；非 2xx 的响应算失败 */
-	static void download(String url, File target) throws IOException {
+	private static void download(String url, File target) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(TIME_OUT);
 		conn.setReadTimeout(TIME_OUT);
