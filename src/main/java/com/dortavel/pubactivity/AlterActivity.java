@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.dortavel.R;
 import com.dortavel.bean.UserBean;
-import com.dortavel.log.PrintLog;
 import com.dortavel.util.LogUtils;
 import com.dortavel.util.SharedprefUtil;
 import com.dortavel.view.EmptyLoadingView;
@@ -193,7 +192,7 @@ public abstract class AlterActivity extends FrameActivity implements
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewWidth);
 		layoutParams.leftMargin = (startRect.right - startRect.left - viewWidth) / 2 + x - 0;
 		layoutParams.topMargin = (startRect.bottom-startRect.top - viewWidth) / 2 + y -0;
-		PrintLog.log("x:"+x+"  y:"+y+"  top:"+layoutParams.topMargin+"  right:"+layoutParams.leftMargin);
+		LogUtils.e("x:"+x+"  y:"+y+"  top:"+layoutParams.topMargin+"  right:"+layoutParams.leftMargin);
 		// Writes the square's top-left back into the caller's array, so setAnim measures the
 		// translation from the square, not the button.
 		location[0]=layoutParams.leftMargin;
