@@ -296,10 +296,10 @@ public class ProductsActivity extends MainActivity implements
 				.getIntance(mContext, String.valueOf(UserBean.UserId))
 				.getValue("sp_products_display");
 		if (isDisplayTwo) {
-			listAdapter = new ProductListAdapter<Object>(this, clickListener);
+			listAdapter = new ProductListAdapter<HandlerProductBean>(this, clickListener);
 
 		} else {
-			listAdapter = new ProductDisplayAdapter<Object>(this, clickListener);
+			listAdapter = new ProductDisplayAdapter<ProductBean>(this, clickListener);
 		}
 		setUpListView(searchResultListView, listAdapter);
 		popListview = (ListView) findViewById(R.id.add_manager_listview_id);
@@ -952,7 +952,7 @@ public class ProductsActivity extends MainActivity implements
 		case 8:// 切换商品展示模式
 
 			if (isDisplayTwo) {//开启2列商品展示模式
-				listAdapter = new ProductListAdapter<Object>(this, clickListener);
+				listAdapter = new ProductListAdapter<HandlerProductBean>(this, clickListener);
 				listAdapter.clear();
 				listAdapter.addData(mHandlerProducts);
 				int pos = searchResultListView.getFirstVisiblePosition();
@@ -963,7 +963,7 @@ public class ProductsActivity extends MainActivity implements
 				}
 				setListSelection(pos / 2);
 			} else {//开启单列商品展示模式
-				listAdapter = new ProductDisplayAdapter<Object>(this, clickListener);
+				listAdapter = new ProductDisplayAdapter<ProductBean>(this, clickListener);
 				listAdapter.clear();
 				listAdapter.addData(mProducts);
 				int pos = searchResultListView.getFirstVisiblePosition();
