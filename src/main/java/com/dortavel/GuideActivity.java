@@ -204,10 +204,8 @@ public class GuideActivity extends MainActivity {
 				// only exit then is back, which pops all activities.
 				if(response != null && response.Success && response.Data != null){
 					if(response.Data.AdModuleDataDto != null && response.Data.AdModuleDataDto.size() > 0){
+						lists = new ArrayList<View>();
 						for(int i=0; i<response.Data.AdModuleDataDto.size(); i++){
-							// lists is recreated for every dto, so only the last dto's views
-							// survive. A non-matching later dto leaves an empty list.
-							lists = new ArrayList<View>();
 							final AdModuleDataResult.AdModuleDataDto dto = response.Data.AdModuleDataDto.get(i);
 							if(dto.ModuleCode.equals("app-index-start-silder")){
 								if(dto.ModuleData != null && dto.ModuleData.size() > 0){

@@ -131,9 +131,11 @@ public class LogService extends Service {
      */
     private void startTask() {
 
-        // Each start command schedules one more repeating task on the same timer, so repeated
-        // starts send logs several times per period.
-        timer.schedule(new TimerTask() {
+        // Only the first start command schedules the repeating task; later starts keep it.
+        if (task != null) {
+            return;
+        }
+        task = new TimerTask() {
             @Override
             public void run() {
                 Log.e(TAG, "执行了");
@@ -144,7 +146,8 @@ public class LogService extends Service {
                     time = SharedprefUtil.get(mContext, "send_time", 20000);
                 }
             }
-        }, 0, time);
+        };
+        timer.schedule(task, 0, time);
     }
 
     /**
@@ -164,10 +167,9 @@ public class LogService extends Service {
         params.addBodyParameter("system_type", "4");
         String longitude = SharedprefUtil.get(mContext, "location_longitude", "");
         String latitude = SharedprefUtil.get(mContext, "location_latitude", "");
-        // The comma is always present, so this string is never empty and the location parameter is
-        // always sent, even as a lone comma.
+        // Without a fix both parts are empty and no location is sent.
         String location = longitude + "," + latitude;
-        if (!"".equals(location)) {
+        if (!",".equals(location)) {
             params.addBodyParameter("location", location);
         }
         String token = DaoSharedPreferences.getInstance().getToken();

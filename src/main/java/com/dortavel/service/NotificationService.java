@@ -57,11 +57,9 @@ public class NotificationService extends JobService {
                     pSet.putString("description", description);
                     pSet.putInt("id", id);
                     pSet.putInt("type", 0);
-                    // The old job is cancelled by its stored id, but the replacement always uses
-                    // job id 134, so later type 1 jobs with other ids are not replaced by one of
-                    // their own.
+                    // The old job is cancelled by its stored id and replaced under the same id.
                     js.cancel(id);
-                    JobInfo jobInfo = new JobInfo.Builder(134, new ComponentName(getPackageName(),
+                    JobInfo jobInfo = new JobInfo.Builder(id, new ComponentName(getPackageName(),
                             NotificationService.class.getName())).setRequiredNetworkType(JobInfo.NETWORK_TYPE_NONE)
                             .setPersisted(true).setPeriodic(24 * 60 * 60 * 1000).setExtras(pSet).build();
                     js.schedule(jobInfo);
@@ -106,9 +104,10 @@ public class NotificationService extends JobService {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(context, JumpActivity.class);
         intent.putExtra("url", url);
-        // Request code 0 and flags 0 mean every notification shares one PendingIntent, so the url
-        // of the first one is reused by the later ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        // A random id in 1..100000 keeps notifications from replacing each other, though two may
+        // collide by chance; it is also the request code, so each notification keeps its own url.
+        int id = new Random().nextInt(100000) + 1;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.share_icon)
                 .setTicker(title)
@@ -118,9 +117,6 @@ public class NotificationService extends JobService {
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .build();
-        // A random id in 1..100000 keeps notifications from replacing each other, though two may
-        // collide by chance.
-        int id = new Random().nextInt(100000) + 1;
         notificationManager.notify(id, notification);
     }
 
