@@ -75,6 +75,45 @@ public class ShopServer {
 			throw new IllegalStateException("shopserver: data.json not found", e);
 		}
 		register();
+		registerMallHome();
+	}
+
+	/** Mall home (issue 7): the home modules (banner, category entries, today's sales) and the paged hot products. */
+	private void registerMallHome() {
+		op("apphome/IndexModule", r -> {
+			List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>(), cates = new ArrayList<Map<String, Object>>(), today = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> f : L("flash")) {
+				Map<String, Object> x = v(f, "DataId=FlashId Title=FlashName MediaUrl=AppBanner StartTime EndTime MediaType=1");
+				x.put("Url", "myzj://flash_brand/" + str(f.get("FlashId")));
+				banners.add(x);
+				Map<String, Object> t = new LinkedHashMap<String, Object>(x);
+				t.put("Discount", str(f.get("BestDiscount")) + "折起");
+				try {
+					long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(f.get("EndTime"))).getTime() - System.currentTimeMillis();
+					t.put("ResidueDay", Math.max(0, left / 86400000L));
+				} catch (java.text.ParseException e) { t.put("ResidueDay", 0); }
+				today.add(t);
+			}
+			for (Map<String, Object> c : L("categories")) cates.add(v(c, "DataId=ID Title=Name MediaUrl=IcoUrl Url MediaType=1"));
+			List<Map<String, Object>> mods = new ArrayList<Map<String, Object>>();
+			mods.add(m("Code", "M-banner", "Name", "轮播", "ModelType", 1, "Number", banners.size(), "Sort", 1, "Data", banners));
+			mods.add(m("Code", "M-category", "Name", "热门分类", "ModelType", 2, "Number", 4, "Sort", 2, "Data", cates));
+			mods.add(m("Code", "M-today", "Name", "今日专场", "ModelType", 3, "Number", today.size(), "Sort", 3, "Data", today));
+			return m("Code", "index", "Name", db.get("shopName"), "IsShow", true, "IsDefault", true, "ChildModule", mods);
+		});
+		op("apphome/HotProduct", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>(L("products"));
+			Collections.sort(l, (a, b) -> Double.compare(num(b.get("SaleNum")), num(a.get("SaleNum"))));
+			List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> p : l) {
+				Map<String, Object> x = v(p, "DataId=ID ProductId=ID ProductName=Title Title Price OriginalPrice=MarketPrice MarketPrice Stock MediaUrl=Pic Url DeliveryPlace='国内仓");
+				x.put("IsSaleOut", num(p.get("Stock")) <= 0);
+				views.add(x);
+			}
+			Map<String, Object> out = paged(r, views, "HotProduct", false);
+			out.put("Count", views.size());
+			return out;
+		});
 	}
 
 	/** Starts a server on a free port of 127.0.0.1. */
@@ -376,7 +415,7 @@ public class ShopServer {
 	}
 
 	static final String AREA = "DataId=ID Title Price OriginalPrice=MarketPrice MarketPrice Stock Url MediaType=0 MediaUrl=Pic MediaUrlSel=Pic RefreshCache=false StartTime EndTime PromId DeliveryPlace Discount ProductName=Title ProductId=ID";
-	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=1";
+	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
@@ -868,7 +907,11 @@ public class ShopServer {
 					l.add(p);
 			}
 			final String sort = r.s("SortName"); final int dir = r.i("SortType") == 1 ? -1 : 1;
-			if (!sort.isEmpty()) Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get(sort.equals("Price") ? "Price" : "SaleNum")), num(b.get(sort.equals("Price") ? "Price" : "SaleNum"))));
+			if (!sort.isEmpty()) {
+				// the app sorts by IntRank (default), ProductId (newest), SaleCount (popular) or SalePrice
+				final String f = sort.equals("Price") || sort.equals("SalePrice") ? "Price" : sort.equals("ProductId") ? "ID" : "SaleNum";
+				Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get(f)), num(b.get(f))));
+			}
 			List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> p : l) { Map<String, Object> x = v(p, PROD_LIST); x.put("CommentCount", L(p, "Comments").size()); views.add(x); }
 			Map<String, Object> out = paged(r, views, "ProductList", false);
