@@ -881,6 +881,8 @@ public class ShopServer {
 		});
 		op("CategoryThree", r -> {
 			for (Map<String, Object> c : L("categories")) if (str(c.get("ID")).equals(r.s("id"))) return m("CategoryThree", vs(L(c, "Children"), "ID Name Url"));
+			// CategoryThreeActivity asks with the id of a second-level category (its left menu)
+			for (Map<String, Object> top : L("categories")) for (Map<String, Object> c : L(top, "Children")) if (str(c.get("ID")).equals(r.s("id"))) return m("CategoryThree", vs(L(c, "Children"), "ID Name Url"));
 			throw new Fail("分类不存在");
 		});
 		op("FlashCatergoryList", r -> m("CategoryList", vs(L("categories"), "ID Name IcoUrl Url")));
