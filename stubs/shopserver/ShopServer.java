@@ -42,7 +42,9 @@ import java.util.zip.Deflater;
  * Types 3, 4, 6 and 8 answer {Success, ErrorMsg, StatusCode, ServerTime, Timestamp, IsAuth, Token, Data};
  * type 7 answers {errorcode (0 ok, 800000 no more), errormsg, token, timestamp, success, result}.
  * Images are solid-colour PNGs drawn by the server itself under /img/NAME.png; uploads are kept under /up/N.
- * A payment is only ever paid through the server's own pay page (/pay/ORDERCODE, POST pays).
+ * An order is only ever paid on the server's own pay page (/pay/ORDERCODE, POST pays, then it goes back to the
+ * return address the app's web pay screen waits for); the SDK pay ids (Alipay, WeChat, UnionPay) get an order
+ * string for the SDK stand-in, and every pay-state query answers "not paid" until then.
  */
 public class ShopServer {
 	interface Op { Object run(Req r) throws Exception; }
@@ -58,7 +60,7 @@ public class ShopServer {
 	static final int NO_MORE = 800000;
 	private final Map<String, Object> db;
 	private final Map<String, Op> ops = new HashMap<String, Op>();
-	private final Map<String, Map<String, Object>> tokens = new HashMap<String, Map<String, Object>>();
+	private final Map<String, Map<String, Object>> tokens = new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>();
 	private final Map<String, String> codes = new HashMap<String, String>();
 	private final List<byte[]> uploads = new ArrayList<byte[]>();
 	private final Random random = new Random();
@@ -147,9 +149,13 @@ public class ShopServer {
 			if (path.startsWith("/img/")) {
 				out = png(path.substring(5).replace(".png", "")); type = "image/png";
 			} else if (path.startsWith("/up/")) {
-				out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); type = "image/png";
+				synchronized (this) { out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); } type = "image/png";
 			} else if (path.startsWith("/pay/")) {
-				out = payPage(path.substring(5), "POST".equals(ex.getRequestMethod())).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+				String page = payPage(path.substring(5), "POST".equals(ex.getRequestMethod()), String.valueOf(ex.getRequestURI().getQuery()));
+				if (page.startsWith("http")) { ex.getResponseHeaders().set("Location", page); status = 302; page = ""; }
+				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
+				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.matches("/svc\\d+/.*")) {
@@ -161,7 +167,7 @@ public class ShopServer {
 			status = 404; out = ("{\"error\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, out.length);
+		ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
@@ -234,7 +240,7 @@ public class ShopServer {
 				if (h < 0 || !part.contains("name=\"")) continue;
 				String head = part.substring(0, h), val = part.substring(h + 4).replaceAll("\r\n$", "");
 				String name = head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
-				if (head.contains("filename=")) {
+				if (head.contains("filename=")) synchronized (ShopServer.this) {
 					uploads.add(val.getBytes(StandardCharsets.ISO_8859_1));
 					p.put(name, "http://127.0.0.1:" + port() + "/up/" + (uploads.size() - 1));
 				} else p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
@@ -328,6 +334,14 @@ public class ShopServer {
 
 	static double money(double d) { return Math.round(d * 100) / 100.0; }
 
+	static long secs() { return System.currentTimeMillis() / 1000; }
+
+	/** Seconds since 1970 of a number or of a "yyyy-MM-dd[ HH:mm:ss]" date. */
+	static long secs(Object o) {
+		if (o instanceof Number) return ((Number) o).longValue();
+		try { return new SimpleDateFormat(str(o).length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(str(o)).getTime() / 1000; } catch (java.text.ParseException e) { return 0; }
+	}
+
 	static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
 	/** The records of a list whose field key has the value (compared as text). */
@@ -414,12 +428,11 @@ public class ShopServer {
 		return x;
 	}
 
-	static final String AREA = "DataId=ID Title Price OriginalPrice=MarketPrice MarketPrice Stock Url MediaType=0 MediaUrl=Pic MediaUrlSel=Pic RefreshCache=false StartTime EndTime PromId DeliveryPlace Discount ProductName=Title ProductId=ID";
 	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
-	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderStateValue=Status OrderState=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateTime ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=Paid IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
 	Map<String, Object> userView(Map<String, Object> u, String token) {
@@ -517,7 +530,7 @@ public class ShopServer {
 			boolean ok = goods >= num(c.get("FillMoney"));
 			boolean sel = ok && str(key).equals(couponStr);
 			if (sel) discount = num(c.get("SubMoney"));
-			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=BeginTime EndTime FillMoney SubtractMoney=SubMoney IsShowBox=true");
+			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=StartDate EndTime=EndDate FillMoney SubtractMoney=SubMoney IsShowBox=true");
 			cv.put("IsSelected", sel);
 			if (!ok) cv.put("NoUseReason", "未满" + str(c.get("FillMoney")) + "元");
 			(ok ? use : noUse).add(cv);
@@ -543,7 +556,7 @@ public class ShopServer {
 	/** The order with the fields derived from its state. */
 	Map<String, Object> ov(Map<String, Object> o) {
 		int s = (int) num(o.get("Status"));
-		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4);
+		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4); o.put("PayFlag", s >= 2 && s <= 4 ? 1 : 0);
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
 		Map<String, Object> x = v(o, ORDER);
 		List<Map<String, Object>> items = L(o, "Items");
@@ -555,13 +568,19 @@ public class ShopServer {
 		return x;
 	}
 
-	String payPage(String code, boolean pay) {
+	/** The pay page of an order; paying (POST) goes back to the return address the pay screen waits for. */
+	String payPage(String code, boolean pay, String query) {
 		for (Map<String, Object> u : L("users"))
 			for (Map<String, Object> o : L(u, "Orders"))
 				if (code.equals(o.get("OrderCode"))) {
-					if (pay && num(o.get("Status")) == 1) { o.put("Status", 2L); o.put("PayTime", now()); }
+					if (pay && num(o.get("Status")) == 1) {
+						o.put("Status", 2L); o.put("PayTime", now());
+						String back = "http://127.0.0.1:" + port();
+						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
+						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
+					}
 					return "<html><body><h3>订单 " + code + "</h3><p>应付 ¥" + str(o.get("PayAmount")) + "</p><p>" + (num(o.get("Status")) == 1
-							? "未支付</p><form method='post'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
+							? "未支付</p><form method='post' action='/pay/" + code + "?" + query + "'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
 				}
 		throw new Fail("no order");
 	}
@@ -655,7 +674,7 @@ public class ShopServer {
 		Map<String, Object> u = r.user();
 		if (r.s("ReplyContent").trim().isEmpty()) throw new Fail("评论内容不能为空");
 		Map<String, Object> c = m("Kind", kind, "CommentsRecordId", (long) next(), "MainId", r.s("MainId"), "ReplyUserId", u.get("UserId"), "ByReplyUserId", r.s("ByReplyUserId"),
-				"ByCommentsRecordId", r.s("ByCommentsRecordId"), "ReplyDepth", (long) r.i("ReplyDepth"), "ReplyTime", now(), "ReplyContent", r.s("ReplyContent"));
+				"ByCommentsRecordId", r.s("ByCommentsRecordId"), "ReplyDepth", (long) r.i("ReplyDepth"), "ReplyTime", secs(), "ReplyContent", r.s("ReplyContent"));
 		L("bbsComments").add(c);
 		return m("CommentsId", c.get("CommentsRecordId"), "ImgUrlList", new ArrayList<Object>());
 	}
@@ -740,10 +759,7 @@ public class ShopServer {
 			x.put("VerionInfo", new ArrayList<Object>());
 			return x;
 		});
-		op("GetNewVersionRequest,GetVersionTimestamp", r -> {
-			Map<String, Object> ver = M(db.get("version"));
-			return m("VerionInfo", Collections.singletonList(ver), "timestamp", ver.get("ModifyDate"));
-		});
+		op("GetNewVersionRequest,GetVersionTimestamp", r -> m("VerionInfo", L("versions"), "timestamp", secs(L("versions").get(0).get("ModifyDate"))));
 		op("apphome/indexnav,ChannelMonitoring", r -> m("Modules", L("modules")));
 		op("QueryAccCenterConfigReq", r -> m("DoFlag", true, "SysTime", now(), "AccCenterConfigs", L("accCenter")));
 		op("GetAdModuleData", r -> {
@@ -818,7 +834,7 @@ public class ShopServer {
 			x.put("WaitPayNum", n[1]); x.put("WaitDeliveryNum", n[2]); x.put("WaitGoodsNum", n[3]);
 			x.put("CouponsNum", L(u, "Coupons").size() - L(u, "UsedCoupons").size()); x.put("BabyCoinNum", u.get("BabyCoin"));
 			x.put("FocusNum", L(mu(u.get("UserId")), "Focus").size()); x.put("FansNum", muView(r, u.get("UserId")).get("FansCount"));
-			x.put("Boby", m("BId", 1, "Sex", u.get("BabySex"), "Birthday", u.get("BabyBirthday")));
+			x.put("Boby", m("BId", 1, "Sex", u.get("BabySex"), "Birthday", secs(u.get("BabyBirthday"))));
 			return x;
 		});
 		op("AppSelectMember", r -> m("MemberEntity", v(r.user(), "UserId MemberLevel=UserLevel NickName MemberLevelShow='普通会员 BabyBirthday HeadImg")));
@@ -864,7 +880,7 @@ public class ShopServer {
 		op("DelIdentityReq", r -> m("Execute", L(r.user(), "Identities").removeAll(where(L(r.user(), "Identities"), "IdentityID", r.s("IdentityId")))));
 
 		// --- mall: regions, categories, search, lists, detail, comments, favourites
-		op("GetRegionData", r -> m("Region", regionsFlat(L("regions"), 0L, 1, new ArrayList<Map<String, Object>>())));
+		op("GetRegionData,test", r -> m("Region", regionsFlat(L("regions"), 0L, 1, new ArrayList<Map<String, Object>>())));
 		op("CategoryList", r -> {
 			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("categories")) { Map<String, Object> x = v(c, "ID Name IcoUrl"); x.put("ChildList", vs(L(c, "Children"), "ID Name IcoUrl Url")); out.add(x); }
@@ -915,7 +931,16 @@ public class ShopServer {
 				Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get(f)), num(b.get(f))));
 			}
 			List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> p : l) { Map<String, Object> x = v(p, PROD_LIST); x.put("CommentCount", L(p, "Comments").size()); views.add(x); }
+			for (Map<String, Object> p : l) {
+				Map<String, Object> x = v(p, PROD_LIST);
+				x.put("CommentCount", L(p, "Comments").size());
+				for (Map<String, Object> f : L("flash"))
+					if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
+						x.put("SaleModel", 1); x.put("OutProductId", p.get("ID")); x.put("SpecShowId", f.get("FlashId")); x.put("OutSkuId", line(p.get("ID")).get("SkuId"));
+						x.put("Price", first(L(f, "Items"), "ProductId", p.get("ID")).get("SalePrice"));
+					}
+				views.add(x);
+			}
 			Map<String, Object> out = paged(r, views, "ProductList", false);
 			out.put("ShowTitle", key.isEmpty() ? "商品列表" : key);
 			out.put("BrandList", m("ChildList", vs(L("brands"), "Id=ID Name")));
@@ -937,7 +962,7 @@ public class ShopServer {
 			if (flash != null) { info.put("PromPrice", first(L(flash, "Items"), "ProductId", p.get("ID")).get("SalePrice")); info.put("PromName", flash.get("FlashName")); info.put("PromId", flash.get("FlashId")); }
 			List<Map<String, Object>> cl = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("coupons")) {
-				Map<String, Object> x = v(c, "CouponKey=CouponId CouponName CouponDescription AmountOrDiscount=SubMoney CouponUnit='元 StartDate=BeginTime EndDate=EndTime ReceiveNum=0");
+				Map<String, Object> x = v(c, "CouponKey=CouponId CouponName CouponDescription AmountOrDiscount=SubMoney CouponUnit='元 StartDate EndDate ReceiveNum=0");
 				x.put("IsReceive", u != null && objs(u, "Coupons").contains(c.get("CouponId")));
 				cl.add(x);
 			}
@@ -1052,7 +1077,7 @@ public class ShopServer {
 				l.add(flashView(f));
 			}
 			Map<String, Object> x = paged(r, l, "FlashInfoList", false);
-			x.put("CountTips", l.size() + "场特卖进行中");
+			x.put("CountTips", l.size());
 			x.put("CategoryList", vs(L("categories"), "ID Name IcoUrl"));
 			x.put("APP_Home", m("Title", "今日特卖", "Code", "APP_Home", "AreaData", M(db.get("adModules")).get("APP_Home")));
 			x.put("APP_MAD", m("Title", "广告", "Code", "APP_MAD", "AreaData", new ArrayList<Object>()));
@@ -1165,8 +1190,8 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "Remark", r.s("InvoiceTitle"), "Coupon", r.s("UseCouponStr"));
-			if (num(s.get("DiscountPrice")) > 0) objs(u, "UsedCoupons").add(r.s("UseCouponStr"));
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", r.s("InvoiceTitle"));
+			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));
 			Map<String, Object> x = ov(o);
@@ -1185,20 +1210,26 @@ public class ShopServer {
 			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid, "IsCod", false, "PayReceAmount", money(sum), "PromptMessage", msg,
 					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
 		});
-		op("UnifiedPaymentRequest,StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
-			Map<String, Object> o = order(r, r.s("orderCode", "OrderCode"));
-			int s = (int) num(o.get("Status"));
-			if (s == 5) throw new Fail("订单已取消");
-			if (!r.s("payId").isEmpty() && r.op.equals("UnifiedPaymentRequest")) {
-				Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("payId"));
-				if (pay == null) throw new Fail("不支持的支付方式");
-				o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
-			}
-			String url = "http://127.0.0.1:" + port() + "/pay/" + o.get("OrderCode");
-			Object info = s != 1 ? "" : "2".equals(str(o.get("PayId"))) ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", o.get("OrderCode"), "noncestr", UUID.randomUUID().toString(),
-					"timestamp", str(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0)) : url;
-			Map<String, Object> x = m("PayInfo", info, "PayRequestDataType", s == 1 ? 1 : 0, "IsPaid", s != 1, "OrderInfo", Collections.singletonList(ov(o)));
-			return x;
+		op("UnifiedPaymentRequest", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode")), pay = first(L("payTypes"), "PayId", r.s("payId"));
+			if (num(o.get("Status")) != 1) throw new Fail(num(o.get("Status")) == 5 ? "订单已取消" : "订单已支付");
+			if (pay == null) throw new Fail("不支持的支付方式");
+			o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
+			String code = str(o.get("OrderCode")), url = "http://127.0.0.1:" + port() + "/pay/" + code, kind = str(pay.get("Kind"));
+			Object info = kind.equals("html") ? "<html><body><p>订单 " + code + " 应付 ¥" + str(o.get("PayAmount")) + "</p><form method='post' action='" + url + "?ret=alipay'><button type='submit'>确认支付</button></form></body></html>"
+					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("tn") ? "TN" + code
+					: kind.equals("wx") ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", code, "noncestr", UUID.randomUUID().toString(), "timestamp", str(secs()),
+							"package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0))
+					: "partner=\"shopserver\"&out_trade_no=\"" + code + "\"&subject=\"" + db.get("shopName") + "\"&total_fee=\"" + str(o.get("PayAmount")) + "\"";
+			return m("PayInfo", info, "PayRequestDataType", kind.equals("url") ? 1 : 0, "OrderInfo", Collections.singletonList(ov(o)));
+		});
+		op("StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
+			String code = r.s("orderCode");
+			if (code.isEmpty()) code = r.s("callBackUrl").replaceAll(".*out_trade_no=([^&]*).*", "$1");
+			Map<String, Object> o = order(r, code);
+			if (num(o.get("Status")) == 1) throw new Fail("订单尚未支付");
+			if (num(o.get("Status")) == 5) throw new Fail("订单已取消");
+			return m("PayInfo", "", "PayRequestDataType", 0, "OrderInfo", Collections.singletonList(ov(o)), "PayTypes", new ArrayList<Object>());
 		});
 		op("ShowPayMsgReq", r -> m("Model", m("IsShow", false, "Title", "", "Message", "", "Url", ""), "Info", new ArrayList<Object>()));
 		op("OrderCenter,OrderList", r -> {
@@ -1228,7 +1259,7 @@ public class ShopServer {
 			o.put("Status", 5L);
 			o.put("CancelReason", r.s("CancelReasonTypeIdCsv"));
 			for (Map<String, Object> it : L(o, "Items")) { Map<String, Object>[] ps = sku(it.get("SkuId")); Map<String, Object> t = ps[1].containsKey("Stock") ? ps[1] : ps[0]; t.put("Stock", (long) (num(t.get("Stock")) + num(it.get("Qty")))); }
-			objs(r.user(), "UsedCoupons").remove(str(o.get("Coupon")));
+			objs(r.user(), "UsedCoupons").remove(o.get("Coupon"));
 			return m("CancleMsg", "订单已取消");
 		});
 		op("OrderInvoice", r -> m("ReturnTips", "发票将随商品一起寄出"));
@@ -1255,10 +1286,13 @@ public class ShopServer {
 			Map<String, Object> o = order(r, r.s("OrderNo"));
 			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
 			if (r.s("DetailDescription").trim().isEmpty()) throw new Fail("请填写问题描述");
-			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", "待审核", "RowCreateDateShow", now(),
+			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", 0, "RowCreateDateShow", now(),
 					"ApplyReasonTypeSysNo", r.s("ApplyReasonTypeSysNo"), "DetailDescription", r.s("DetailDescription"), "TakeGoodTypeSysNo", r.s("TakeGoodTypeSysNo"),
 					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"), "PicUrl1", r.s("imagePath", "imagePath0"),
 					"ReturnApplyBillItemDtos", vs(L(o, "Items"), "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+			double sum = 0;
+			for (Map<String, Object> it : L(o, "Items")) sum += num(it.get("Sub"));
+			ret.put("DeductReceiptAmtShow", str(money(sum)));
 			L(r.user(), "Returns").add(0, ret);
 			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已提交，请等待审核");
 		});
@@ -1268,7 +1302,8 @@ public class ShopServer {
 			if (ret == null) throw new Fail("售后单不存在");
 			if (r.op.equals("UpdateReturnOrder")) {
 				if (r.s("RnWayBillNo").isEmpty()) throw new Fail("请填写运单号");
-				ret.put("RnCarrierName", r.s("RnCarrierName")); ret.put("RnWayBillNo", r.s("RnWayBillNo")); ret.put("BillStatus", "已寄回");
+				if (num(ret.get("BillStatus")) < 0) throw new Fail("售后单已取消");
+				ret.put("RnCarrierName", r.s("RnCarrierName")); ret.put("RnWayBillNo", r.s("RnWayBillNo"));
 			}
 			return m("ReturnOrderInfo", Collections.singletonList(ret));
 		});
@@ -1283,12 +1318,11 @@ public class ShopServer {
 				objs(u, "Coupons").add(c.get("CouponId"));
 			}
 			List<Map<String, Object>> can = new ArrayList<Map<String, Object>>(), used = new ArrayList<Map<String, Object>>(), exp = new ArrayList<Map<String, Object>>();
-			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-			for (Object key : objs(u, "Coupons")) {
+						for (Object key : objs(u, "Coupons")) {
 				Map<String, Object> c = coupon(key);
 				if (c == null) continue;
-				Map<String, Object> x = v(c, "CouponKey Id=CouponId CouponId CouponName Remark=CouponDescription CouponDescription CouponDes=CouponDescription BeginTime StartDate=BeginTime EndTime EndDate=EndTime FillMoney SubMoney UsePlatform='全平台 CouponType=1 StrSubtract=SubMoney StrSubtractCompany='元");
-				boolean isUsed = objs(u, "UsedCoupons").contains(key), expired = str(c.get("EndTime")).compareTo(today) < 0;
+				Map<String, Object> x = v(c, "CouponKey Id=CouponId CouponId CouponName Remark=CouponDescription CouponDescription CouponDes=CouponDescription BeginTime StartDate EndTime EndDate FillMoney SubMoney UsePlatform='全平台 CouponType=1 StrSubtract=SubMoney StrSubtractCompany='元");
+				boolean isUsed = objs(u, "UsedCoupons").contains(key), expired = num(c.get("EndTime")) < secs();
 				x.put("Used", isUsed); x.put("IsEnable", !isUsed && !expired); x.put("MemberNo", u.get("UserId"));
 				(isUsed ? used : expired ? exp : can).add(x);
 			}
@@ -1306,7 +1340,7 @@ public class ShopServer {
 		});
 		op("CardOrderList", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> v : L(r.user(), "Vouchers")) if (r.s("isUsed").isEmpty() || str(v.get("IsUsed")).equals(r.s("isUsed"))) l.add(v);
+			for (Map<String, Object> v : L(r.user(), "Vouchers")) if (r.s("isUsed").isEmpty() || (r.i("isUsed") == 1) == Boolean.TRUE.equals(v.get("IsUsed"))) l.add(v);
 			return paged(r, l, "CardOrderList", false);
 		});
 		op("CardOrderInfo", r -> {
@@ -1314,7 +1348,63 @@ public class ShopServer {
 			if (c == null) throw new Fail("服务券不存在");
 			return m("CardOrderInfo", c);
 		});
-		op("GetPromCodeList", r -> m("PromCodeList", new ArrayList<Object>()));
+
+		op("GetPromCodeList,GetPromCodeInfo,ExecPromCode,CanclePromGift", r -> {
+			Map<String, Object> u = r.user();
+			String code = r.s("promCode");
+			if (!r.op.equals("GetPromCodeList")) {
+				Map<String, Object> pc = first(L("promCodes"), "PromCode", code);
+				if (pc == null && r.op.equals("CanclePromGift")) pc = first(L("promCodes"), "PromId", r.s("promId"));
+				if (pc == null || !r.s("promId").isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) throw new Fail("优惠码无效");
+				if (num(pc.get("EndTime")) < secs()) throw new Fail("优惠码已过期");
+				List<Object> mine = objs(u, "PromCodes");
+				if (r.op.equals("ExecPromCode") && mine.contains(pc.get("PromCodeId"))) throw new Fail("优惠码已使用");
+				if (r.op.equals("ExecPromCode")) mine.add(pc.get("PromCodeId"));
+				if (r.op.equals("CanclePromGift")) mine.remove(pc.get("PromCodeId"));
+			}
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> pc : L("promCodes")) {
+				boolean used = objs(u, "PromCodes").contains(pc.get("PromCodeId"));
+				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") == 1 != used : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
+				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=true IsEnable=true ChannelId=0");
+				x.put("IsUsed", used);
+				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
+				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used); ps.add(y); }
+				x.put("PromProducts", ps); x.put("PromProduct", ps);
+				l.add(x);
+			}
+			return m("PromCodeList", l);
+		});
+		op("GetShoppingCartPromotionReq", r -> {
+			r.user();
+			return m("ExchangeCheckCount", 0, "GiftCheckCount", 0, "ExchangeList", new ArrayList<Object>(), "GiftList", new ArrayList<Object>());
+		});
+		op("GetCommentOrderReq", r -> {
+			Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
+			if (o == null) throw new Fail("订单不存在");
+			return m("OrderId", o.get("OrderId"), "AddTime", o.get("CreateTime"), "CommentProductList", vs(L(o, "Items"), "CommentId=0 CommentAddId=0 ProductId=Pid ProductImgUrl=Pic ProductName=Name"));
+		});
+		op("GeneratedLink", r -> {
+			if (r.s("Url").isEmpty()) throw new Fail("链接不能为空");
+			return m("Url", r.s("Url") + (r.s("Url").contains("?") ? "&" : "?") + "sp_uid=" + r.s("UserId") + "&sp_src=" + r.s("SourceTypeSysNo"));
+		});
+		op("QueryAppAdvantageList", r -> {
+			int level = (int) num(r.user().get("UserLevel"));
+			List<Map<String, Object>> lv = L("memberLevels");
+			Map<String, Object> me = first(lv, "MemberRank", level), up = first(lv, "MemberRank", level + 1);
+			return m("QueryMemberLevelDtos", m("MemberRank", level, "RankName", me == null ? "" : me.get("MemberName"), "NextMemberRank", up == null ? level : level + 1,
+					"NextRankName", up == null ? "" : up.get("MemberName"), "UpgradeNeedCount", up == null ? 0 : (long) num(up.get("NeedStars")) - (long) num(r.user().get("LuckyStar")), "UsableAscendent", r.user().get("LuckyStar")),
+					"QueryMemberRankRuleDtos", vs(lv, "MemberRank MemberName UpgradeExplain DegradeExplain"), "QueryAdvantageListDtos", new ArrayList<Object>());
+		});
+		op("QueryAppLuckyStarReq", r -> m("LuckyStarNum", r.user().get("LuckyStar"), "LuckyStarRuleDtos", L("luckyStarRules"), "QueryLuckyStarRecordDtos", L(r.user(), "LuckyStarRecords")));
+		op("LogOutRequest", r -> { r.user(); tokens.remove(r.token); return m("Execute", true, "$token", ""); });
+		op("apphome/HotProduct", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> p : L("products")) l.add(v(p, "DataId=ID ProductId=ID ProductName=Title Title Price OriginalPrice=MarketPrice MarketPrice Stock MediaUrl=Pic RefreshCache=false IsSaleOut=false"));
+			return m("Count", l.size(), "HotProduct", l);
+		});
+		op("apphome/IndexModule", r -> m("Code", "IndexModule", "Title", db.get("shopName"), "AreaData",
+				Collections.singletonList(m("Code", "APP_Home", "Title", "今日推荐", "AreaData", M(db.get("adModules")).get("APP_Home")))));
 
 		// --- feedback
 		op("AddSuggest", r -> {
