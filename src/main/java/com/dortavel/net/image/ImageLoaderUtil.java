@@ -99,7 +99,7 @@ public class ImageLoaderUtil {
 		this.context = context;
 		// One eighth of the heap's maximum, in bytes, is handed to BitmapUtils as its memory cache
 		// size. For example, a 256 MB heap gives 32 MB.
-		hardCachedSize = (int) Runtime.getRuntime().maxMemory() / 8;
+		hardCachedSize = (int) (Runtime.getRuntime().maxMemory() / 8);
 		// BitmapUtils keeps its disk cache under CACHE_ROOT_DIR1. The static file helpers below
 		// read from that same directory, keyed by url.hashCode().
 		bitmapUtils = new BitmapUtils(context, CACHE_ROOT_DIR1.getAbsolutePath(), hardCachedSize);
