@@ -502,7 +502,7 @@ public class ProductsActivity extends MainActivity implements
 			sortName = "IntRank";
 			sortType = 1;
 			listReset();
-			listAdapter.clear();
+			clear();
 			isFilter = true;
 			this.BrandIds = BrandIds;
 			this.PropIds = PropIds;
