@@ -1680,7 +1680,7 @@ public class ModuleUtils {
                         activity.startActivity(it);
                     } else if (jumpUrl.startsWith("myzj://similar_goods")) {
                         if (uri == null) {
-                            uri = getUri(jumpUrl);
+                            uri = getUri(url);
                             if (activity instanceof PromListActivity) {
                                 ActivityStack.getActivityStack().pushActivity(activity);
                                 result = true;
@@ -1696,7 +1696,7 @@ public class ModuleUtils {
                         }
                     } else if (jumpUrl.startsWith("myzj://join_order")) {
                         if (uri == null) {
-                            uri = getUri(jumpUrl);
+                            uri = getUri(url);
                             if (activity instanceof PromListActivity) {
                                 ActivityStack.getActivityStack().pushActivity(activity);
                                 result = true;

@@ -1,0 +1,40 @@
+package com.dortavel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A link handed on by a notification goes through the router (ModuleUtils.jumpOtherActivity):
+ * an app link opens its screen with its parameters, an unknown one the web container.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JumpActivityTest {
+
+	@Test
+	public void anAppLinkOpensItsScreenWithItsParameters() throws Exception {
+		Activity hop = jump("myzj://similar_goods?SkuId=S5");
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SimilarActivity", Launch.screenOf(next));
+		assertEquals("S5", next.getStringExtra("SkuId"));
+		assertTrue(hop.isFinishing());
+	}
+
+	@Test
+	public void anUnknownLinkOpensTheWebContainer() throws Exception {
+		jump("http://127.0.0.1:1/Act/Summer.html");
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.PromListActivity", Launch.screenOf(next));
+		assertEquals("http://127.0.0.1:1/Act/Summer.html", next.getStringExtra("url"));
+	}
+
+	private static Activity jump(String url) {
+		return Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.JumpActivity").putExtra("url", url));
+	}
+}
