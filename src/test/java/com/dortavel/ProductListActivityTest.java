@@ -1,8 +1,8 @@
 package com.dortavel;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** A list of products handed over by the caller, two a row; a product opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
 
@@ -29,7 +29,7 @@ public class ProductListActivityTest {
 	}
 
 	@Test
-	public void productsHandedOverShowTwoARowAndOpenTheirDetails() {
+	public void productsHandedOverShowTwoARowAndOpenTheirDetails() throws Exception {
 		ArrayList<HandlerProductBean> rows = new ArrayList<HandlerProductBean>();
 		HandlerProductBean row = new HandlerProductBean();
 		row.products.add(product(101, "贝乐 婴儿配方奶粉 1段"));
@@ -38,18 +38,16 @@ public class ProductListActivityTest {
 		HandlerProductBean last = new HandlerProductBean();
 		last.products.add(product(103, "小象 有机米粉 强化铁"));
 		rows.add(last);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
-		intent.putExtra("productlist", rows);
-		ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+		Activity activity = Launch.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dortavel.ProductListActivity")
+				.putExtra("productlist", rows));
 
 		ListView list = (ListView) activity.findViewById(R.id.pull_refresh_listview);
 		assertEquals(2, list.getAdapter().getCount());
 		View second = list.getAdapter().getView(1, null, list);
 		assertEquals(View.INVISIBLE, second.findViewById(R.id.layoutGoodsRight).getVisibility());
-		View first = list.getAdapter().getView(0, null, list);
-		first.findViewById(R.id.layoutGoodsRight).performClick();
-		Intent details = shadowOf(activity).getNextStartedActivity();
-		assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+		list.getAdapter().getView(0, null, list).findViewById(R.id.layoutGoodsRight).performClick();
+		Intent details = Launch.nextScreen(1000);
+		assertEquals("com.dortavel.ProductDetailsActivity", Launch.screenOf(details));
 		assertEquals("102", details.getStringExtra("product_id"));
 	}
 }

@@ -1,11 +1,12 @@
 package com.dortavel.fragment;
 
-import static com.dortavel.MallServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -13,26 +14,33 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dortavel.MainHomeActivity;
-import com.dortavel.MallServerRule;
+import com.dortavel.Launch;
 import com.dortavel.R;
+import com.dortavel.Screens;
 import com.dortavel.bean.IndexPbBean;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
+import shopserver.ShopServer;
+
+/** The 商城 tab: modules, today's sales and paged hot products from the server, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityFragmentTest {
-	@Rule
-	public MallServerRule rule = new MallServerRule();
+	private ShopServer server;
 
-	/** The view of the tab fragment MainHomeActivity is showing. */
-	private static View tab(MainHomeActivity host) {
-		return ((HomeCityFragment) host.mFragment).getView();
+	@Before
+	public void serve() {
+		server = Launch.serve();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
 	}
 
 	private static ListAdapter rows(ListView list) {
@@ -40,15 +48,16 @@ public class HomeCityFragmentTest {
 	}
 
 	@Test
-	public void mallHomeShowsModulesAndPagedHotProductsThatOpenTheirScreens() {
-		final MainHomeActivity host = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
-		host.findViewById(R.id.navigation_type_layout).performClick();
-		ShadowLooper.idleMainLooper();
-		assertNotNull(HomeCityFragment.mIWXAPI);
-		final ListView list = (ListView) tab(host).findViewById(R.id.listview);
+	public void mallHomeShowsModulesAndPagedHotProductsThatOpenTheirScreens() throws Exception {
+		Activity home = Launch.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dortavel.MainHomeActivity"));
+		home.findViewById(R.id.navigation_type_layout).performClick(); // crossed ids: type opens 商城
+		Launch.run(50);
+		Fragment city = (Fragment) Screens.get(home, "mFragment");
+		assertNotNull(Screens.get(city, "mIWXAPI"));
+		final ListView list = (ListView) city.getView().findViewById(R.id.listview);
 		// 2 sales of today, then the first 10 of 12 hot products
-		waitUntil("home rows", () -> list.getAdapter() != null && rows(list).getCount() == 12);
-		ViewGroup sections = (ViewGroup) tab(host).findViewById(R.id.sectionContainer);
+		assertTrue("home rows", Launch.until(() -> list.getAdapter() != null && rows(list).getCount() == 12, 10000));
+		ViewGroup sections = (ViewGroup) city.getView().findViewById(R.id.sectionContainer);
 		assertEquals(2, sections.getChildCount());
 
 		View today = rows(list).getView(0, null, list);
@@ -57,19 +66,19 @@ public class HomeCityFragmentTest {
 		assertEquals("精选爆款", ((TextView) hot.findViewById(R.id.tabtitle)).getText().toString());
 		assertEquals("贝乐 婴儿湿巾 80抽", ((TextView) hot.findViewById(R.id.special_name)).getText().toString());
 		hot.findViewById(R.id.special_linear).performClick();
-		Intent goods = shadowOf(host).getNextStartedActivity();
+		Intent goods = Launch.nextScreen(1000);
 		assertEquals("com.dortavel.ProductDetailsActivity", goods.getAction());
 		assertEquals("104", goods.getStringExtra("product_id"));
 
 		// the category section's cells open the product list of their category
 		ViewGroup cateRow = (ViewGroup) ((ViewGroup) sections.getChildAt(1)).getChildAt(1);
 		cateRow.getChildAt(1).performClick();
-		assertEquals("2", shadowOf(host).getNextStartedActivity().getStringExtra("category_id"));
+		assertEquals("2", Launch.nextScreen(1000).getStringExtra("category_id"));
 
 		// the next page appends the last two hot products
-		host.currentPage = 2;
-		host.loadData(2, true);
-		waitUntil("page 2", () -> rows(list).getCount() == 14);
+		Screens.set(home, "currentPage", 2);
+		Screens.call(home, "loadData", 2, true);
+		assertTrue("page 2", Launch.until(() -> rows(list).getCount() == 14, 10000));
 		assertEquals("贝乐 婴儿米粉 原味", ((IndexPbBean) rows(list).getItem(13)).ProductName);
 	}
 }

@@ -1,9 +1,10 @@
 package com.dortavel;
 
-import static com.dortavel.MallServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,35 +15,42 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dortavel.adapter.ProductsAdapter;
-import com.dortavel.bean.BrandPropPriceBean;
 import com.dortavel.bean.ProductBean;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import shopserver.ShopServer;
+
+/** The product list: paging, the sort tabs, the brand filter pop-up and the filter screen's result. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsActivityTest {
-	@Rule
-	public MallServerRule rule = new MallServerRule();
-
-	private ProductsActivity activity;
+	private ShopServer server;
+	private Activity activity;
 	private ListView list;
 
-	private ProductsActivity open(String keyword) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductsActivity.class);
-		intent.putExtra("keyword", keyword);
-		activity = Robolectric.buildActivity(ProductsActivity.class, intent).setup().get();
+	@Before
+	public void serve() {
+		server = Launch.serve();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private void open(String keyword) {
+		activity = Launch.open(new Intent("com.dortavel.ProductsActivity").putExtra("keyword", keyword));
 		list = (ListView) activity.findViewById(R.id.pull_refresh_listview);
-		return activity;
 	}
 
 	private ProductsAdapter<?> adapter() {
@@ -57,27 +65,29 @@ public class ProductsActivityTest {
 		return ids;
 	}
 
-	private void waitFor(final List<Integer> expected) {
-		waitUntil("products " + expected, () -> list.getAdapter() != null && expected.equals(ids()));
+	private void waitFor(final List<Integer> expected) throws Exception {
+		assertTrue("products " + expected, Launch.until(() -> list.getAdapter() != null && expected.equals(ids()), 10000));
+	}
+
+	private void waitForCount(final int n) throws Exception {
+		assertTrue(n + " products", Launch.until(() -> list.getAdapter() != null && adapter().getCount() == n, 10000));
 	}
 
 	@Test
-	public void nextPageIsAppendedUntilTheTotalIsReached() {
+	public void nextPageIsAppendedUntilTheTotalIsReached() throws Exception {
 		open("");
-		waitUntil("first page", () -> list.getAdapter() != null && adapter().getCount() == 10);
-		assertEquals(12, activity.recordCount);
-		// what scrolling to the last row does
-		activity.startQuery(list, adapter());
-		waitUntil("second page", () -> adapter().getCount() == 12);
-		assertEquals(2, activity.currentPage);
-		assertEquals(12, ids().size());
-		assertEquals(12, new java.util.HashSet<Integer>(ids()).size());
+		waitForCount(10);
+		assertEquals(12, Screens.get(activity, "recordCount"));
+		Screens.call(activity, "startQuery", list, adapter()); // what scrolling to the last row does
+		waitForCount(12);
+		assertEquals(2, Screens.get(activity, "currentPage"));
+		assertEquals(12, new HashSet<Integer>(ids()).size());
 	}
 
 	@Test
-	public void sortTabsReorderTheResults() {
+	public void sortTabsReorderTheResults() throws Exception {
 		open("贝乐");
-		waitFor(Arrays.asList(104, 101, 106, 111)); // 综合 (best sellers first)
+		waitFor(Arrays.asList(104, 101, 106, 111)); // 综合: best sellers first
 		activity.findViewById(R.id.tabbar_third_tab_linear).performClick(); // 价格: low to high
 		waitFor(Arrays.asList(104, 111, 101, 106));
 		activity.findViewById(R.id.tabbar_third_tab_linear).performClick(); // again: high to low
@@ -89,31 +99,29 @@ public class ProductsActivityTest {
 	}
 
 	@Test
-	public void brandFilterNarrowsTheListAndTappingItAgainClearsIt() {
+	public void brandFilterNarrowsTheListAndTappingItAgainClearsIt() throws Exception {
 		open("");
-		waitUntil("first page", () -> list.getAdapter() != null && adapter().getCount() == 10);
+		waitForCount(10);
 		activity.findViewById(R.id.tabbar_three_tab_linear).performClick(); // 品牌
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		GridView brands = (GridView) pop.getContentView().findViewById(R.id.npfp_gridview);
 		brands.getAdapter().getView(1, null, brands).findViewById(R.id.npfp_item_text).performClick(); // 柔柔
 		waitFor(Arrays.asList(102, 109, 107, 112));
 		activity.findViewById(R.id.tabbar_three_tab_linear).performClick();
-		waitUntil("all again", () -> adapter().getCount() == 10);
+		waitForCount(10);
 	}
 
 	@Test
-	public void filterScreenResultNarrowsTheList() throws Exception {
+	public void filterScreenResultStartsTheListOver() throws Exception {
 		open("");
-		waitUntil("first page", () -> list.getAdapter() != null && adapter().getCount() == 10);
-		Field f = ProductsActivity.class.getDeclaredField("mBrandPropPriceBean");
-		f.setAccessible(true);
-		Intent filter = new Intent(activity, ProductFilterActivity.class);
-		filter.putExtra("filter", (BrandPropPriceBean) f.get(activity));
-		ProductFilterActivity screen = Robolectric.buildActivity(ProductFilterActivity.class, filter).setup().get();
+		waitForCount(10);
+		Intent filter = new Intent("com.dortavel.ProductFilterActivity")
+				.putExtra("filter", (java.io.Serializable) Screens.get(activity, "mBrandPropPriceBean"));
+		Activity screen = Launch.open(filter);
 		withText(screen.getWindow().getDecorView(), "柔柔").performClick();
 		screen.findViewById(R.id.btnConfirm).performClick();
-		assertEquals(true, screen.isFinishing());
-		activity.onActivityResult(ProductsActivity.FILTER_REQUEST_CODE, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		assertTrue(screen.isFinishing());
+		Screens.call(activity, "onActivityResult", 1, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 		waitFor(Arrays.asList(102, 109, 107, 112));
 	}
 
