@@ -201,15 +201,12 @@ public class HomeCityFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	/**
-	 * 触摸事件交给注册的监听和内容页(手指按下时轮播暂停)
+	 * 触摸事件交给注册的监听
 	 */
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		Iterator<MyOnTouchListener> iterator = onTouchListeners.iterator();
 		while (iterator.hasNext()) {
 			iterator.next().dispatchTouchEvent(ev);
-		}
-		if (pageFragment != null) {
-			pageFragment.dispatchTouchEvent(ev);
 		}
 		return true;
 	}

@@ -9,7 +9,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -364,9 +363,5 @@ public class HomeCityPageFragment extends BaseFragment {
 		if (listView != null) {
 			listView.setSelection(0);
 		}
-	}
-
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		return true;
 	}
 }
