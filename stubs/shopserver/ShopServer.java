@@ -42,7 +42,9 @@ import java.util.zip.Deflater;
  * Types 3, 4, 6 and 8 answer {Success, ErrorMsg, StatusCode, ServerTime, Timestamp, IsAuth, Token, Data};
  * type 7 answers {errorcode (0 ok, 800000 no more), errormsg, token, timestamp, success, result}.
  * Images are solid-colour PNGs drawn by the server itself under /img/NAME.png; uploads are kept under /up/N.
- * A payment is only ever paid through the server's own pay page (/pay/ORDERCODE, POST pays).
+ * An order is only ever paid on the server's own pay page (/pay/ORDERCODE, POST pays, then it goes back to the
+ * return address the app's web pay screen waits for); the SDK pay ids (Alipay, WeChat, UnionPay) get an order
+ * string for the SDK stand-in, and every pay-state query answers "not paid" until then.
  */
 public class ShopServer {
 	interface Op { Object run(Req r) throws Exception; }
@@ -110,7 +112,11 @@ public class ShopServer {
 			} else if (path.startsWith("/up/")) {
 				synchronized (this) { out = uploads.get(Integer.parseInt(path.substring(4).replaceAll("\\D", ""))); } type = "image/png";
 			} else if (path.startsWith("/pay/")) {
-				out = payPage(path.substring(5), "POST".equals(ex.getRequestMethod())).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+				String page = payPage(path.substring(5), "POST".equals(ex.getRequestMethod()), String.valueOf(ex.getRequestURI().getQuery()));
+				if (page.startsWith("http")) { ex.getResponseHeaders().set("Location", page); status = 302; page = ""; }
+				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
+				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.matches("/svc\\d+/.*")) {
@@ -122,7 +128,7 @@ public class ShopServer {
 			status = 404; out = ("{\"error\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, out.length);
+		ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
@@ -383,12 +389,11 @@ public class ShopServer {
 		return x;
 	}
 
-	static final String AREA = "DataId=ID Title Price OriginalPrice=MarketPrice MarketPrice Stock Url MediaType=0 MediaUrl=Pic MediaUrlSel=Pic RefreshCache=false StartTime EndTime PromId DeliveryPlace Discount ProductName=Title ProductId=ID";
-	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=1";
+	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
-	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=Paid IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
 	Map<String, Object> userView(Map<String, Object> u, String token) {
@@ -512,7 +517,7 @@ public class ShopServer {
 	/** The order with the fields derived from its state. */
 	Map<String, Object> ov(Map<String, Object> o) {
 		int s = (int) num(o.get("Status"));
-		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4);
+		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4); o.put("PayFlag", s >= 2 && s <= 4 ? 1 : 0);
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
 		Map<String, Object> x = v(o, ORDER);
 		List<Map<String, Object>> items = L(o, "Items");
@@ -524,13 +529,19 @@ public class ShopServer {
 		return x;
 	}
 
-	String payPage(String code, boolean pay) {
+	/** The pay page of an order; paying (POST) goes back to the return address the pay screen waits for. */
+	String payPage(String code, boolean pay, String query) {
 		for (Map<String, Object> u : L("users"))
 			for (Map<String, Object> o : L(u, "Orders"))
 				if (code.equals(o.get("OrderCode"))) {
-					if (pay && num(o.get("Status")) == 1) { o.put("Status", 2L); o.put("PayTime", now()); }
+					if (pay && num(o.get("Status")) == 1) {
+						o.put("Status", 2L); o.put("PayTime", now());
+						String back = "http://127.0.0.1:" + port();
+						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
+						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
+					}
 					return "<html><body><h3>订单 " + code + "</h3><p>应付 ¥" + str(o.get("PayAmount")) + "</p><p>" + (num(o.get("Status")) == 1
-							? "未支付</p><form method='post'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
+							? "未支付</p><form method='post' action='/pay/" + code + "?" + query + "'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
 				}
 		throw new Fail("no order");
 	}
@@ -875,7 +886,16 @@ public class ShopServer {
 			final String sort = r.s("SortName"); final int dir = r.i("SortType") == 1 ? -1 : 1;
 			if (!sort.isEmpty()) Collections.sort(l, (a, b) -> dir * Double.compare(num(a.get(sort.equals("Price") ? "Price" : "SaleNum")), num(b.get(sort.equals("Price") ? "Price" : "SaleNum"))));
 			List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> p : l) { Map<String, Object> x = v(p, PROD_LIST); x.put("CommentCount", L(p, "Comments").size()); views.add(x); }
+			for (Map<String, Object> p : l) {
+				Map<String, Object> x = v(p, PROD_LIST);
+				x.put("CommentCount", L(p, "Comments").size());
+				for (Map<String, Object> f : L("flash"))
+					if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
+						x.put("SaleModel", 1); x.put("OutProductId", p.get("ID")); x.put("SpecShowId", f.get("FlashId")); x.put("OutSkuId", line(p.get("ID")).get("SkuId"));
+						x.put("Price", first(L(f, "Items"), "ProductId", p.get("ID")).get("SalePrice"));
+					}
+				views.add(x);
+			}
 			Map<String, Object> out = paged(r, views, "ProductList", false);
 			out.put("ShowTitle", key.isEmpty() ? "商品列表" : key);
 			out.put("BrandList", m("ChildList", vs(L("brands"), "Id=ID Name")));
@@ -1145,20 +1165,26 @@ public class ShopServer {
 			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid, "IsCod", false, "PayReceAmount", money(sum), "PromptMessage", msg,
 					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
 		});
-		op("UnifiedPaymentRequest,StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
-			Map<String, Object> o = order(r, r.s("orderCode", "OrderCode"));
-			int s = (int) num(o.get("Status"));
-			if (s == 5) throw new Fail("订单已取消");
-			if (!r.s("payId").isEmpty() && r.op.equals("UnifiedPaymentRequest")) {
-				Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("payId"));
-				if (pay == null) throw new Fail("不支持的支付方式");
-				o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
-			}
-			String url = "http://127.0.0.1:" + port() + "/pay/" + o.get("OrderCode");
-			Object info = s != 1 ? "" : "2".equals(str(o.get("PayId"))) ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", o.get("OrderCode"), "noncestr", UUID.randomUUID().toString(),
-					"timestamp", str(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0)) : url;
-			Map<String, Object> x = m("PayInfo", info, "PayRequestDataType", s == 1 ? 1 : 0, "IsPaid", s != 1, "OrderInfo", Collections.singletonList(ov(o)));
-			return x;
+		op("UnifiedPaymentRequest", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode")), pay = first(L("payTypes"), "PayId", r.s("payId"));
+			if (num(o.get("Status")) != 1) throw new Fail(num(o.get("Status")) == 5 ? "订单已取消" : "订单已支付");
+			if (pay == null) throw new Fail("不支持的支付方式");
+			o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
+			String code = str(o.get("OrderCode")), url = "http://127.0.0.1:" + port() + "/pay/" + code, kind = str(pay.get("Kind"));
+			Object info = kind.equals("html") ? "<html><body><p>订单 " + code + " 应付 ¥" + str(o.get("PayAmount")) + "</p><form method='post' action='" + url + "?ret=alipay'><button type='submit'>确认支付</button></form></body></html>"
+					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("tn") ? "TN" + code
+					: kind.equals("wx") ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", code, "noncestr", UUID.randomUUID().toString(), "timestamp", str(secs()),
+							"package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0))
+					: "partner=\"shopserver\"&out_trade_no=\"" + code + "\"&subject=\"" + db.get("shopName") + "\"&total_fee=\"" + str(o.get("PayAmount")) + "\"";
+			return m("PayInfo", info, "PayRequestDataType", kind.equals("url") ? 1 : 0, "OrderInfo", Collections.singletonList(ov(o)));
+		});
+		op("StateOfPayRequest,PayCallBack,WxPayCallBack", r -> {
+			String code = r.s("orderCode");
+			if (code.isEmpty()) code = r.s("callBackUrl").replaceAll(".*out_trade_no=([^&]*).*", "$1");
+			Map<String, Object> o = order(r, code);
+			if (num(o.get("Status")) == 1) throw new Fail("订单尚未支付");
+			if (num(o.get("Status")) == 5) throw new Fail("订单已取消");
+			return m("PayInfo", "", "PayRequestDataType", 0, "OrderInfo", Collections.singletonList(ov(o)), "PayTypes", new ArrayList<Object>());
 		});
 		op("ShowPayMsgReq", r -> m("Model", m("IsShow", false, "Title", "", "Message", "", "Url", ""), "Info", new ArrayList<Object>()));
 		op("OrderCenter,OrderList", r -> {
