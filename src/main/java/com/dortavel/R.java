@@ -3708,6 +3708,13 @@ public final class R {
         public static final int update_time_info = 0x7f0c0d1c;
         public static final int viewflow = 0x7f0c0d1d;
         public static final int vip_info = 0x7f0c0d1e;
+        // 文章 (articles): 门店位置与路线
+        public static final int route_back_icon = 0x7f0c0827;
+        public static final int route_bus = 0x7f0c0829;
+        public static final int route_drive = 0x7f0c0828;
+        public static final int route_map = 0x7f0c082d;
+        public static final int route_walk = 0x7f0c082a;
+        public static final int geocoder_distance = 0x7f0c1400;
     }
 
     public static final class drawable {

@@ -395,7 +395,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 			break;
 		case R.id.post_detail_buy_btn:
 			Intent it = new Intent(mContext,PostStoreListActivity.class);
-			it.putExtra("postId", 80);
+			it.putExtra("postId", post_id);
 			startActivity(it);
 			break;	
 		default:
@@ -594,7 +594,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 	private void onClickLike(final PostBean bean) {
 		if(bean!=null){
 			if(!MyzjApplication.isLogin(mContext)){
-				((MainHomeActivity)mContext).startActivity(new Intent(mContext,LoginActivity.class));
+				mContext.startActivity(new Intent(mContext,LoginActivity.class));
 			}else{
 				String url=Config.getUrl(mContext, 7);
 				int methodType;
