@@ -711,6 +711,7 @@ public class ShopServer {
 		x.remove("product_ids");
 		x.put("products", prods);
 		x.put("number_of_comment", where(L("postComments"), "post_id", p.get("post_id")).size());
+		x.put("stores", where(L("stores"), "post_id", p.get("post_id")));
 		x.put("favored", u != null && objs(u, "PostFavors").contains(p.get("post_id")));
 		return x;
 	}
@@ -729,6 +730,13 @@ public class ShopServer {
 		int from = Math.max(0, index) * size;
 		if (from >= l.size()) throw new Fail("没有更多数据", NO_MORE);
 		return m("postlist", postViews(r, l.subList(from, Math.min(l.size(), from + size))), "total", l.size(), "size", size, "index", index);
+	}
+
+	/** Great-circle distance in km. */
+	static double km(double lat1, double lon1, double lat2, double lon2) {
+		double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
 	Map<String, Object> postCommentView(Req r, Map<String, Object> c) {
@@ -1537,11 +1545,13 @@ public class ShopServer {
 		// --- articles (type 7, lowercase API)
 		op("7:postcategories", r -> m("channel_list", L("channels")));
 		op("7:getallusertags", r -> L("userTags"));
+		// category: the channel id as text (PostPageFragment of a channel page; the home page sends none);
+		// all_tags is space-separated, as the detail page and the favourites list split it
 		op("7:postlist,7:post/recommend", r -> {
 			String cat = r.s("category"), tag = r.s("filter_tag");
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> p : L("posts"))
-				if ((cat.isEmpty() || cat.equals(str(p.get("category")))) && (tag.isEmpty() || ("," + p.get("all_tags") + ",").contains("," + tag + ","))
+				if ((cat.isEmpty() || cat.equals(str(p.get("category")))) && (tag.isEmpty() || (" " + p.get("all_tags") + " ").contains(" " + tag + " "))
 						&& !(r.op.equals("post/recommend") && str(p.get("post_id")).equals(r.s("postId")))) l.add(p);
 			return postPage(r, l);
 		});
@@ -1619,7 +1629,14 @@ public class ShopServer {
 			return m("babycoin", u.get("BabyCoin"));
 		});
 		op("7:storelist", r -> {
-			List<Map<String, Object>> l = where(L("stores"), "post_id", post(r.s("postId")).get("post_id"));
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			double lat = num(r.s("latitude")), lon = num(r.s("longitude"));
+			for (Map<String, Object> st : where(L("stores"), "post_id", post(r.s("postId")).get("post_id"))) {
+				Map<String, Object> x = new LinkedHashMap<String, Object>(st), loc = M(st.get("store_location"));
+				x.put("distance", lat == 0 && lon == 0 ? 0.0 : Math.round(km(lat, lon, num(loc.get("lat")), num(loc.get("lon"))) * 10) / 10.0);
+				l.add(x);
+			}
+			Collections.sort(l, (a, b) -> Double.compare(num(a.get("distance")), num(b.get("distance"))));
 			int size = r.i("size") <= 0 ? 10 : r.i("size"), from = Math.max(0, r.i("index")) * size;
 			if (from >= l.size() && from > 0) throw new Fail("没有更多数据", NO_MORE);
 			return m("storelist", l.subList(Math.min(from, l.size()), Math.min(l.size(), from + size)), "size", size, "pageIndex", r.i("index"), "total", l.size());
