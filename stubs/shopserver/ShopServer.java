@@ -1618,6 +1618,8 @@ public class ShopServer {
 		op("7:getuserfavors", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Object id : objs(reader(r), "PostFavors")) l.add(post(id));
+			// no favourites: an empty page (FavoritePostFragment shows its empty view on it), not "no more"
+			if (l.isEmpty()) return m("postlist", new ArrayList<Object>(), "total", 0, "size", 10, "index", 0);
 			return postPage(r, l);
 		});
 		op("7:post/babycoin", r -> {

@@ -103,7 +103,7 @@ public class ArticleOpsTest {
 		assertEquals(0, post7("post/comment/delete", "{\"token\":\"" + token + "\",\"comment_id\":" + reply.getLong("comment_id") + "}").getInt("errorcode"));
 	}
 
-	/** Favourites: add (PUT), listed and marked in the feed, delete (POST); adding twice fails. */
+	/** Favourites: add (PUT), listed and marked, delete (POST); adding twice fails; none left is an empty page. */
 	@Test
 	public void favouritesAddListAndDelete() throws Exception {
 		String token = login(), fav = "{\"token\":\"" + token + "\",\"post_id\":503}";
@@ -113,6 +113,8 @@ public class ArticleOpsTest {
 		assertEquals("503", ids(list.getJSONArray("postlist"), "post_id"));
 		assertTrue(list.getJSONArray("postlist").getJSONObject(0).getBoolean("favored"));
 		assertEquals(0, post7("deletefavor", fav).getInt("errorcode"));
-		assertEquals(800000, post7("getuserfavors", "{\"token\":\"" + token + "\",\"index\":0,\"size\":10}").getInt("errorcode"));
+		JSONObject none = post7("getuserfavors", "{\"token\":\"" + token + "\",\"index\":0,\"size\":10}");
+		assertEquals(0, none.getInt("errorcode"));
+		assertEquals(0, none.getJSONObject("result").getJSONArray("postlist").length());
 	}
 }
