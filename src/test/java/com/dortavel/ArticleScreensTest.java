@@ -93,6 +93,20 @@ public class ArticleScreensTest {
 		return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
+	/** The post ids of the rows of a list of articles. */
+	private static java.util.List<Object> postIds(ListView list) {
+		java.util.List<Object> ids = new java.util.ArrayList<Object>();
+		ListAdapter a = list.getAdapter();
+		for (int i = 0; a != null && i < a.getCount(); i++) {
+			try {
+				ids.add(Screens.get(a.getItem(i), "post_id"));
+			} catch (Exception e) {
+				// a header or footer row
+			}
+		}
+		return ids;
+	}
+
 	private static Intent started(String className) throws Exception {
 		final Intent[] found = new Intent[1];
 		Launch.until(() -> {
@@ -213,6 +227,6 @@ public class ArticleScreensTest {
 		Activity history = Launch.open(new Intent("com.dortavel.BrowseActivity"));
 		((ViewPager) history.findViewById(R.id.browsw_history_pager)).setCurrentItem(1);
 		final ListView read = list(fragment(history, "postFragment").getView(), R.id.favorite_post_listview);
-		assertTrue("1 read", Launch.until(() -> rows(read) == 1, 10000));
+		assertTrue("article 502 read", Launch.until(() -> postIds(read).contains(502), 10000));
 	}
 }
