@@ -628,7 +628,7 @@ public class ShopServer {
 				IMGS = new ArrayList<Map<String, Object>>(), tps = new ArrayList<Map<String, Object>>(), TPS = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> c : cs) { Map<String, Object> cu = mu(c.get("ReplyUserId")); lc.add(m("commentsid", c.get("CommentsRecordId"), "content", c.get("ReplyContent"), "userinfo", m("uid", cu.get("MUserId"), "name", cu.get("Nick"), "head", cu.get("HeadImg")))); }
 		int k = 0;
-		for (Object url : (List<?>) s.get("Images")) { k++; imgs.add(m("url", url, "lables", new ArrayList<Object>())); IMGS.add(m("ImageId", k, "ImageUrl", url, "SmallUrl", url, "Sort", k, "Lables", new ArrayList<Object>())); }
+		for (Object url : (List<?>) s.get("Images")) { k++; List<Object> ls = k == 1 ? objs(s, "Labels") : new ArrayList<Object>(); imgs.add(m("url", url, "lables", ls)); IMGS.add(m("ImageId", k, "ImageUrl", url, "SmallUrl", url, "Sort", k, "Lables", ls)); }
 		for (Object tid : L(s, "TopicIds")) {
 			Map<String, Object> t = first(L("topics"), "TopicId", tid);
 			if (t != null) { tps.add(m("tid", tid, "title", t.get("TopicTitle"))); TPS.add(m("TopicId", tid, "TopicTitle", t.get("TopicTitle"))); }
@@ -640,6 +640,14 @@ public class ShopServer {
 				"ispraise", praised, "comments", lc, "images", imgs, "topics", tps, "userinfo", uv,
 				"MShow", show, "MShowUser", v(user, "MUserId Nick HeadImg"), "Images", IMGS, "Topics", TPS, "IsFocus", uv.get("isfocus"),
 				"Praise", m("PraiseRecordType", praised ? 1 : 0));
+	}
+
+	/** A prize with its product and winner, as BbsUserPrizeListParser reads it. */
+	Map<String, Object> prizeView(Map<String, Object> p) {
+		Map<String, Object> x = v(p, "ID UserId ProjectId State Title ActivityStr ProductId PromId PromotionCode Quantity"), prod = first(L("products"), "ID", p.get("ProductId")), u = mu(p.get("UserId"));
+		if (prod != null) { x.put("ProductName", prod.get("Title")); x.put("ProductImg", prod.get("Pic")); }
+		x.put("userinfo", m("uid", str(u.get("MUserId")), "name", u.get("Nick"), "head", u.get("HeadImg"), "locationinfo", str(u.get("ProvincesName")) + str(u.get("CityName"))));
+		return x;
 	}
 
 	List<Map<String, Object>> shows(Req r, List<Map<String, Object>> l) {
@@ -1111,7 +1119,13 @@ public class ShopServer {
 		});
 
 		// --- cart, settlement, orders, pay
-		op("AddCartReq,Prize/AddPrizeToCart", r -> m("CartId", addToCart(r, r.s("ProductId", "pid"), r.i("Quantity")).get("CartId"), "Code", "", "Name", "加入购物车成功"));
+		op("AddCartReq,Prize/AddPrizeToCart", r -> {
+			Map<String, Object> prize = r.op.startsWith("Prize/") ? need("prizes", "ID", r.s("PrizeId"), "奖品") : null;
+			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
+			Object cartId = addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity")).get("CartId");
+			if (prize != null) prize.put("State", 3L);
+			return m("CartId", cartId, "Code", "", "Name", "加入购物车成功");
+		});
 		op("GetShoppingCartQtyReq", r -> m("Qty", r.userOrNull() == null ? 0 : cartQty(r.user())));
 		op("DelShoppingCartReq", r -> {
 			List<Map<String, Object>> c = cart(r.user());
@@ -1443,7 +1457,16 @@ public class ShopServer {
 					JsonElement id = t.isJsonObject() ? t.getAsJsonObject().get("TopicId") : t;
 					if (id != null && first(L("topics"), "TopicId", id.getAsString()) != null) topics.add(first(L("topics"), "TopicId", id.getAsString()).get("TopicId"));
 				}
-			Map<String, Object> s = m("MShowId", (long) next(), "MUserId", mu(u.get("UserId")).get("MUserId"), "MShowContent", content, "CreateTime", System.currentTimeMillis() / 1000, "Images", imgs, "TopicIds", topics);
+			List<Object> labels = new ArrayList<Object>();
+			if (d.has("Images") && d.get("Images").isJsonArray())
+				for (JsonElement i : d.getAsJsonArray("Images"))
+					if (i.isJsonObject() && i.getAsJsonObject().has("Lables") && i.getAsJsonObject().get("Lables").isJsonArray())
+						for (JsonElement l : i.getAsJsonObject().getAsJsonArray("Lables")) {
+							JsonObject o = l.getAsJsonObject();
+							labels.add(m("xpoint", o.get("MLabelXPoint").getAsDouble(), "ypoint", o.get("MLabelYPoint").getAsDouble(), "title", o.get("MLabelTitle").getAsString(),
+									"brandid", o.has("MLabelBrandId") ? o.get("MLabelBrandId").getAsLong() : 0L, "productid", o.has("MLabelProductId") ? o.get("MLabelProductId").getAsLong() : 0L));
+						}
+			Map<String, Object> s = m("MShowId", (long) next(), "MUserId", mu(u.get("UserId")).get("MUserId"), "MShowContent", content, "CreateTime", System.currentTimeMillis() / 1000, "Images", imgs, "TopicIds", topics, "Labels", labels);
 			L("mshows").add(s);
 			return m("MShowId", s.get("MShowId"), "linkurl", "myzj://mlt/mms?id=" + s.get("MShowId"));
 		});
@@ -1471,9 +1494,9 @@ public class ShopServer {
 			for (Map<String, Object> t : L("topics")) if (str(t.get("TopicTitle")).contains(r.s("Name"))) l.add(M(topicView(r, t).get("Topic")));
 			return paged(r, l, "Topics", false);
 		});
-		op("Topic/GetTopic,MotherShow/GetFocusTopic,Topic/GetFocusTopic", r -> {
+		op("Topic/GetTopic,MotherShow/GetFocusTopic,Topic/GetFocusTopic,Square/Get", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			List<Object> mine = r.op.endsWith("GetTopic") ? null : objs(mu(r.user().get("UserId")), "Topics");
+			List<Object> mine = r.op.endsWith("GetTopic") || r.op.startsWith("Square/") ? null : objs(mu(r.user().get("UserId")), "Topics");
 			for (Map<String, Object> t : L("topics"))
 				if (str(t.get("TopicTitle")).contains(r.s("Name")) && (mine == null || mine.contains(t.get("TopicId")))) { Map<String, Object> x = topicView(r, t); x.remove("$shows"); l.add(x); }
 			Map<String, Object> out = paged(r, l, "Topics", false);
@@ -1531,8 +1554,30 @@ public class ShopServer {
 			L("reports").add(m("By", r.user().get("UserId"), "MUserId", r.s("ByReportMUserId"), "MId", r.s("ByReportMId"), "Content", r.s("ReportContent"), "Type", r.s("ReportType")));
 			return m("ImgUrlList", new ArrayList<Object>());
 		});
+		op("Order/Get", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			java.util.Set<Object> seen = new java.util.HashSet<Object>();
+			for (Map<String, Object> o : L(r.user(), "Orders"))
+				for (Map<String, Object> i : L(o, "Items"))
+					if (seen.add(str(i.get("Pid")))) {
+						Map<String, Object> b = first(L("brands"), "ID", i.get("BrandId"));
+						l.add(m("ProductId", i.get("Pid"), "ProductName", i.get("Name"), "ProductImage", i.get("Pic"), "BrandId", i.get("BrandId"), "BrandName", b == null ? "" : b.get("Name")));
+					}
+			return paged(r, l, "Orders", false);
+		});
+		op("Brand/Get", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> b : L("brands")) if (str(b.get("Name")).contains(r.s("Name"))) l.add(m("BrandId", b.get("ID"), "BrandName", b.get("Name"), "BrandDesc", ""));
+			return paged(r, l, "Brands", false);
+		});
 		op("MShow/GetBobyStick", r -> paged(r, L("stickers"), "bobysticks", false));
-		op("Prize/GetPrize", r -> paged(r, new ArrayList<Map<String, Object>>(), "PrizeList", false));
+		op("Prize/GetPrize,Prize/GetUserPrize", r -> {
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			Object me = r.op.endsWith("GetUserPrize") ? r.user().get("UserId") : null;
+			for (Map<String, Object> p : L("prizes"))
+				if (me == null ? str(p.get("ProjectId")).equals(r.s("ProjectId")) : str(p.get("UserId")).equals(str(me))) l.add(prizeView(p));
+			return paged(r, l, "PrizeList", false);
+		});
 
 		// --- articles (type 7, lowercase API)
 		op("7:postcategories", r -> m("channel_list", L("channels")));

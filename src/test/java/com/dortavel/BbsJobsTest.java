@@ -1,0 +1,162 @@
+package com.dortavel;
+
+import static com.dortavel.BbsTesting.call;
+import static com.dortavel.BbsTesting.next;
+import static com.dortavel.BbsTesting.open;
+import static com.dortavel.BbsTesting.signIn;
+import static com.dortavel.BbsTesting.waitForText;
+import static com.dortavel.BbsTesting.withText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import shopserver.ShopServer;
+
+/**
+ * The community jobs, each from the screen the user starts it on, against the replacement server
+ * (skipped while the screen is still left out of the build).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BbsJobsTest {
+	private static final long WAIT = 8000;
+	private ShopServer server;
+
+	@Before
+	public void serve() {
+		server = BbsTesting.serve();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	@Test
+	public void theSquareShowsTopicsAndPopularMothers() throws Exception {
+		Activity home = open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity"));
+		waitForText(home, "宝宝辅食", WAIT);
+		waitForText(home, "乐乐爸", WAIT);
+	}
+
+	@Test
+	public void theFriendsTabShowsPostsOfFollowedMothers() throws Exception {
+		signIn(server);
+		Activity home = open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity").putExtra("position", 1));
+		waitForText(home, "南瓜米糊", WAIT);
+		assertFalse(BbsTesting.texts(home.getWindow().getDecorView()).toString().contains("第一次去公园"));
+	}
+
+	@Test
+	public void aLikeAndAFollowOnAPostReachTheServer() throws Exception {
+		signIn(server);
+		Activity post = open(new Intent("com.dortavel.BbsPicDynamicDetailsActivity").putExtra("extra:showid", 3002));
+		waitForText(post, "第一次去公园", WAIT);
+		post.findViewById(R.id.laudLayout).performClick();
+		post.findViewById(R.id.attenedText).performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "MotherShow/GetMotherShowById", "MShowId", "3002").contains("\"ispraise\":true"));
+		assertTrue(call(server, 3, "MotherUser/GetFocusUser").contains("乐乐爸"));
+	}
+
+	@Test
+	public void aPostShowsItsTextAndComments() throws Exception {
+		Activity post = open(new Intent("com.dortavel.BbsPicDynamicDetailsActivity").putExtra("extra:showid", 3001));
+		waitForText(post, "南瓜米糊", WAIT);
+		waitForText(post, "看起来好好吃", WAIT);
+	}
+
+	@Test
+	public void aCommentIsSentAndKeptOnThePost() throws Exception {
+		signIn(server);
+		Activity write = open(new Intent("com.dortavel.BbsCommentActivity").putExtra("extra:comment_type", 1)
+				.putExtra("extra:mainid", "3001").putExtra("extra:by_reply_userid", "0").putExtra("extra:reply_depth", "1"));
+		((EditText) write.findViewById(R.id.content)).setText("谢谢分享食谱");
+		write.findViewById(R.id.publishText).performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "MotherShow/CommentsRecord", "MainId", "3001").contains("谢谢分享食谱"));
+	}
+
+	@Test
+	public void aPhotoFromThePhoneIsCroppedAndPublished() throws Exception {
+		signIn(server);
+		BbsTesting.phonePictures(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/park.jpg"));
+		Activity albums = open("com.dortavel.BbsAlbumsActivity");
+		BbsTesting.run(1500);
+		GridView grid = (GridView) albums.findViewById(R.id.gridView);
+		grid.performItemClick(null, 1, 1);
+		Activity crop = next(WAIT);
+		crop.findViewById(R.id.okBtn).performClick();
+		Activity stickers = next(WAIT);
+		stickers.findViewById(R.id.okBtn).performClick();
+		Activity publish = next(WAIT);
+		// the text comes back from the edit screen into this field
+		((TextView) publish.findViewById(R.id.dynamicText)).setText("公园里的第一张照片");
+		publish.findViewById(R.id.publishBtn).performClick();
+		BbsTesting.run(3000);
+		assertTrue(call(server, 3, "MShow/Get", "PageIndex", "1", "PageSize", "10").contains("公园里的第一张照片"));
+	}
+
+	@Test
+	public void aTopicIsFollowedFromTheTopicList() throws Exception {
+		signIn(server);
+		Activity topics = open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsTopicListActivity"));
+		waitForText(topics, "晒娃", WAIT);
+		rowOf(withText(topics.getWindow().getDecorView(), "晒娃")).findViewById(R.id.attention_textview).performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "MotherShow/GetFocusTopic", "PageIndex", "1", "PageSize", "10", "Name", "").contains("晒娃"));
+	}
+
+	@Test
+	public void aMotherIsFollowedFromTheRecommendedList() throws Exception {
+		signIn(server);
+		Activity mothers = open(new Intent("com.dortavel.BbsPopularityMomListActivity").putExtra("type", 1));
+		waitForText(mothers, "乐乐爸", WAIT);
+		rowOf(withText(mothers.getWindow().getDecorView(), "乐乐爸")).findViewById(R.id.attention).performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "MotherUser/GetFocusUser").contains("乐乐爸"));
+	}
+
+	@Test
+	public void myCommunityPageShowsMeAndMyPosts() throws Exception {
+		signIn(server);
+		Activity mine = open(new Intent("com.dortavel.BbsUserInfoActivity").putExtra("extra:entry_type", 1));
+		waitForText(mine, "小米妈妈", WAIT);
+	}
+
+	@Test
+	public void theProjectListOpensAProject() throws Exception {
+		Activity list = open(new Intent("com.dortavel.BbsSpecialListActivity"));
+		waitForText(list, "新手妈妈必读", WAIT);
+		AbsListView rows = (AbsListView) rowOf(withText(list.getWindow().getDecorView(), "新手妈妈必读")).getParent();
+		rows.performItemClick(null, 1, 1);
+		Intent project = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(project.getAction().endsWith("BbsProjectDetailActivity"));
+		assertTrue(project.getIntExtra("projectId", 0) == 1);
+	}
+
+	/** The list row holding a view. */
+	private static View rowOf(View view) {
+		while (!(view.getParent() instanceof AbsListView)) {
+			view = (View) view.getParent();
+		}
+		return view;
+	}
+}
