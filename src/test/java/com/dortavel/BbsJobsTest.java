@@ -125,6 +125,18 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void aPrizeWonOnATopicIsClaimedIntoTheCart() throws Exception {
+		signIn(server);
+		Activity topic = open(new Intent("com.dortavel.BbsTopicsDetailsActivity").putExtra("extra:topicId", 1));
+		waitForText(topic, "宝宝辅食", WAIT);
+		topic.findViewById(R.id.llTopicPrize).performClick();
+		waitForText(topic, "领取", WAIT);
+		withText(topic.getWindow().getDecorView(), "领取").performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "Prize/GetPrize", "ProjectId", "1", "SourceType", "2").contains("\"State\":3"));
+	}
+
+	@Test
 	public void aMotherIsFollowedFromTheRecommendedList() throws Exception {
 		signIn(server);
 		Activity mothers = open(new Intent("com.dortavel.BbsPopularityMomListActivity").putExtra("type", 1));
