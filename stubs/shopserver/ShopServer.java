@@ -431,7 +431,7 @@ public class ShopServer {
 	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
-	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
+	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr GetDef=IsDefaultAddr";
 	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
@@ -1120,20 +1120,25 @@ public class ShopServer {
 			if (c.size() == before) throw new Fail("购物车中没有该商品");
 			return m("Qty", cartQty(r.user()));
 		});
-		op("UpShoppingCartReq,SelectShoppingCartReq", r -> {
-			Map<String, Object> c = first(cart(r.user()), "CartId", r.s("CartId", "ShopCartId"));
+		op("UpShoppingCartReq", r -> {
+			Map<String, Object> c = first(cart(r.user()), "CartId", r.s("ShopCartId"));
 			if (c == null) throw new Fail("购物车中没有该商品");
-			if (!r.s("Quantity", "BuyCount").isEmpty()) {
-				if (r.i("Quantity", "BuyCount") <= 0 || r.i("Quantity", "BuyCount") > num(line(c.get("SkuId")).get("Stock"))) throw new Fail("库存不足");
-				c.put("Qty", (long) r.i("Quantity", "BuyCount"));
-			}
-			if (!r.s("IsChecked").isEmpty()) c.put("IsChecked", r.s("IsChecked").matches("1|true|True"));
-			return m("CartInfo", settle(r.user(), ""));
+			if (r.i("Quantity") <= 0 || r.i("Quantity") > num(line(c.get("SkuId")).get("Stock"))) throw new Fail("库存不足");
+			c.put("Qty", (long) r.i("Quantity"));
+			return cartView(r);
+		});
+		op("SelectShoppingCartReq", r -> {
+			List<Map<String, Object>> cs = new ArrayList<Map<String, Object>>();
+			for (String id : r.s("ShopCartIds").split(",")) { Map<String, Object> c = first(cart(r.user()), "CartId", id.trim()); if (c == null) throw new Fail("购物车中没有该商品"); cs.add(c); }
+			for (Map<String, Object> c : cs) c.put("IsChecked", r.s("IsChoose").equals("1"));
+			return cartView(r);
 		});
 		op("GetShoppingCartReq,GetShopCartRequest,GetSubmitOrderCartReq", r -> {
 			Map<String, Object> s = settle(r.user(), r.s("UseCouponStr"));
 			if (r.op.equals("GetSubmitOrderCartReq") && L(s, "$lines").isEmpty()) throw new Fail("请选择要结算的商品");
 			s.remove("$lines");
+			// the cart shows every line (checked or not); the order confirmation only the checked ones
+			if (!r.op.equals("GetSubmitOrderCartReq")) M(L(s, "CartEntities").get(0)).put("ShowProducts", vs(cartLines(r.user(), false), CART_PROD));
 			return m("CartInfo", s, "PaymentInfo", v(L("payTypes").get(0), "PayId PayName"));
 		});
 		op("RemoveStockoutCart", r -> {
@@ -1164,14 +1169,17 @@ public class ShopServer {
 		});
 		op("SetAddress", r -> {
 			List<Map<String, Object>> l = L(r.user(), "Addresses");
-			if (r.s("Name", "ContactName").isEmpty() || !r.s("Mobile").matches("1\\d{10}")) throw new Fail("请填写收货人和正确的手机号");
-			Map<String, Object> a = first(l, "AddressId", r.s("AddressId", "Id"));
+			if (r.s("ContactName").isEmpty() || !r.s("Mobile").matches("1\\d{10}")) throw new Fail("请填写收货人和正确的手机号");
+			if (regionName(r.s("CountyId")).isEmpty() || r.s("Addr").isEmpty()) throw new Fail("请填写所在地区和详细地址");
+			Map<String, Object> a = first(l, "AddressId", r.s("Id"));
 			if (a == null) l.add(a = m("AddressId", (long) next()));
-			a.put("Name", r.s("Name", "ContactName")); a.put("Mobile", r.s("Mobile")); a.put("ProvinceId", r.s("ProvinceId")); a.put("CityId", r.s("CityId"));
-			a.put("AreaId", r.s("AreaId", "CountyId")); a.put("AddressDetail", r.s("AddressDetail", "Addr")); a.put("IsDefaultAddr", l.size() == 1 || r.s("IsDefaultAddr").matches("1|true"));
+			boolean def = l.size() == 1 || r.s("GetDef").matches("1|true");
+			if (def) for (Map<String, Object> x : l) x.put("IsDefaultAddr", false);
+			a.put("Name", r.s("ContactName")); a.put("Mobile", r.s("Mobile")); a.put("ProvinceId", r.s("ProvinceId")); a.put("CityId", r.s("CityId"));
+			a.put("AreaId", r.s("CountyId")); a.put("AddressDetail", r.s("Addr")); a.put("IsDefaultAddr", def || Boolean.TRUE.equals(a.get("IsDefaultAddr")));
 			return m("AddrId", a.get("AddressId"));
 		});
-		op("DelAddress", r -> m("Execute", L(r.user(), "Addresses").removeAll(where(L(r.user(), "Addresses"), "AddressId", r.s("AddressId", "Id")))));
+		op("DelAddress", r -> m("Execute", L(r.user(), "Addresses").removeAll(where(L(r.user(), "Addresses"), "AddressId", r.s("Id")))));
 		op("GetOrderPaymentReq,Paylist", r -> m("MethodPayments", vs(L("payTypes"), "PayId PayName"), "PayTypes", vs(L("payTypes"), "PayId PayName Img IsChecked=false")));
 		op("SubmitOrderReq", r -> {
 			Map<String, Object> u = r.user(), s = settle(u, r.s("UseCouponStr"));
@@ -1624,6 +1632,14 @@ public class ShopServer {
 			if (from >= l.size() && from > 0) throw new Fail("没有更多数据", NO_MORE);
 			return m("storelist", l.subList(Math.min(from, l.size()), Math.min(l.size(), from + size)), "size", size, "pageIndex", r.i("index"), "total", l.size());
 		});
+	}
+
+	/** The cart as GetShoppingCartReq answers it, after a change. */
+	Map<String, Object> cartView(Req r) {
+		Map<String, Object> s = settle(r.user(), "");
+		s.remove("$lines");
+		M(L(s, "CartEntities").get(0)).put("ShowProducts", vs(cartLines(r.user(), false), CART_PROD));
+		return m("CartInfo", s);
 	}
 
 	Map<String, Object> addrView(Map<String, Object> a) {

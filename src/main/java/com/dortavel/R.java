@@ -1313,6 +1313,31 @@ public final class R {
         public static final int statactivity_prom_activity = 0x7f09044c;
         public static final int stats_product_detail = 0x7f09044d;
         public static final int update_downloading = 0x7f09044e;
+        public static final int cart_moved_to_favorite = 0x7f091200;
+        public static final int cart_total_price = 0x7f091201;
+        public static final int cart_settle = 0x7f091202;
+        public static final int cart_edit_done = 0x7f091203;
+        public static final int cart_edit = 0x7f091204;
+        public static final int cart_choose_product = 0x7f091205;
+        public static final int cart_input_promcode = 0x7f091206;
+        public static final int cart_empty = 0x7f091207;
+        public static final int cart_promcode_hint = 0x7f091208;
+        public static final int address_add = 0x7f091209;
+        public static final int address_title_list = 0x7f09120a;
+        public static final int address_title_add = 0x7f09120b;
+        public static final int address_title_edit = 0x7f09120c;
+        public static final int address_save = 0x7f09120d;
+        public static final int address_delete = 0x7f09120e;
+        public static final int address_name_hint = 0x7f09120f;
+        public static final int address_mobile_hint = 0x7f091210;
+        public static final int address_region_hint = 0x7f091211;
+        public static final int address_detail_hint = 0x7f091212;
+        public static final int address_fill_all = 0x7f091214;
+        public static final int other_web_pay_title = 0x7f091215;
+        public static final int cart_gift = 0x7f091216;
+        public static final int cart_exchange = 0x7f091217;
+        public static final int cart_move_favorite = 0x7f091218;
+        public static final int cart_use_promcode = 0x7f091219;
     }
   
 
@@ -1810,6 +1835,8 @@ public final class R {
         public static final int voucher_item_layout = 0x7f0301d2;
         public static final int web_alipay = 0x7f0301d3;
         public static final int webview_header = 0x7f0301d4;
+        public static final int address_list = 0x7f031200;
+        public static final int address_operation = 0x7f031201;
 	}
 
 
@@ -3708,6 +3735,28 @@ public final class R {
         public static final int update_time_info = 0x7f0c0d1c;
         public static final int viewflow = 0x7f0c0d1d;
         public static final int vip_info = 0x7f0c0d1e;
+        public static final int cart_edit_btn = 0x7f0c1200;
+        public static final int cart_listview = 0x7f0c1201;
+        public static final int cart_empty_layout = 0x7f0c1202;
+        public static final int cart_select_all = 0x7f0c1203;
+        public static final int cart_total_price = 0x7f0c1204;
+        public static final int cart_settle_btn = 0x7f0c1205;
+        public static final int cart_delete_btn = 0x7f0c1206;
+        public static final int cart_collect_btn = 0x7f0c1207;
+        public static final int cart_gift_btn = 0x7f0c1208;
+        public static final int cart_exchange_btn = 0x7f0c1209;
+        public static final int cart_promcode_edit = 0x7f0c120a;
+        public static final int cart_promcode_btn = 0x7f0c120b;
+        public static final int cart_activity_container = 0x7f0c120c;
+        public static final int address_listview = 0x7f0c120d;
+        public static final int address_add_btn = 0x7f0c120e;
+        public static final int address_name_edit = 0x7f0c120f;
+        public static final int address_mobile_edit = 0x7f0c1210;
+        public static final int address_region_text = 0x7f0c1211;
+        public static final int address_detail_edit = 0x7f0c1212;
+        public static final int address_default_check = 0x7f0c1213;
+        public static final int address_save_btn = 0x7f0c1214;
+        public static final int address_delete_btn = 0x7f0c1215;
     }
 
     public static final class drawable {

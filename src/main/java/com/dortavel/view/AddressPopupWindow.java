@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Cascading address picker shown in a popup. Each tap appends the item's Name (space-separated)
  * and Id ("&"-separated), and onBack trims them again. The current level is held in flagAdd, which
- * only setFlagAdd changes.
+ * each step down raises and setFlagAdd sets.
  */
 public class AddressPopupWindow implements AdapterView.OnItemClickListener {
 
@@ -124,6 +124,7 @@ public class AddressPopupWindow implements AdapterView.OnItemClickListener {
 			mAddressAdapter.setData(addresslist);
 			mAddressAdapter.notifyDataSetChanged();
 			mPopupWindow.update();
+			flagAdd++;
 			// Keeps the parent of the tapped item, which onBack at level 2 reloads to return to
 			// that item's list.
 			nowAddressId = addressBean.Pid;//保存所选地址的上级地址
