@@ -1180,7 +1180,9 @@ public class ShopServer {
 			return m("AddrId", a.get("AddressId"));
 		});
 		op("DelAddress", r -> m("Execute", L(r.user(), "Addresses").removeAll(where(L(r.user(), "Addresses"), "AddressId", r.s("Id")))));
-		op("GetOrderPaymentReq,Paylist", r -> m("MethodPayments", vs(L("payTypes"), "PayId PayName"), "PayTypes", vs(L("payTypes"), "PayId PayName Img IsChecked=false")));
+		// checkout's choice is online payment (-100) or cash on delivery (1); the pay type itself is chosen after submitting
+		op("GetOrderPaymentReq", r -> m("MethodPayments", Arrays.asList(m("PayId", -100, "PayName", "在线支付", "PayTypeId", 0), m("PayId", 1, "PayName", "货到付款[现金]", "PayTypeId", 1))));
+		op("Paylist", r -> m("MethodPayments", vs(L("payTypes"), "PayId PayName"), "PayTypes", vs(L("payTypes"), "PayId PayName Img IsChecked=false")));
 		op("SubmitOrderReq", r -> {
 			Map<String, Object> u = r.user(), s = settle(u, r.s("UseCouponStr"));
 			List<Map<String, Object>> lines = L(s, "$lines");

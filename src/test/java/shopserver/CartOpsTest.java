@@ -117,7 +117,9 @@ public class CartOpsTest {
 	@Test
 	public void submittedOrderIsPaidOnlyThroughThePayPage() throws Exception {
 		ok("AddCartReq", "ProductId=103&Quantity=1");
-		JSONObject order = ok("SubmitOrderReq", "AddressId=1&PayId=20051").getJSONArray("OrderList").getJSONObject(0);
+		// checkout offers online payment (-100, BankAdapter's default) before the pay type is chosen
+		assertEquals(-100, ok("GetOrderPaymentReq", "isOnlyPayPal=false&AddressId=440106").getJSONArray("MethodPayments").getJSONObject(0).getInt("PayId"));
+		JSONObject order = ok("SubmitOrderReq", "AddressId=1&PayId=-100").getJSONArray("OrderList").getJSONObject(0);
 		String code = order.getString("OrderCode");
 		// 39.9 + freight 10
 		assertEquals(49.9, order.getDouble("Payment"), 0.001);

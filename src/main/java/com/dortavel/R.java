@@ -1338,6 +1338,8 @@ public final class R {
         public static final int cart_exchange = 0x7f091217;
         public static final int cart_move_favorite = 0x7f091218;
         public static final int cart_use_promcode = 0x7f091219;
+        public static final int bank_title = 0x7f09121a;
+        public static final int bank_confirm = 0x7f09121b;
     }
   
 
@@ -3757,6 +3759,8 @@ public final class R {
         public static final int address_default_check = 0x7f0c1213;
         public static final int address_save_btn = 0x7f0c1214;
         public static final int address_delete_btn = 0x7f0c1215;
+        public static final int bank_listview = 0x7f0c1216;
+        public static final int bank_confirm_btn = 0x7f0c1217;
     }
 
     public static final class drawable {
