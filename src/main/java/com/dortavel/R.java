@@ -1340,6 +1340,7 @@ public final class R {
         public static final int cart_use_promcode = 0x7f091219;
         public static final int bank_title = 0x7f09121a;
         public static final int bank_confirm = 0x7f09121b;
+        public static final int pay_success_back_index = 0x7f09121c;
     }
   
 
