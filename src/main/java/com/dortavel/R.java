@@ -1341,6 +1341,7 @@ public final class R {
         public static final int bank_title = 0x7f09121a;
         public static final int bank_confirm = 0x7f09121b;
         public static final int pay_success_back_index = 0x7f09121c;
+        public static final int pay_alert_to_pay = 0x7f09121d;
     }
   
 
