@@ -827,6 +827,34 @@ public class ShopServer {
 			u.put("Pwd", r.s("NewPassword"));
 			return m("Pwd", u.get("Pwd"));
 		});
+		op("UpdateForgetPwd", r -> {
+			Map<String, Object> u = findUser(r.s("mobile"));
+			if (u == null) throw new Fail("该手机号未注册");
+			checkCode(r.s("mobile"), r.s("validCode"));
+			if (r.s("pwd").length() < 6) throw new Fail("密码长度不能少于6位");
+			u.put("Pwd", r.s("pwd"));
+			return m("Execute", true);
+		});
+		op("UpdateUserInfo", r -> {
+			Map<String, Object> u = r.user();
+			if (!r.s("NickName").isEmpty()) u.put("NickName", r.s("NickName"));
+			if (r.s("HeadImg").contains("/up/")) u.put("HeadImg", r.s("HeadImg"));
+			return m("Head", u.get("HeadImg"), "NickName", u.get("NickName"), "Execute", true);
+		});
+		op("QueryMemberMessage", r -> {
+			Map<String, Object> u = r.user();
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			int unread = 0;
+			for (Map<String, Object> msg : L("messages")) {
+				// 打开列表即算读过：这次还显示未读，下次显示已读
+				Map<String, Object> x = new LinkedHashMap<String, Object>(msg);
+				String read = str(u.get("ReadMessages")), no = str(msg.get("SysNo"));
+				x.put("MsgStatus", ("," + read + ",").contains("," + no + ","));
+				if (!Boolean.TRUE.equals(x.get("MsgStatus"))) { unread++; u.put("ReadMessages", read + "," + no); }
+				l.add(x);
+			}
+			return m("DoResult", "ok", "MsgCount", l.size(), "NotReadCount", unread, "MessageInfos", l);
+		});
 		op("UserCenter", r -> {
 			Map<String, Object> u = r.user(), x = m("Head", u.get("HeadImg"), "Nick", u.get("NickName"), "Level", u.get("UserLevel"), "LevelImg", "img:level_f9d56e");
 			int[] n = new int[6];
@@ -855,7 +883,9 @@ public class ShopServer {
 		});
 		op("AddAppBabyRecordRequest", r -> {
 			Map<String, Object> u = r.user();
-			u.put("BabyStatus", r.s("BabyStatus")); u.put("BabySex", r.s("BabySex")); u.put("BabyBirthday", r.s("BabyBirthDay"));
+			if (!r.s("BabyStatus").isEmpty()) u.put("BabyStatus", r.s("BabyStatus"));
+			u.put("BabySex", r.s("BabySex"));
+			if (!r.s("BabyBirthDay").isEmpty()) u.put("BabyBirthday", r.s("BabyBirthDay"));
 			return m("MBabyCoinCouponRelationExt", new ArrayList<Object>(), "BabyStatus", u.get("BabyStatus"), "BabySex", u.get("BabySex"), "BabyBirthDay", u.get("BabyBirthday"));
 		});
 		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/img/alipay_login.png"));

@@ -1814,6 +1814,7 @@ public final class R {
 
 
     public static final class id {
+        public static final int more_exit_btn=0x7f0c1300;
         // 客服聊天 (com.lorrolor)
         public static final int FaceRelativeLayout=0x7f0c0a15;
         public static final int btn_plus=0x7f0c0a21;
