@@ -1,0 +1,102 @@
+package com.dortavel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.dortavel.util.SharedprefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Third-party log in (Weibo through its sign-in stand-in): a new account binds a mobile with a verify code, later log ins go straight in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginBindActivityTest {
+	private ShopServer server;
+
+	@Before
+	public void serve() {
+		server = Launch.serve();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Taps the Weibo button, lets the Weibo sign-in screen answer and hands its answer back to the login screen. */
+	private Activity weiboLogIn() throws InterruptedException {
+		Activity login = Launch.open(new Intent("com.dortavel.LoginActivity"));
+		Accounts.tap(login, R.id.union_sina_linear);
+		ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
+		shadowOf(Accounts.app()).getNextStartedActivity();
+		assertEquals("com.dortavel.AuthActivity", auth.intent.getComponent().getClassName());
+		Activity authScreen = Launch.open(auth.intent);
+		assertTrue(Launch.until(authScreen::isFinishing, 5000));
+		shadowOf(login).receiveResult(auth.intent, shadowOf(authScreen).getResultCode(), shadowOf(authScreen).getResultIntent());
+		return login;
+	}
+
+	@Test
+	public void aNewWeiboAccountBindsAMobileAndIsThenLoggedIn() throws Exception {
+		weiboLogIn();
+		Intent bind = Launch.nextScreen(8000);
+		assertEquals("com.dortavel.LoginBindActivity", Launch.screenOf(bind));
+		assertFalse(Accounts.loggedIn());
+
+		Activity bindScreen = Launch.open(bind);
+		Accounts.type(bindScreen, R.id.mobileEdit, "13900000009");
+		Accounts.tap(bindScreen, R.id.sendCodeBtn);
+		assertTrue(Launch.until(() -> server.verifyCode("13900000009") != null, 8000));
+		Accounts.type(bindScreen, R.id.validateCodeEdit, server.verifyCode("13900000009"));
+		Accounts.type(bindScreen, R.id.pwdEdit, "abc123");
+		Accounts.tap(bindScreen, R.id.submitBtn);
+
+		Intent home = Launch.nextScreen(8000);
+		assertEquals("com.dortavel.MainHomeActivity", Launch.screenOf(home));
+		assertTrue(Accounts.loggedIn());
+		assertEquals("13900000009", SharedprefUtil.get(bindScreen, "Mobile", ""));
+
+		// 绑定过的微博账号再登录时直接登录
+		SharedprefUtil.saveBoolean(bindScreen, "IsAuth", false);
+		Activity again = weiboLogIn();
+		assertTrue(Launch.until(again::isFinishing, 8000));
+		assertTrue(Accounts.loggedIn());
+	}
+
+	@Test
+	public void aWrongCodeIsRefusedAndTheSendButtonCountsDownBeforeSendingAgain() throws Exception {
+		Intent bind = new Intent().setClassName(Accounts.app(), "com.dortavel.LoginBindActivity")
+				.putExtra("extra:login_type", 4).putExtra("extra:nick", "12345").putExtra("extra:openid", "12345");
+		Activity bindScreen = Launch.open(bind);
+		Button send = (Button) bindScreen.findViewById(R.id.sendCodeBtn);
+		Accounts.type(bindScreen, R.id.mobileEdit, "13900000008");
+		Accounts.tap(bindScreen, R.id.sendCodeBtn);
+		assertTrue(Launch.until(() -> server.verifyCode("13900000008") != null, 8000));
+		assertTrue(send.getText().toString().startsWith("重新发送("));
+		assertFalse(send.isClickable());
+
+		Accounts.type(bindScreen, R.id.validateCodeEdit, "000000".equals(server.verifyCode("13900000008")) ? "111111" : "000000");
+		Accounts.tap(bindScreen, R.id.submitBtn);
+		assertTrue(Accounts.toastShows("验证码错误", 8000));
+		assertFalse(Accounts.loggedIn());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertEquals("获取验证码", send.getText().toString());
+		assertTrue(send.isClickable());
+	}
+}
