@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Edit the profile, the message centre, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +37,7 @@ public class AccountSettingsTest {
 
 	@Before
 	public void serve() throws Exception {
-		server = Launch.serve();
+		server = Accounts.serve();
 		Accounts.deviceInfo();
 		Accounts.logIn("mama", "123456");
 	}
@@ -54,6 +61,21 @@ public class AccountSettingsTest {
 		// 重新登录时服务器给的是新昵称
 		Accounts.logIn("mama", "123456");
 		assertEquals("乐乐妈", SharedprefUtil.get(info, "NickName", ""));
+	}
+
+	@Test
+	public void aPictureFromTheAlbumBecomesTheAvatar() throws Exception {
+		Activity info = Accounts.open("ModifyUserInfoActivity");
+		Accounts.tap(info, R.id.modifyIconLayout);
+		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File photo = new File(info.getCacheDir(), "photo.png");
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+		assertTrue(Launch.until(() -> SharedprefUtil.get(info, "HeadImg", "").contains("/up/"), 8000));
 	}
 
 	@Test

@@ -11,9 +11,14 @@ import android.widget.Toast;
 
 import com.dortavel.util.DeviceInfo;
 import com.dortavel.util.SharedprefUtil;
+import com.dortavel.util.ToastUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +33,17 @@ final class Accounts {
 	 */
 	static void deviceInfo() {
 		DeviceInfo.setInstance(app());
+	}
+
+	/**
+	 * The server, with the app pointed at it; and no toast left from an earlier test (ToastUtil
+	 * keeps one Toast in a static field, which would belong to the earlier test's application).
+	 */
+	static ShopServer serve() throws ReflectiveOperationException {
+		Field toast = ToastUtil.class.getDeclaredField("toast");
+		toast.setAccessible(true);
+		toast.set(null, null);
+		return Launch.serve();
 	}
 
 	static Application app() {

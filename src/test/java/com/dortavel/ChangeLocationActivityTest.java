@@ -24,8 +24,8 @@ public class ChangeLocationActivityTest {
 	private ShopServer server;
 
 	@Before
-	public void serve() {
-		server = Launch.serve();
+	public void serve() throws Exception {
+		server = Accounts.serve();
 	}
 
 	@After

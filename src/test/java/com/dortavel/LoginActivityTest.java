@@ -25,8 +25,8 @@ public class LoginActivityTest {
 	private ShopServer server;
 
 	@Before
-	public void serve() {
-		server = Launch.serve();
+	public void serve() throws Exception {
+		server = Accounts.serve();
 	}
 
 	@After

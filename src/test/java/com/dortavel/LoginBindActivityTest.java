@@ -1,6 +1,7 @@
 package com.dortavel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -29,8 +30,8 @@ public class LoginBindActivityTest {
 	private ShopServer server;
 
 	@Before
-	public void serve() {
-		server = Launch.serve();
+	public void serve() throws Exception {
+		server = Accounts.serve();
 	}
 
 	@After
@@ -76,6 +77,19 @@ public class LoginBindActivityTest {
 		Activity again = weiboLogIn();
 		assertTrue(Launch.until(again::isFinishing, 8000));
 		assertTrue(Accounts.loggedIn());
+	}
+
+	@Test
+	public void aNewQqAccountIsAskedToBindAMobile() throws Exception {
+		// 首页建好 QQ、微信接口（HomeCityFragment.initShareApi）后才能用 QQ 登录
+		Launch.inBuild("com.dortavel.fragment.HomeCityFragment").getMethod("initShareApi", Context.class).invoke(null, Accounts.app());
+		Activity login = Launch.open(new Intent("com.dortavel.LoginActivity"));
+		Accounts.tap(login, R.id.union_qq_linear);
+
+		Intent bind = Launch.nextScreen(8000);
+		assertEquals("com.dortavel.LoginBindActivity", Launch.screenOf(bind));
+		assertEquals(2, bind.getIntExtra("extra:login_type", 0));
+		assertFalse(Accounts.loggedIn());
 	}
 
 	@Test

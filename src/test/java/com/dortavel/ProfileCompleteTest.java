@@ -26,7 +26,7 @@ public class ProfileCompleteTest {
 
 	@Before
 	public void serve() throws Exception {
-		server = Launch.serve();
+		server = Accounts.serve();
 		Accounts.logIn("mama", "123456");
 	}
 

@@ -31,8 +31,8 @@ public class RegisterMobileActivityTest {
 	private ShopServer server;
 
 	@Before
-	public void serve() {
-		server = Launch.serve();
+	public void serve() throws Exception {
+		server = Accounts.serve();
 	}
 
 	@After
