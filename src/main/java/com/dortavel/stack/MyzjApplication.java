@@ -11,6 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.db.dao.MyzjDatabase;
+import com.dortavel.util.DeviceInfo;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.SharedprefUtil;
 import com.vendor.library.utils.imageloader.core.ImageLoader;
@@ -54,6 +55,8 @@ public class MyzjApplication extends Application {
 		FontsManager.initFormAssets(this, FONT_PATH);
 		// 数据库单例绑定到应用的 Context，不随某个页面的生命周期
 		MyzjDatabase.getInstance(this);
+		// 设备信息（请求头里的 Imei、分辨率等从它取）
+		DeviceInfo.setInstance(this);
 		// 图片加载器（各页面用 ImageLoader.getInstance() 显示网络图片，用前须 init 一次）
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
