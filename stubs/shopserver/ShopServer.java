@@ -197,6 +197,8 @@ public class ShopServer {
 			env.put("ServerTime", now()); env.put("Timestamp", System.currentTimeMillis() / 1000);
 			env.put("IsAuth", !token.isEmpty()); env.put("Token", token);
 			if (data != null) env.put("Data", data);
+			// 统计服务（类型 8）只回小写 success，LogService 凭它删掉已上传的日志
+			if (r.type == 8) env.put("success", code == 0);
 		}
 		return GSON.toJson(env).replaceAll("\"img:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/img/$1.png\"");
 	}
