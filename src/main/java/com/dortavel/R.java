@@ -1810,6 +1810,8 @@ public final class R {
         public static final int voucher_item_layout = 0x7f0301d2;
         public static final int web_alipay = 0x7f0301d3;
         public static final int webview_header = 0x7f0301d4;
+        // closure (k=9)
+        public static final int sale_activity = 0x7f031900;
 	}
 
 
@@ -3708,6 +3710,9 @@ public final class R {
         public static final int update_time_info = 0x7f0c0d1c;
         public static final int viewflow = 0x7f0c0d1d;
         public static final int vip_info = 0x7f0c0d1e;
+        // closure (k=9)
+        public static final int more_logout_btn = 0x7f0c1900;
+        public static final int sale_fragment_container = 0x7f0c1901;
     }
 
     public static final class drawable {
