@@ -957,6 +957,12 @@ public class ShopServer {
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"))));
 			info.put("CommentCount", L(p, "Comments").size());
 			info.put("IsCollect", u != null && objs(u, "Favorites").contains(p.get("ID")));
+			Map<String, Object> brand = first(L("brands"), "ID", p.get("BrandId"));
+			info.put("BrandId", p.get("BrandId")); info.put("Brand", brand == null ? "" : brand.get("Name"));
+			for (Map<String, Object> top : L("categories")) {
+				Map<String, Object> c = first(L(top, "Children"), "ID", p.get("CateId"));
+				if (c != null) { info.put("FirstCateId", top.get("ID")); info.put("FirstCateName", top.get("Name")); info.put("SecondCateId", c.get("ID")); info.put("SecondCateName", c.get("Name")); }
+			}
 			Map<String, Object> flash = null;
 			for (Map<String, Object> f : L("flash")) if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) flash = f;
 			if (flash != null) { info.put("PromPrice", first(L(flash, "Items"), "ProductId", p.get("ID")).get("SalePrice")); info.put("PromName", flash.get("FlashName")); info.put("PromId", flash.get("FlashId")); }
@@ -991,7 +997,7 @@ public class ShopServer {
 			Map<String, Object> p = sku(r.s("pid"))[0];
 			for (Map<String, Object> f : L("flash"))
 				if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
-					Map<String, Object> x = v(f, "PromId=FlashId PromName=FlashName PromShortName=CornerMark PromTypeId=1 PromTypeName='限时特卖 PromDes=PromInfo PromShortDes=PromInfo Start=StartTime End=EndTime");
+					Map<String, Object> x = v(f, "PromId=FlashId PromName=FlashName PromShortName=CornerMark PromTypeId=1 PromTypeName='限时特卖 PromDes=PromInfo PromShortDes=PromInfo Start=StartTime End=EndTime PromJumpType=10");
 					x.put("PromProducts", Collections.singletonList(v(line(p.get("ID")), PROMO_PROD)));
 					out.add(x);
 				}

@@ -119,7 +119,7 @@ import com.dortavel.view.CustomPopWindow;
 import com.dortavel.view.DisplayUtil;
 import com.dortavel.view.EmptyLoadingView;
 import com.dortavel.view.FlowLayout;
-import com.dortavel.view.ImageGallery;
+import com.dortavel.view.ProductGallery;
 import com.dortavel.view.InsideViewPager;
 import com.dortavel.view.MyListView;
 import com.dortavel.view.ProductHistoryPopupWindow;
@@ -180,7 +180,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 	private TextView productTagText;
 	private ImageView productTagImg;
  
-	private ImageGallery imageGallery;
+	private ProductGallery imageGallery;
 	private SaleProductImageAdapter imageAdapter;
 	private LinearLayout pointLinear;
 	ArrayList<String> imgList;
@@ -608,7 +608,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 		productTagImg = (ImageView) findViewById(R.id.productTagImg);
 
 		productImageLabel = (ImageView) findViewById(R.id.productImage);
-		imageGallery = (ImageGallery) findViewById(R.id.image_wall_gallery);
+		imageGallery = (ProductGallery) findViewById(R.id.image_wall_gallery);
 		pointLinear = (LinearLayout) findViewById(R.id.gallery_point_linear);
 
 		imgs = new ArrayList<ProductImgBean>();
@@ -2102,7 +2102,8 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 	private ProductHistoryPopupWindow mPopupHistoryPopupWindow;
 
 	/**
-	 * This logs the click, then opens the product list for jump type 10.
+	 * This logs the click, then opens the product list for jump type 10 (GoProductSearch) or the
+	 * promotion's web page for GoActivityPage.
 	 */
 	private void onClickPromLayout(PromotionInfoBean bean) {
 		long endTime = System.currentTimeMillis() / 1000;
@@ -2114,7 +2115,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 			intent.putExtra("promId", (bean.PromId + ""));
 			LogUtils.e("promid------>" + bean.PromId);
 			startActivity(intent);
-		} else if (bean.PromJumpType == 10) {
+		} else if (bean.PromJumpType == PromotionInfoBean.GoActivityPage) {
 			Intent intent = new Intent("com.dortavel.PromListActivity");
 			intent.putExtra("url", bean.PromWebSiteUrl);
 			startActivity(intent);
@@ -2750,7 +2751,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 	 */
 	private void showImage(int postion) {
 		View popview = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.show_product_image_info, null);
-		ImageGallery imageGallery = (ImageGallery) popview.findViewById(R.id.image_wall_showgallery);
+		ProductGallery imageGallery = (ProductGallery) popview.findViewById(R.id.image_wall_showgallery);
 		numberTextView = (TextView) popview.findViewById(R.id.numberTextView);
 		SaleProductImageAdapter imageAdapter = new SaleProductImageAdapter(this, imgs, imageLoaderUtil);
 

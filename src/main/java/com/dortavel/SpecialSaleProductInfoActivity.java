@@ -47,7 +47,7 @@ import com.dortavel.bean.SaleProductAttrBean;
 import com.dortavel.bean.SaleProductInfoBean;
 import com.dortavel.bean.SaleProductSpecAttr;
 import com.dortavel.db.dao.DatabaseDao;
-import com.dortavel.fragment.ProductAttrFragment;
+import com.dortavel.fragment.ProductAttributeFragment;
 import com.dortavel.fragment.SaleProductInfoFragment;
 import com.dortavel.net.NetWorkUtils;
 import com.dortavel.parser.CartNumParser;
@@ -66,7 +66,7 @@ import com.dortavel.util.StringUtils;
 import com.dortavel.util.Util;
 import com.dortavel.util.click.EventGoodsImpl;
 import com.dortavel.view.CommonScrollView;
-import com.dortavel.view.ImageGallery;
+import com.dortavel.view.ProductGallery;
 import com.dortavel.view.ProductHistoryPopupWindow;
 import com.dortavel.view.ScrollViewContainer;
 import com.dortavel.view.ViewUtils;
@@ -128,7 +128,7 @@ public class SpecialSaleProductInfoActivity extends MainActivity implements
 	private CommonScrollView mCommonScrollView;
 	private LinearLayout mLLSpecialSale;
 	private NumberUtil numberUtil;
-	private ImageGallery imageGallery;
+	private ProductGallery imageGallery;
 	private LinearLayout pointLinear;
 	private Context mContext;
 	private ArrayList<ProductSpecBean> colors;
@@ -187,7 +187,7 @@ public class SpecialSaleProductInfoActivity extends MainActivity implements
 	private Fragment mContent;
 	private FragmentManager fm;
 	private SaleProductInfoFragment mSaleProductInfoFragment;
-	private ProductAttrFragment mProductAttrFragment;
+	private ProductAttributeFragment mProductAttrFragment;
 	private View popParent;
 	private PopupWindow stickyViewPopWindow = null;
 	private static final int ADD_BUYCAR_MSGID = 23211;
@@ -263,7 +263,7 @@ public class SpecialSaleProductInfoActivity extends MainActivity implements
 		loadIntroductionData();
 		loadBuyCartNumData();
 		mSaleProductInfoFragment = new SaleProductInfoFragment();
-		mProductAttrFragment = new ProductAttrFragment();
+		mProductAttrFragment = new ProductAttributeFragment();
 		fm = getSupportFragmentManager();
 		// Shows the image-text detail fragment first, with the attribute fragment as the one
 		// hidden.
@@ -320,7 +320,7 @@ public class SpecialSaleProductInfoActivity extends MainActivity implements
 		sale_shopping_cs_layout = (LinearLayout) findViewById(R.id.sale_shopping_cs_layout);
 		mCommonScrollView = (CommonScrollView) findViewById(R.id.scrollView);
 		productImageLabel = (ImageView) findViewById(R.id.productImage);
-		imageGallery = (ImageGallery) findViewById(R.id.image_wall_gallery);
+		imageGallery = (ProductGallery) findViewById(R.id.image_wall_gallery);
 		pointLinear = (LinearLayout) findViewById(R.id.gallery_point_linear);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		progressBar.setMax(100);
@@ -1270,7 +1270,7 @@ public class SpecialSaleProductInfoActivity extends MainActivity implements
 	
 	private void showImage(int postion) {
 		View popview = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.show_product_image_info, null);
-		final ImageGallery imageGallery = (ImageGallery) popview.findViewById(R.id.image_wall_showgallery);
+		final ProductGallery imageGallery = (ProductGallery) popview.findViewById(R.id.image_wall_showgallery);
 		numberTextView = (TextView)popview.findViewById(R.id.numberTextView);
 		SaleProductImageAdapter imageAdapter = new SaleProductImageAdapter(this, imgs,imageLoaderUtil);
 		detailPop = new PopupWindow(popview, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

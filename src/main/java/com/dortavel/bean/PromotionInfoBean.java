@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public class PromotionInfoBean implements Serializable {
     private static final long serialVersionUID = 1L;
     /**
-     * Both jump constants hold the value 10, so comparing PromJumpType against either gives the
-     * same result.
+     * PromJumpType: 20 opens the promotion's web page (PromWebSiteUrl), 10 the product list of the
+     * promotion.
      */
-    public static final int GoActivityPage = 10;
+    public static final int GoActivityPage = 20;
     public static final int GoProductSearch = 10;
     public String PromDes;
     public int PromId;

@@ -142,14 +142,14 @@ public class ProductParser extends JsonParser {
 		productDetailReturn.productBean.SecondKillState = obj.optInt("SecondKillState");
 		productDetailReturn.productBean.IsShoppingMall = obj.optBoolean("IsShoppingMall");
 		productDetailReturn.productBean.ProductHtmlDetail = obj.optString("ProductHtmlDetail");
-		productDetailReturn.productBean.Brand = obj.optString("IsShoppingMall");
-		productDetailReturn.productBean.BrandId = obj.optInt("ProductHtmlDetail");
-		productDetailReturn.productBean.FirstCateId = obj.optInt("IsShoppingMall");
-		productDetailReturn.productBean.FirstCateName = obj.optString("ProductHtmlDetail");
-		productDetailReturn.productBean.SecondCateId = obj.optInt("IsShoppingMall");
-		productDetailReturn.productBean.SecondCateName = obj.optString("ProductHtmlDetail");
-		productDetailReturn.productBean.ThirdCateId = obj.optInt("ProductHtmlDetail");
-		productDetailReturn.productBean.ThirdCateName = obj.optString("ProductHtmlDetail");
+		productDetailReturn.productBean.Brand = obj.optString("Brand");
+		productDetailReturn.productBean.BrandId = obj.optInt("BrandId");
+		productDetailReturn.productBean.FirstCateId = obj.optInt("FirstCateId");
+		productDetailReturn.productBean.FirstCateName = obj.optString("FirstCateName");
+		productDetailReturn.productBean.SecondCateId = obj.optInt("SecondCateId");
+		productDetailReturn.productBean.SecondCateName = obj.optString("SecondCateName");
+		productDetailReturn.productBean.ThirdCateId = obj.optInt("ThirdCateId");
+		productDetailReturn.productBean.ThirdCateName = obj.optString("ThirdCateName");
 		productDetailReturn.productBean.MallType = obj.optInt("MallType");
 		
 		JSONArray imgarr = obj.optJSONArray("ImgList");
