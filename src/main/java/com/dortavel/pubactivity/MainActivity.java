@@ -62,7 +62,7 @@ import com.dortavel.SettlementActivity;
 import com.dortavel.SplashActivity;
 import com.dortavel.SubmitResultActivity;
 import com.dortavel.VolleyReq.GsonRequest;
-import com.dortavel.adapter.FragementAdapter;
+import com.dortavel.adapter.BaseFragmentAdapter;
 import com.dortavel.adapter.ListAdapterBase;
 import com.dortavel.adapter.PostPageAdapter;
 import com.dortavel.adapter.ProductListAdapter;
@@ -136,7 +136,7 @@ public class MainActivity extends AlterActivity implements
 	public SharedPreferences spCache;
 	public Gson gson;
 	public MsgBean babyCoinMsg;
-	public FragementAdapter fragmentAdapter;
+	public BaseFragmentAdapter fragmentAdapter;
 	/**
 	 * 商品品牌搜索参数
 	 */
