@@ -953,7 +953,8 @@ public class ShopServer {
 		});
 		op("ProductInfo", r -> {
 			Map<String, Object> p = sku(r.s("pid"))[0], u = r.userOrNull();
-			Map<String, Object> info = v(p, "ID Title Price MarketPrice Tariff=0 Brief SaleNum Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			Map<String, Object> info = v(p, "ID Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			info.put("SaleNum", 1); // ProductParser reads SaleNum as the least quantity sold (at least 1), not the count sold
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"))));
 			info.put("CommentCount", L(p, "Comments").size());
 			info.put("IsCollect", u != null && objs(u, "Favorites").contains(p.get("ID")));
