@@ -10,10 +10,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The product detail (myzj://goods): the product, its price and its parameters come from the
@@ -54,6 +57,24 @@ public class ProductDetailsActivityTest {
 		assertTrue(Launch.until(() -> rows != null && rows.getChildCount() == 2, 3000));
 		assertTrue(ProductArea.shows(rows, "产地"));
 		assertTrue(ProductArea.shows(rows, "新西兰"));
+	}
+
+	@Test
+	public void aPromotionOfTheProductOpensTheListOfItsProducts() throws Exception {
+		Activity a = detail("101");
+		final ViewGroup promotions = (ViewGroup) a.findViewById(R.id.promtlayout);
+		assertTrue(Launch.until(() -> promotions.getChildCount() > 0, 5000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		promotions.getChildAt(0).findViewById(R.id.product_promt_linear).performClick();
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.ProductsActivity", Launch.screenOf(next));
+		assertEquals("1", next.getStringExtra("promId"));
+	}
+
+	@Test
+	public void similarItemsAreTheOtherProductsOfItsCategory() throws Exception {
+		final Activity a = ProductArea.open("SimilarActivity", new Intent().putExtra("SkuId", "1011"));
+		assertTrue(Launch.until(() -> ProductArea.shows(a.getWindow().getDecorView(), TITLE), 8000));
 	}
 
 	@Test
