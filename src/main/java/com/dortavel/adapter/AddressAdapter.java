@@ -9,42 +9,43 @@ import android.widget.TextView;
 
 import com.dortavel.R;
 import com.dortavel.bean.AddressBean;
-import com.dortavel.util.FontsManager;
 
 import java.util.ArrayList;
 
 /**
- * 地区选择列表（省、市、区逐级），一行一个名称。
- * setData 换掉的是构造时传入的那个列表里的内容：调用方点选时读的是自己手里的这个列表，
- * 所以它要和显示的一致。
+ * 省市区选择列表（地址弹窗、售后申请的原因列表）
  */
 public class AddressAdapter extends BaseAdapter {
-	private ArrayList<AddressBean> addressList;
-	private LayoutInflater inflater;
 
-	public AddressAdapter(Context context, ArrayList<AddressBean> addressList) {
-		this.inflater = LayoutInflater.from(context);
-		this.addressList = addressList == null ? new ArrayList<AddressBean>() : addressList;
+	private LayoutInflater mInflater;
+	private ArrayList<AddressBean> mList;
+
+	/**
+	 * 列表对象由调用方持有：setData 换的是这个对象的内容，调用方按位置取到的总是正在显示的那一级
+	 */
+	public AddressAdapter(Context context, ArrayList<AddressBean> list) {
+		mInflater = LayoutInflater.from(context);
+		mList = list != null ? list : new ArrayList<AddressBean>();
 	}
 
-	public void setData(ArrayList<AddressBean> data) {
-		if (data == addressList) {
+	public void setData(ArrayList<AddressBean> list) {
+		if (list == mList) {
 			return;
 		}
-		addressList.clear();
-		if (data != null) {
-			addressList.addAll(data);
+		mList.clear();
+		if (list != null) {
+			mList.addAll(list);
 		}
 	}
 
 	@Override
 	public int getCount() {
-		return addressList.size();
+		return mList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return addressList.get(position);
+		return mList.get(position);
 	}
 
 	@Override
@@ -54,13 +55,11 @@ public class AddressAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView name;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.address_list_item, null);
-			FontsManager.changeFonts(convertView);
+			convertView = mInflater.inflate(R.layout.address_list_item, parent, false);
 		}
-		name = (TextView) convertView.findViewById(R.id.address_textview);
-		name.setText(addressList.get(position).Name);
+		TextView name = (TextView) convertView.findViewById(R.id.addressNameText);
+		name.setText(mList.get(position).Name);
 		return convertView;
 	}
 }

@@ -7,23 +7,23 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * ViewPager的页面适配器：一页一个Fragment
+ * ViewPager 的 Fragment 适配器：按列表顺序一页一个 Fragment（浏览记录、我的收藏的“商品 / 文章”两页）。
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
-	private ArrayList<Fragment> fragments;
+	private ArrayList<Fragment> list;
 
-	public BaseFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+	public BaseFragmentAdapter(FragmentManager fm, ArrayList<Fragment> list) {
 		super(fm);
-		this.fragments = fragments;
+		this.list = list;
 	}
 
 	@Override
 	public Fragment getItem(int position) {
-		return fragments.get(position);
+		return list.get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return fragments == null ? 0 : fragments.size();
+		return list != null ? list.size() : 0;
 	}
 }

@@ -1,37 +1,35 @@
 package com.dortavel.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 图片处理：圆形、圆角，保存到本地上传目录
+ * 图片存盘与圆形、圆角处理。
  */
 public class ImageUtils {
 
-	/**
-	 * 保存到上传目录（Const.getPhotoPath()），同名覆盖
-	 */
-	public static void savePhotoToSDCard(Bitmap bitmap, String fileName) {
-		if (bitmap == null) {
-			return;
+	/** 把图片以 PNG 存到上传目录（{@link Const#getPhotoPath()}）下的 photoName，返回是否写成 */
+	public static boolean savePhotoToSDCard(Bitmap photoBitmap, String photoName) {
+		if (photoBitmap == null) {
+			return false;
 		}
-		File file = new File(Const.getPhotoPath(), fileName);
+		File file = new File(Const.getPhotoPath(), photoName);
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(file);
-			bitmap.compress(fileName.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
+			return photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
-			LogUtils.e("savePhotoToSDCard: " + e.getMessage());
+			e.printStackTrace();
+			file.delete();
+			return false;
 		} finally {
 			if (out != null) {
 				try {
@@ -42,40 +40,18 @@ public class ImageUtils {
 		}
 	}
 
-	/**
-	 * 圆角图片，radius为圆角半径（像素）
-	 */
-	public static Bitmap toRoundBitmap(Bitmap bitmap, int radius) {
-		if (bitmap == null) {
-			return null;
-		}
-		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(output);
-		Paint paint = new Paint();
-		paint.setAntiAlias(true);
-		Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-		canvas.drawRoundRect(new RectF(rect), radius, radius, paint);
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		canvas.drawBitmap(bitmap, rect, rect, paint);
-		return output;
+	/** 从中间截出正方形，画成圆 */
+	public static Bitmap toCircleBitmap(Bitmap bitmap) {
+		int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+		return toRoundBitmap(Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size), size / 2);
 	}
 
-	/**
-	 * 圆形图片：取中间的正方形，直径为短边
-	 */
-	public static Bitmap toCircleBitmap(Bitmap bitmap) {
-		if (bitmap == null) {
-			return null;
-		}
-		int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
-		Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(output);
-		Paint paint = new Paint();
-		paint.setAntiAlias(true);
-		canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		int left = (bitmap.getWidth() - size) / 2, top = (bitmap.getHeight() - size) / 2;
-		canvas.drawBitmap(bitmap, new Rect(left, top, left + size, top + size), new Rect(0, 0, size, size), paint);
-		return output;
+	/** 把图片四角切成半径为 radius 像素的圆角 */
+	public static Bitmap toRoundBitmap(Bitmap bitmap, int radius) {
+		Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+		new Canvas(out).drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+		return out;
 	}
 }
