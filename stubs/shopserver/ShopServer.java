@@ -432,7 +432,7 @@ public class ShopServer {
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr";
-	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderGroupMark=GroupMark OrderType=1 StateMentType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
 	Map<String, Object> userView(Map<String, Object> u, String token) {
@@ -551,12 +551,6 @@ public class ShopServer {
 		return o;
 	}
 
-	/** A notice in the user's message centre (order placed, paid...), unread until listed. */
-	void notice(Map<String, Object> u, String type, String text, String link) {
-		L(u, "Messages").add(0, m("SysNo", (long) next(), "MsgTitle", type, "MsgSubtitle", text, "MsgContent", text, "MsgTypeName", type,
-				"MsgTypePic", "img:msg", "MsgCoverPic", "", "MsgStatus", false, "MtKey", "order", "MsgLink", link, "CreateTime", now()));
-	}
-
 	static final String[] STATES = { "", "待付款", "待发货", "待收货", "已完成", "已取消" };
 	/** The app's order group of each state (OrderGroupMark; the order list asks by these bits as qtype/showtype: 4 unpaid, 2 paid, 16 shipped, 32 done, 1 cancelled; 64 done too, for the review list). */
 	static final int[] GROUPS = { 0, 4, 2, 16, 32, 1 }, GROUP_BITS = { 0, 4, 2, 16, 32 | 64, 1 };
@@ -566,8 +560,8 @@ public class ShopServer {
 		int s = (int) num(o.get("Status"));
 		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4); o.put("PayFlag", s >= 2 && s <= 4 ? 1 : 0);
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
-		o.put("GroupMark", String.valueOf(GROUPS[s]));
 		Map<String, Object> x = v(o, ORDER);
+		x.put("OrderGroupMark", String.valueOf(GROUPS[s])); x.put("StateMentType", 1);
 		String title = str(o.get("Remark"));
 		x.put("Invoice", m("Type", title.isEmpty() ? 0 : 1, "Title", title, "Items", 0, "InvoiceTypeShow", title.isEmpty() ? "不开发票" : "普通发票", "IsDetail", false));
 		List<Map<String, Object>> items = L(o, "Items");
@@ -586,7 +580,6 @@ public class ShopServer {
 				if (code.equals(o.get("OrderCode"))) {
 					if (pay && num(o.get("Status")) == 1) {
 						o.put("Status", 2L); o.put("PayTime", now());
-						notice(u, "订单消息", "订单 " + code + " 已付款，我们会尽快发货", "myzj://order_info?orderCode=" + code);
 						String back = "http://127.0.0.1:" + port();
 						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
 						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
@@ -860,19 +853,8 @@ public class ShopServer {
 			return m("QueryVipClubInfoDtos", m("UserName", u.get("NickName"), "LevelId", u.get("UserLevel"), "LevelName", "普通会员", "CouponNum", L(u, "Coupons").size() - L(u, "UsedCoupons").size(),
 					"BabycoiNnum", u.get("BabyCoin"), "LuckyStartNum", 0, "GiftCarNum", 0, "TmServiceCoupon", 0));
 		});
-		op("QueryMemberMessage", r -> {
-			List<Map<String, Object>> all = L(r.user(), "Messages");
-			Map<String, Object> x = paged(r, all, "MessageInfos", false);
-			int unread = 0;
-			for (Map<String, Object> msg : all) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) unread++;
-			List<Map<String, Object>> shown = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> msg : L(x, "MessageInfos")) { shown.add(new LinkedHashMap<String, Object>(msg)); msg.put("MsgStatus", true); }
-			x.put("MessageInfos", shown); x.put("MsgCount", all.size()); x.put("NotReadCount", unread); x.put("DoResult", "ok");
-			return x;
-		});
 		op("QueryNoReadMessage,GetSuggestNotRead", r -> {
 			int n = 0;
-			if (r.op.equals("QueryNoReadMessage")) for (Map<String, Object> msg : L(r.user(), "Messages")) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) n++;
 			for (Map<String, Object> s : L(r.user(), "Suggests")) if (s.get("ReplyContent") != null && !Boolean.TRUE.equals(s.get("Read"))) n++;
 			return m("NotReadCount", n, "DoResult", "ok");
 		});
@@ -1216,7 +1198,6 @@ public class ShopServer {
 					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", r.s("InvoiceTitle"));
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
-			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
 			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));
 			Map<String, Object> x = ov(o);
 			x.put("PayCtrategy", 1);

@@ -1,11 +1,8 @@
 package shopserver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The order lists ask by the app's order groups (OrderActivity's tabs, OrderAdapter's buttons: 4 unpaid,
- * 2 paid, 16 shipped, 32 done, 1 cancelled), and the message centre lists the order notices.
+ * 2 paid, 16 shipped, 32 done, 1 cancelled).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGroupsTest {
@@ -56,18 +53,5 @@ public class OrderGroupsTest {
 		assertEquals("32", markIn(32, code));
 		assertEquals("32", markIn(80, code)); // the review list asks for 16|64
 		assertEquals(null, markIn(2, code));
-	}
-
-	@Test
-	public void orderNoticesAreUnreadUntilListed() throws Exception {
-		int before = shop.ok("QueryNoReadMessage", "").getInt("NotReadCount");
-		String code = shop.placeOrder();
-		assertEquals(before + 1, shop.ok("QueryNoReadMessage", "").getInt("NotReadCount"));
-
-		JSONObject first = shop.ok("QueryMemberMessage", "pageIndex=1&pageSize=10").getJSONArray("MessageInfos").getJSONObject(0);
-		assertFalse(first.getBoolean("MsgStatus"));
-		assertEquals("myzj://order_info?orderCode=" + code, first.getString("MsgLink"));
-		assertEquals(before, shop.ok("QueryNoReadMessage", "").getInt("NotReadCount"));
-		assertTrue(shop.ok("QueryMemberMessage", "pageIndex=1&pageSize=10").getJSONArray("MessageInfos").getJSONObject(0).getBoolean("MsgStatus"));
 	}
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dortavel.adapter.FragementAdapter;
+import com.dortavel.adapter.BaseFragmentAdapter;
 import com.dortavel.fragment.OrderListFragment;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.ExitApplication;
@@ -35,7 +35,7 @@ public class OrderActivity extends MainActivity implements ViewPager.OnPageChang
 
 	private ViewPager orderViewPager;
 	private LinearLayout orderTabBar;
-	private final List<Fragment> fragments = new ArrayList<Fragment>();
+	private final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<TextView> tabViews = new ArrayList<TextView>();
 	private int currentIndex;
 	private boolean comFrom;
@@ -82,7 +82,7 @@ public class OrderActivity extends MainActivity implements ViewPager.OnPageChang
 			tabViews.add(tab);
 		}
 		FontsManager.changeFonts(orderTabBar);
-		fragmentAdapter = new FragementAdapter(getSupportFragmentManager(), fragments);
+		fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments);
 		orderViewPager.setOffscreenPageLimit(ORDER_TYPES.length);
 		orderViewPager.setAdapter(fragmentAdapter);
 		orderViewPager.addOnPageChangeListener(this);

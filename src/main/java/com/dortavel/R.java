@@ -1761,6 +1761,7 @@ public final class R {
         public static final int register_email = 0x7f0301a1;
         public static final int register_mobile = 0x7f0301a2;
         public static final int sale_activities = 0x7f0301a3;
+        public static final int sale_activity = 0x7f031900; // closure (k=9)
         public static final int sale_body_item = 0x7f0301a4;
         public static final int sale_body_list_item = 0x7f0301a5;
         public static final int sale_cate_item = 0x7f0301a6;
@@ -1810,8 +1811,6 @@ public final class R {
         public static final int voucher_item_layout = 0x7f0301d2;
         public static final int web_alipay = 0x7f0301d3;
         public static final int webview_header = 0x7f0301d4;
-        // closure (k=9)
-        public static final int sale_activity = 0x7f031900;
 	}
 
 
@@ -3351,6 +3350,7 @@ public final class R {
         public static final int sale_body_main_iamge = 0x7f0c0833;
         public static final int sale_divider_bottom = 0x7f0c0bcb;
         public static final int sale_divider_top = 0x7f0c0bcc;
+        public static final int sale_fragment_container = 0x7f0c1901; // closure (k=9)
         public static final int sale_item_center = 0x7f0c0bcd;
         public static final int sale_item_discount_center = 0x7f0c0bce;
         public static final int sale_item_discount_left = 0x7f0c0bcf;
@@ -3710,9 +3710,6 @@ public final class R {
         public static final int update_time_info = 0x7f0c0d1c;
         public static final int viewflow = 0x7f0c0d1d;
         public static final int vip_info = 0x7f0c0d1e;
-        // closure (k=9)
-        public static final int more_logout_btn = 0x7f0c1900;
-        public static final int sale_fragment_container = 0x7f0c1901;
     }
 
     public static final class drawable {
