@@ -1790,6 +1790,7 @@ public final class R {
         public static final int register_email = 0x7f0301a1;
         public static final int register_mobile = 0x7f0301a2;
         public static final int sale_activities = 0x7f0301a3;
+        public static final int sale_activity = 0x7f031900; // closure (k=9)
         public static final int sale_body_item = 0x7f0301a4;
         public static final int sale_body_list_item = 0x7f0301a5;
         public static final int sale_cate_item = 0x7f0301a6;
@@ -3383,6 +3384,7 @@ public final class R {
         public static final int sale_body_main_iamge = 0x7f0c0833;
         public static final int sale_divider_bottom = 0x7f0c0bcb;
         public static final int sale_divider_top = 0x7f0c0bcc;
+        public static final int sale_fragment_container = 0x7f0c1901; // closure (k=9)
         public static final int sale_item_center = 0x7f0c0bcd;
         public static final int sale_item_discount_center = 0x7f0c0bce;
         public static final int sale_item_discount_left = 0x7f0c0bcf;
