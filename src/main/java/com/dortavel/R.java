@@ -1843,7 +1843,6 @@ public final class R {
         public static final int address_list = 0x7f031200;
         public static final int address_operation = 0x7f031201;
         // closure (k=9)
-        public static final int sale_activity = 0x7f031900;
 	}
 
 
@@ -3777,7 +3776,6 @@ public final class R {
         public static final int bank_confirm_btn = 0x7f0c1217;
         // closure (k=9)
         public static final int more_logout_btn = 0x7f0c1900;
-        public static final int sale_fragment_container = 0x7f0c1901;
     }
 
     public static final class drawable {
