@@ -553,9 +553,17 @@ public class ShopServer {
 		return o;
 	}
 
+	/** The user's message centre: the user's own notices, newest first, then the shop's messages (data "messages"), each unread until listed. */
+	List<Map<String, Object>> messages(Map<String, Object> u) {
+		List<Map<String, Object>> l = L(u, "Messages");
+		if (u.put("ShopMessagesIn", true) == null)
+			for (Map<String, Object> msg : L("messages")) { Map<String, Object> x = new LinkedHashMap<String, Object>(msg); x.put("MsgStatus", false); l.add(x); }
+		return l;
+	}
+
 	/** A notice in the user's message centre (order placed, paid...), unread until listed. */
 	void notice(Map<String, Object> u, String type, String text, String link) {
-		L(u, "Messages").add(0, m("SysNo", (long) next(), "MsgTitle", type, "MsgSubtitle", text, "MsgContent", text, "MsgTypeName", type,
+		messages(u).add(0, m("SysNo", (long) next(), "MsgTitle", type, "MsgSubtitle", text, "MsgContent", text, "MsgTypeName", type,
 				"MsgTypePic", "img:msg", "MsgCoverPic", "", "MsgStatus", false, "MtKey", "order", "MsgLink", link, "CreateTime", now()));
 	}
 
@@ -871,20 +879,6 @@ public class ShopServer {
 			if (r.s("HeadImg").contains("/up/")) u.put("HeadImg", r.s("HeadImg"));
 			return m("Head", u.get("HeadImg"), "NickName", u.get("NickName"), "Execute", true);
 		});
-		op("QueryMemberMessage", r -> {
-			Map<String, Object> u = r.user();
-			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			int unread = 0;
-			for (Map<String, Object> msg : L("messages")) {
-				// 打开列表即算读过：这次还显示未读，下次显示已读
-				Map<String, Object> x = new LinkedHashMap<String, Object>(msg);
-				String read = str(u.get("ReadMessages")), no = str(msg.get("SysNo"));
-				x.put("MsgStatus", ("," + read + ",").contains("," + no + ","));
-				if (!Boolean.TRUE.equals(x.get("MsgStatus"))) { unread++; u.put("ReadMessages", read + "," + no); }
-				l.add(x);
-			}
-			return m("DoResult", "ok", "MsgCount", l.size(), "NotReadCount", unread, "MessageInfos", l);
-		});
 		op("UserCenter", r -> {
 			Map<String, Object> u = r.user(), x = m("Head", u.get("HeadImg"), "Nick", u.get("NickName"), "Level", u.get("UserLevel"), "LevelImg", "img:level_f9d56e");
 			int[] n = new int[6];
@@ -907,7 +901,7 @@ public class ShopServer {
 					"BabycoiNnum", u.get("BabyCoin"), "LuckyStartNum", 0, "GiftCarNum", 0, "TmServiceCoupon", 0));
 		});
 		op("QueryMemberMessage", r -> {
-			List<Map<String, Object>> all = L(r.user(), "Messages");
+			List<Map<String, Object>> all = messages(r.user());
 			Map<String, Object> x = paged(r, all, "MessageInfos", false);
 			int unread = 0;
 			for (Map<String, Object> msg : all) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) unread++;
@@ -918,7 +912,7 @@ public class ShopServer {
 		});
 		op("QueryNoReadMessage,GetSuggestNotRead", r -> {
 			int n = 0;
-			if (r.op.equals("QueryNoReadMessage")) for (Map<String, Object> msg : L(r.user(), "Messages")) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) n++;
+			if (r.op.equals("QueryNoReadMessage")) for (Map<String, Object> msg : messages(r.user())) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) n++;
 			for (Map<String, Object> s : L(r.user(), "Suggests")) if (s.get("ReplyContent") != null && !Boolean.TRUE.equals(s.get("Read"))) n++;
 			return m("NotReadCount", n, "DoResult", "ok");
 		});

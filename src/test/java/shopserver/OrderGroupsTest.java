@@ -64,7 +64,7 @@ public class OrderGroupsTest {
 		String code = shop.placeOrder();
 		assertEquals(before + 1, shop.ok("QueryNoReadMessage", "").getInt("NotReadCount"));
 
-		JSONObject first = shop.ok("QueryMemberMessage", "pageIndex=1&pageSize=10").getJSONArray("MessageInfos").getJSONObject(0);
+		JSONObject first = shop.ok("QueryMemberMessage", "pageIndex=1&pageSize=1").getJSONArray("MessageInfos").getJSONObject(0);
 		assertFalse(first.getBoolean("MsgStatus"));
 		assertEquals("myzj://order_info?orderCode=" + code, first.getString("MsgLink"));
 		assertEquals(before, shop.ok("QueryNoReadMessage", "").getInt("NotReadCount"));
