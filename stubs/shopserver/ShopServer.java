@@ -553,6 +553,20 @@ public class ShopServer {
 		return o;
 	}
 
+	/** The user's message centre: the user's own notices, newest first, then the shop's messages (data "messages"), each unread until listed. */
+	List<Map<String, Object>> messages(Map<String, Object> u) {
+		List<Map<String, Object>> l = L(u, "Messages");
+		if (u.put("ShopMessagesIn", true) == null)
+			for (Map<String, Object> msg : L("messages")) { Map<String, Object> x = new LinkedHashMap<String, Object>(msg); x.put("MsgStatus", false); l.add(x); }
+		return l;
+	}
+
+	/** A notice in the user's message centre (order placed, paid...), unread until listed. */
+	void notice(Map<String, Object> u, String type, String text, String link) {
+		messages(u).add(0, m("SysNo", (long) next(), "MsgTitle", type, "MsgSubtitle", text, "MsgContent", text, "MsgTypeName", type,
+				"MsgTypePic", "img:msg", "MsgCoverPic", "", "MsgStatus", false, "MtKey", "order", "MsgLink", link, "CreateTime", now()));
+	}
+
 	static final String[] STATES = { "", "待付款", "待发货", "待收货", "已完成", "已取消" };
 	/** The app's order group of each state (OrderGroupMark; the order list asks by these bits as qtype/showtype: 4 unpaid, 2 paid, 16 shipped, 32 done, 1 cancelled; 64 done too, for the review list). */
 	static final int[] GROUPS = { 0, 4, 2, 16, 32, 1 }, GROUP_BITS = { 0, 4, 2, 16, 32 | 64, 1 };
@@ -864,20 +878,6 @@ public class ShopServer {
 			if (r.s("HeadImg").contains("/up/")) u.put("HeadImg", r.s("HeadImg"));
 			return m("Head", u.get("HeadImg"), "NickName", u.get("NickName"), "Execute", true);
 		});
-		op("QueryMemberMessage", r -> {
-			Map<String, Object> u = r.user();
-			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			int unread = 0;
-			for (Map<String, Object> msg : L("messages")) {
-				// 打开列表即算读过：这次还显示未读，下次显示已读
-				Map<String, Object> x = new LinkedHashMap<String, Object>(msg);
-				String read = str(u.get("ReadMessages")), no = str(msg.get("SysNo"));
-				x.put("MsgStatus", ("," + read + ",").contains("," + no + ","));
-				if (!Boolean.TRUE.equals(x.get("MsgStatus"))) { unread++; u.put("ReadMessages", read + "," + no); }
-				l.add(x);
-			}
-			return m("DoResult", "ok", "MsgCount", l.size(), "NotReadCount", unread, "MessageInfos", l);
-		});
 		op("UserCenter", r -> {
 			Map<String, Object> u = r.user(), x = m("Head", u.get("HeadImg"), "Nick", u.get("NickName"), "Level", u.get("UserLevel"), "LevelImg", "img:level_f9d56e");
 			int[] n = new int[6];
@@ -899,8 +899,19 @@ public class ShopServer {
 			return m("QueryVipClubInfoDtos", m("UserName", u.get("NickName"), "LevelId", u.get("UserLevel"), "LevelName", "普通会员", "CouponNum", L(u, "Coupons").size() - L(u, "UsedCoupons").size(),
 					"BabycoiNnum", u.get("BabyCoin"), "LuckyStartNum", 0, "GiftCarNum", 0, "TmServiceCoupon", 0));
 		});
+		op("QueryMemberMessage", r -> {
+			List<Map<String, Object>> all = messages(r.user());
+			Map<String, Object> x = paged(r, all, "MessageInfos", false);
+			int unread = 0;
+			for (Map<String, Object> msg : all) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) unread++;
+			List<Map<String, Object>> shown = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> msg : L(x, "MessageInfos")) { shown.add(new LinkedHashMap<String, Object>(msg)); msg.put("MsgStatus", true); }
+			x.put("MessageInfos", shown); x.put("MsgCount", all.size()); x.put("NotReadCount", unread); x.put("DoResult", "ok");
+			return x;
+		});
 		op("QueryNoReadMessage,GetSuggestNotRead", r -> {
 			int n = 0;
+			if (r.op.equals("QueryNoReadMessage")) for (Map<String, Object> msg : messages(r.user())) if (!Boolean.TRUE.equals(msg.get("MsgStatus"))) n++;
 			for (Map<String, Object> s : L(r.user(), "Suggests")) if (s.get("ReplyContent") != null && !Boolean.TRUE.equals(s.get("Read"))) n++;
 			return m("NotReadCount", n, "DoResult", "ok");
 		});

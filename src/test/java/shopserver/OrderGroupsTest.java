@@ -54,4 +54,17 @@ public class OrderGroupsTest {
 		assertEquals("32", markIn(80, code)); // the review list asks for 16|64
 		assertEquals(null, markIn(2, code));
 	}
+
+	@Test
+	public void orderNoticesAreUnreadUntilListed() throws Exception {
+		int before = shop.ok("QueryNoReadMessage", "").getInt("NotReadCount");
+		String code = shop.placeOrder();
+		assertEquals(before + 1, shop.ok("QueryNoReadMessage", "").getInt("NotReadCount"));
+
+		JSONObject first = shop.ok("QueryMemberMessage", "pageIndex=1&pageSize=1").getJSONArray("MessageInfos").getJSONObject(0);
+		assertFalse(first.getBoolean("MsgStatus"));
+		assertEquals("myzj://order_info?orderCode=" + code, first.getString("MsgLink"));
+		assertEquals(before, shop.ok("QueryNoReadMessage", "").getInt("NotReadCount"));
+		assertTrue(shop.ok("QueryMemberMessage", "pageIndex=1&pageSize=10").getJSONArray("MessageInfos").getJSONObject(0).getBoolean("MsgStatus"));
+	}
 }
