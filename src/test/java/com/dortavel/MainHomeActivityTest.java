@@ -62,9 +62,10 @@ public class MainHomeActivityTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** The tab on screen (PostFragment's pages sit in the activity's manager too, inside its view). */
 	private static String shownTab(Activity home) {
 		for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-			if (f.isVisible()) {
+			if (f.isVisible() && f.getView().isShown()) {
 				return f.getClass().getSimpleName();
 			}
 		}
