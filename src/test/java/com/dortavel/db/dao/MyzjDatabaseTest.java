@@ -26,6 +26,8 @@ public class MyzjDatabaseTest {
 
 	@Before
 	public void setUp() {
+		// the singleton may still hold the database of an earlier test's application: start on this one's
+		MyzjDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
 		database = MyzjDatabase.getInstance(RuntimeEnvironment.getApplication());
 		template = new SQLiteTemplate(database.getSQLiteOpenHelper());
 	}
