@@ -1,8 +1,11 @@
 package shopserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The order lists ask by the app's order groups (OrderActivity's tabs, OrderAdapter's buttons: 4 unpaid,
- * 2 paid, 16 shipped, 32 done, 1 cancelled).
+ * 2 paid, 16 shipped, 32 done, 1 cancelled), and the message centre lists the order notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGroupsTest {
