@@ -46,15 +46,18 @@ public class ProductDetailsActivityTest {
 	@Test
 	public void showsTheProductWithItsPrice() throws Exception {
 		Activity a = detail("101");
-		assertTrue(ProductArea.text(a, R.id.salePriceText).contains("198"));
+		// 101 is in a running flash sale (168 instead of 198): the detail shows the promotion price
+		assertTrue(ProductArea.text(a, R.id.salePriceText).contains("168"));
 	}
 
 	@Test
 	public void theParameterTabListsTheProductsProperties() throws Exception {
-		Activity a = detail("101");
+		final Activity a = detail("101");
 		a.findViewById(R.id.productAttrTab).performClick();
-		final ViewGroup rows = (ViewGroup) a.findViewById(R.id.contentLayout);
-		assertTrue(Launch.until(() -> rows != null && rows.getChildCount() == 2, 3000));
+		// the parameter tab's fragment (and its rows) is added when the transaction runs
+		assertTrue(Launch.until(() -> a.findViewById(R.id.contentLayout) != null
+				&& ((ViewGroup) a.findViewById(R.id.contentLayout)).getChildCount() == 2, 3000));
+		ViewGroup rows = (ViewGroup) a.findViewById(R.id.contentLayout);
 		assertTrue(ProductArea.shows(rows, "产地"));
 		assertTrue(ProductArea.shows(rows, "新西兰"));
 	}
