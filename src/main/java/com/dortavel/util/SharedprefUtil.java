@@ -31,8 +31,10 @@ public class SharedprefUtil {
 	/** 本地频道更新时间 */
 	public static final String LOCAL_CHANEL = "LOCAL_CHANEL";
 
+	/** context 为 null 时（如 Fragment 尚未 attach 就发请求）用应用的 Context */
 	private static SharedPreferences getPrefs(Context context) {
-		return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+		Context app = context != null ? context.getApplicationContext() : com.dortavel.stack.MyzjApplication.getInstance();
+		return app.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 	}
 
 	public static void save(Context context, String key, String value) {
