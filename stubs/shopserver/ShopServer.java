@@ -596,6 +596,7 @@ public class ShopServer {
 				if (code.equals(o.get("OrderCode"))) {
 					if (pay && num(o.get("Status")) == 1) {
 						o.put("Status", 2L); o.put("PayTime", now());
+						notice(u, "订单消息", "订单 " + code + " 已付款，我们会尽快发货", "myzj://order_info?orderCode=" + code);
 						String back = "http://127.0.0.1:" + port();
 						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
 						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
@@ -1280,6 +1281,7 @@ public class ShopServer {
 					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", r.s("InvoiceTitle"));
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
+			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
 			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));
 			Map<String, Object> x = ov(o);
 			x.put("PayCtrategy", 1);
