@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -80,14 +81,17 @@ public class BbsJobsTest {
 	public void aPostShowsItsTextAndComments() throws Exception {
 		Activity post = open(new Intent("com.dortavel.BbsPicDynamicDetailsActivity").putExtra("extra:showid", 3001));
 		waitForText(post, "南瓜米糊", WAIT);
-		waitForText(post, "看起来好好吃", WAIT);
+		// the comments sit below the screen-wide picture
+		scrollToText(post, "看起来好好吃");
 	}
 
 	@Test
 	public void aCommentIsSentAndKeptOnThePost() throws Exception {
 		signIn(server);
+		// the extras the post screen sends for a new top-level comment (the screen closes without any of them)
 		Activity write = open(new Intent("com.dortavel.BbsCommentActivity").putExtra("extra:comment_type", 1)
-				.putExtra("extra:mainid", "3001").putExtra("extra:by_reply_userid", "0").putExtra("extra:reply_depth", "1"));
+				.putExtra("extra:mainid", "3001").putExtra("extra:replay_userid", "1001").putExtra("extra:by_reply_userid", "0")
+				.putExtra("extra:by_comment_recordid", "0").putExtra("extra:nick", "").putExtra("extra:reply_depth", "1"));
 		((EditText) write.findViewById(R.id.content)).setText("谢谢分享食谱");
 		write.findViewById(R.id.publishText).performClick();
 		BbsTesting.run(2000);
@@ -130,7 +134,8 @@ public class BbsJobsTest {
 		Activity topic = open(new Intent("com.dortavel.BbsTopicsDetailsActivity").putExtra("extra:topicId", 1));
 		waitForText(topic, "宝宝辅食", WAIT);
 		topic.findViewById(R.id.llTopicPrize).performClick();
-		waitForText(topic, "领取", WAIT);
+		// the prizes sit below the topic's header
+		scrollToText(topic, "领取");
 		withText(topic.getWindow().getDecorView(), "领取").performClick();
 		BbsTesting.run(2000);
 		assertTrue(call(server, 3, "Prize/GetPrize", "ProjectId", "1", "SourceType", "2").contains("\"State\":3"));
@@ -162,6 +167,19 @@ public class BbsJobsTest {
 		Intent project = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(project.getAction().endsWith("BbsProjectDetailActivity"));
 		assertTrue(project.getIntExtra("projectId", 0) == 1);
+	}
+
+	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */
+	private static void scrollToText(Activity activity, String text) throws InterruptedException {
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		long end = System.currentTimeMillis() + WAIT;
+		while (!BbsTesting.texts(activity.getWindow().getDecorView()).toString().contains(text)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("\"" + text + "\" not shown; shown: " + BbsTesting.texts(activity.getWindow().getDecorView()));
+			}
+			list.setSelection(list.getCount() - 1);
+			BbsTesting.run(100);
+		}
 	}
 
 	/** The list row holding a view. */
