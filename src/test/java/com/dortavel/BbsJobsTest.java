@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.Serializable;
 
 import shopserver.ShopServer;
 
@@ -102,7 +103,8 @@ public class BbsJobsTest {
 	public void aPhotoFromThePhoneIsCroppedAndPublished() throws Exception {
 		signIn(server);
 		BbsTesting.phonePictures(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/park.jpg"));
-		Activity albums = open("com.dortavel.BbsAlbumsActivity");
+		// as the community home's photo button opens it: no topics yet (the screen closes without the extra)
+		Activity albums = open(new Intent("com.dortavel.BbsAlbumsActivity").putExtra("extra:topics", (Serializable) null));
 		BbsTesting.run(1500);
 		GridView grid = (GridView) albums.findViewById(R.id.gridView);
 		grid.performItemClick(null, 1, 1);
