@@ -196,6 +196,8 @@ public class ShopServer {
 			env.put("Success", code == 0); env.put("ErrorMsg", err); env.put("StatusCode", code == 0 ? 1 : code);
 			env.put("ServerTime", now()); env.put("Timestamp", System.currentTimeMillis() / 1000);
 			env.put("IsAuth", !token.isEmpty()); env.put("Token", token);
+			// an operation's notice to the user (JsonParser reads it into PubBean.Msg)
+			if (data instanceof Map && ((Map<?, ?>) data).containsKey("$msg")) env.put("Msg", ((Map<?, ?>) data).remove("$msg"));
 			if (data != null) env.put("Data", data);
 			// 统计服务（类型 8）只回小写 success，LogService 凭它删掉已上传的日志
 			if (r.type == 8) env.put("success", code == 0);
@@ -1549,7 +1551,8 @@ public class ShopServer {
 						}
 			Map<String, Object> s = m("MShowId", (long) next(), "MUserId", mu(u.get("UserId")).get("MUserId"), "MShowContent", content, "CreateTime", System.currentTimeMillis() / 1000, "Images", imgs, "TopicIds", topics, "Labels", labels);
 			L("mshows").add(s);
-			return m("MShowId", s.get("MShowId"), "linkurl", "myzj://mlt/mms?id=" + s.get("MShowId"));
+			return m("MShowId", s.get("MShowId"), "linkurl", "myzj://mlt/mms?id=" + s.get("MShowId"), "imgurl", imgs,
+					"$msg", m("MsgType", 0, "Title", "", "Content", "发布成功", "Redirect", ""));
 		});
 		op("MotherShow/Del", r -> {
 			Map<String, Object> s = need("mshows", "MShowId", r.s("MShowId"), "动态");
