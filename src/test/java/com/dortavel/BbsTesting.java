@@ -120,13 +120,16 @@ public final class BbsTesting {
 	static void signIn(ShopServer server) throws Exception {
 		JSONObject reply = new JSONObject(call(server, 4, "Login", "uid", "mama", "pwd", "123456"));
 		String token = reply.getString("Token");
-		int userId = reply.getJSONObject("Data").getJSONObject("User").getInt("UserId");
+		JSONObject user = reply.getJSONObject("Data").getJSONObject("User");
+		int userId = user.getInt("UserId");
 		Application app = RuntimeEnvironment.getApplication();
 		DaoSharedPreferences.getInstance().setToken(token);
 		DaoSharedPreferences.getInstance().setLogin(true);
 		SharedprefUtil.saveBoolean(app, "IsAuth", true);
 		SharedprefUtil.save(app, "UserId", userId);
+		SharedprefUtil.save(app, "NickName", user.optString("NickName"));
 		UserBean.UserId = userId;
+		UserBean.NickName = user.optString("NickName");
 		UserBean.Token = token;
 	}
 
