@@ -26,6 +26,8 @@ public class MyzjDatabaseTest {
 
 	@Before
 	public void setUp() {
+		// the singleton outlives a test: one an earlier screen test left open still holds its old file
+		MyzjDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
 		database = MyzjDatabase.getInstance(RuntimeEnvironment.getApplication());
 		template = new SQLiteTemplate(database.getSQLiteOpenHelper());
 	}
