@@ -38,7 +38,6 @@ public class AccountSettingsTest {
 	@Before
 	public void serve() throws Exception {
 		server = Accounts.serve();
-		Accounts.deviceInfo();
 		Accounts.logIn("mama", "123456");
 	}
 

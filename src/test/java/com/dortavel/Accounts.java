@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dortavel.util.DeviceInfo;
 import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.ToastUtil;
 
@@ -25,14 +24,6 @@ import static org.junit.Assert.assertTrue;
 /** What the account tests share: screens opened by class name, typing and tapping, the last message shown, logging in. */
 final class Accounts {
 	private Accounts() {
-	}
-
-	/**
-	 * Volley requests (GsonRequest) read the device id through DeviceInfo, which nothing in the app
-	 * sets up yet (DeviceInfo.setInstance is never called); done here until the app core does it.
-	 */
-	static void deviceInfo() {
-		DeviceInfo.setInstance(app());
 	}
 
 	/**
