@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,6 +159,15 @@ public class ShopServer {
 				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.equals("/alipay/auth")) {
+				// Alipay's sign-in page (a sign-in stand-in: the user is signed in at once) goes back to the return address
+				String q = String.valueOf(ex.getRequestURI().getQuery()), back = q.replaceAll(".*return_url=([^&]*).*", "$1");
+				ex.getResponseHeaders().set("Location", back + "?is_success=T&user_id=2088000000000001&user_name=" + URLEncoder.encode("支付宝用户", "UTF-8"));
+				status = 302; out = new byte[0];
+			} else if (path.endsWith("/AliPayLoginReturn")) {
+				out = "<html><body>登录成功</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.startsWith("/svc9/sns/")) {
+				out = GSON.toJson(weixin(path.substring(10), ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
 			} else if (path.matches("/svc\\d+/.*")) {
 				out = answer(new Req(ex, read(ex.getRequestBody()))).getBytes(StandardCharsets.UTF_8);
 			} else {
@@ -171,6 +181,31 @@ public class ShopServer {
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
+	}
+
+	private final Map<String, String> wxTokens = new HashMap<String, String>();
+	private final java.util.Set<String> wxCodes = new java.util.HashSet<String>();
+
+	/**
+	 * WeChat's open API (service type 9, its own answers with no envelope): the one-time sign-in code the
+	 * WeChat app handed over for a token and openid (one WeChat user per app id), then the token for that user.
+	 */
+	synchronized Map<String, Object> weixin(String op, String query) throws IOException {
+		Map<String, String> q = new HashMap<String, String>();
+		for (String kv : String.valueOf(query).split("&"))
+			if (kv.indexOf('=') > 0) q.put(kv.substring(0, kv.indexOf('=')), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
+		if (op.equals("oauth2/access_token")) {
+			String code = str(q.get("code"));
+			if (code.isEmpty() || !"authorization_code".equals(q.get("grant_type")) || !wxCodes.add(code)) return m("errcode", 40029, "errmsg", "invalid code");
+			CRC32 crc = new CRC32();
+			crc.update(str(q.get("appid")).getBytes(StandardCharsets.UTF_8));
+			String openid = "oWx" + Long.toHexString(crc.getValue()), token = UUID.randomUUID().toString().replace("-", "");
+			wxTokens.put(token, openid);
+			return m("access_token", token, "expires_in", 7200, "refresh_token", UUID.randomUUID().toString().replace("-", ""), "openid", openid, "scope", "snsapi_userinfo");
+		}
+		String openid = wxTokens.get(str(q.get("access_token")));
+		if (!op.equals("userinfo") || openid == null || !openid.equals(q.get("openid"))) return m("errcode", 40001, "errmsg", "invalid credential");
+		return m("openid", openid, "nickname", "微信用户" + openid.substring(openid.length() - 4), "sex", 0, "headimgurl", "http://127.0.0.1:" + port() + "/img/wx_head.png");
 	}
 
 	private String answer(Req r) {
@@ -925,7 +960,7 @@ public class ShopServer {
 			if (!r.s("BabyBirthDay").isEmpty()) u.put("BabyBirthday", r.s("BabyBirthDay"));
 			return m("MBabyCoinCouponRelationExt", new ArrayList<Object>(), "BabyStatus", u.get("BabyStatus"), "BabySex", u.get("BabySex"), "BabyBirthDay", u.get("BabyBirthday"));
 		});
-		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/img/alipay_login.png"));
+		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/alipay/auth?service=user.auth.quick.login&return_url=" + base(6) + "AliPayLoginReturn"));
 		op("AppImgUploadReq,AddPregnCheck", r -> {
 			List<Map<String, Object>> urls = new ArrayList<Map<String, Object>>();
 			for (String k : new String[] { "file1", "file2", "imagePath" }) if (r.s(k).contains("/up/")) urls.add(m("ImgUrl", r.s(k)));

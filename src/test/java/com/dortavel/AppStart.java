@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-	private static final int[] SERVICE_TYPES = {3, 4, 6, 7, 8};
+	private static final int[] SERVICE_TYPES = {3, 4, 6, 7, 8, 9};
 	/** real milliseconds with no new screen after which the screen counts as reached */
 	private static final long SETTLE_MS = Long.getLong("start.settle", 6000);
 	private static final long LIMIT_MS = Long.getLong("start.limit", 60000);

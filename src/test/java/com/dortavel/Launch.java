@@ -33,7 +33,7 @@ public final class Launch {
 	public static ShopServer serve() {
 		ShopServer server = ShopServer.start();
 		Application app = RuntimeEnvironment.getApplication();
-		for (int type : new int[] {3, 4, 6, 7, 8}) {
+		for (int type : new int[] {3, 4, 6, 7, 8, 9}) {
 			SharedprefUtil.save(app, "server_url_" + type, server.base(type));
 		}
 		return server;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.dortavel.util.SharedprefUtil;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import shopserver.ShopServer;
@@ -24,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Third-party log in (Weibo through its sign-in stand-in): a new account binds a mobile with a verify code, later log ins go straight in. */
+/** Third-party log in (Weibo, QQ, WeChat, Alipay through their sign-in stand-ins): a new account binds a mobile with a verify code, later log ins go straight in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBindActivityTest {
 	private ShopServer server;
@@ -89,6 +92,45 @@ public class LoginBindActivityTest {
 		Intent bind = Launch.nextScreen(8000);
 		assertEquals("com.dortavel.LoginBindActivity", Launch.screenOf(bind));
 		assertEquals(2, bind.getIntExtra("extra:login_type", 0));
+		assertFalse(Accounts.loggedIn());
+	}
+
+	@Test
+	public void aNewWeChatAccountIsAskedToBindAMobile() throws Exception {
+		Launch.inBuild("com.dortavel.fragment.HomeCityFragment").getMethod("initShareApi", Context.class).invoke(null, Accounts.app());
+		Activity login = Launch.open(new Intent("com.dortavel.LoginActivity"));
+		Accounts.tap(login, R.id.union_wx_linear);
+		// 微信把一次性授权码交给 WXEntryActivity，它向微信接口换 token、再取用户
+		Intent entry = Launch.nextScreen(5000);
+		assertEquals("com.dortavel.wxapi.WXEntryActivity", Launch.screenOf(entry));
+		Launch.open(entry);
+
+		Intent bind = Launch.nextScreen(8000);
+		assertEquals("com.dortavel.LoginBindActivity", Launch.screenOf(bind));
+		assertEquals(5, bind.getIntExtra("extra:login_type", 0));
+		assertTrue(bind.getStringExtra("extra:nick").startsWith("微信用户"));
+		assertFalse(Accounts.loggedIn());
+	}
+
+	@Test
+	public void aNewAlipayAccountIsAskedToBindAMobile() throws Exception {
+		Activity login = Launch.open(new Intent("com.dortavel.LoginActivity"));
+		Accounts.tap(login, R.id.union_alipay_linear);
+		Intent auth = Launch.nextScreen(8000);
+		assertEquals("com.dortavel.AlipayActivity", Launch.screenOf(auth));
+		Activity alipay = Launch.open(auth);
+
+		// 支付宝登录页（登录替身）跳回返回地址，页面把它交给授权页的 WebViewClient
+		WebView web = (WebView) alipay.findViewById(R.id.webpayWebView);
+		HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+		page.setInstanceFollowRedirects(false);
+		assertEquals(302, page.getResponseCode());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
+		assertTrue(alipay.isFinishing());
+
+		Intent bind = Launch.nextScreen(8000);
+		assertEquals("com.dortavel.LoginBindActivity", Launch.screenOf(bind));
+		assertEquals(3, bind.getIntExtra("extra:login_type", 0));
 		assertFalse(Accounts.loggedIn());
 	}
 

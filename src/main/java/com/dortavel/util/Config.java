@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * 运行配置：各类服务的地址、请求签名、调试开关。
  * <p>
  * 服务地址：每类服务（NetWorkUtils 的 serviceType：3 社区、4 老商城接口、5 测试、6 新商城接口、
- * 7 资讯、8 日志统计）的根地址是一个设置，存在 SharedprefUtil 的 "server_url_&lt;type&gt;" 下，
+ * 7 资讯、8 日志统计、9 微信开放平台接口）的根地址是一个设置，存在 SharedprefUtil 的 "server_url_&lt;type&gt;" 下，
  * 没有设置时用下面的默认地址。接口地址 = 根地址 + 前缀 + 接口名。
  * <p>
  * 签名：把参与签名的各项按键名排序拼成 "k1=v1&amp;k2=v2…&amp;TimeStamp=时间戳"（getVerifyKey），
@@ -48,6 +48,8 @@ public class Config {
 			return "http://mp.babystore.example/api/";
 		case 8:
 			return "http://stat.shop.example/";
+		case 9:
+			return "https://api.weixin.qq.com/";
 		default:
 			throw new IllegalArgumentException("unknown service type " + serviceType);
 		}

@@ -13,6 +13,7 @@ import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.listener.IAccessTokenRequestListener;
 import com.dortavel.listener.IUserInfoRequestListener;
 import com.dortavel.net.NetWorkUtils;
+import com.dortavel.util.Config;
 import com.dortavel.util.CustomProgressDialog;
 import com.dortavel.util.IWeixinAccessTokenKeeper;
 import com.dortavel.util.IWeixinUserInfoKeeper;
@@ -127,7 +128,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,IUse
 		
 		showProgress();
 		
-		String ACCESS_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token?"
+		String ACCESS_TOKEN_URL = Config.getUrl(this, 9, "sns/oauth2/access_token?")
 				+ "appid=YOUR_WX_APP_ID"//appid
 				+ "&secret=YOUR_WX_APP_SECRET"//secret
 				+ "&code=" + code
@@ -154,7 +155,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,IUse
 		// Reads the saved token pair, with the openid at index 0 and the access token at index 1.
 		String[] params = IWeixinAccessTokenKeeper.getInstance( context ).readAccessToken(context);
 		
-		String USER_INFO_URL = "https://api.weixin.qq.com/sns/userinfo?"
+		String USER_INFO_URL = Config.getUrl(context, 9, "sns/userinfo?")
 		        + "access_token=" + params[1]//access_token
 				+ "&openid=" + params[0];//openid
 		
