@@ -1342,6 +1342,11 @@ public final class R {
         public static final int bank_confirm = 0x7f09121b;
         public static final int pay_success_back_index = 0x7f09121c;
         public static final int pay_alert_to_pay = 0x7f09121d;
+        public static final int settle_exchange = 0x7f09121e;
+        public static final int settle_show_coupon = 0x7f09121f;
+        public static final int settle_no_coupon = 0x7f091220;
+        public static final int invoice_tax_hint = 0x7f091221;
+        public static final int prom_code_none = 0x7f091222;
     }
   
 

@@ -407,8 +407,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 		case R.id.cart_gift_btn:
 		case R.id.cart_exchange_btn: {
 			Intent intent = new Intent(mContext, PromGetActivity.class);
-			// flag 1 换购，其它为赠品
-			intent.putExtra("flag", v.getId() == R.id.cart_exchange_btn ? "1" : "0");
+			// flag 1 换购，2 赠品
+			intent.putExtra("flag", v.getId() == R.id.cart_exchange_btn ? "1" : "2");
 			activity.startActivityForResult(intent, REQUEST_PROM_GET);
 			break;
 		}

@@ -1,0 +1,89 @@
+package com.dortavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.util.SharedprefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopCalls;
+import shopserver.ShopServer;
+
+/**
+ * The cart (issue 10, job 1), opened as the product pages open it (CartActivity hosting
+ * CartFragment): the lines and the total come from the server; quantity, selection, delete and
+ * move to favourites go through the server and the total follows its sums.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest {
+	private final ShopServer server = Launch.serve();
+	private final ShopCalls shop = new ShopCalls(server);
+
+	@Before
+	public void signIn() throws Exception {
+		DaoSharedPreferences.getInstance().setToken(shop.login());
+		SharedprefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "IsAuth", true);
+		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+		shop.ok("AddCartReq", "ProductId=1021&Quantity=1");
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private Activity cart() throws InterruptedException {
+		final Activity a = Launch.open(new Intent("com.dortavel.CartActivity"));
+		// 39.9 + 89 = 128.9: free shipping from 99
+		assertTrue(Launch.until(() -> "合计：¥128.90".equals(ProductArea.text(a, R.id.cart_total_price)), 8000));
+		return a;
+	}
+
+	/** The row (cart_product_item_nm, product_relative) of the product with this name. */
+	static View row(Activity a, String name) {
+		View v = named(a.findViewById(R.id.cart_listview), name);
+		while (v.getId() != R.id.product_relative) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	private static View named(View v, String name) {
+		if (v.getId() == R.id.title_textview && name.contentEquals(((android.widget.TextView) v).getText())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = named(((ViewGroup) v).getChildAt(i), name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void quantityAndSelectionChangeTheServersTotal() throws Exception {
+		final Activity a = cart();
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.linear_add_layout_ly1).performClick();
+		// 2 x 39.9 + 89
+		assertTrue(Launch.until(() -> "合计：¥168.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.choose_prod_linear).performClick();
+		// 79.8 alone is under 99: freight 10
+		assertTrue(Launch.until(() -> "合计：¥89.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		assertEquals("去结算(2)", ProductArea.text(a, R.id.cart_settle_btn));
+	}
+}
