@@ -1,0 +1,93 @@
+package com.dortavel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortavel.bean.QueryAccCenterConfigBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopCalls;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The account tab and the user centre screens it leads to, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+	private ShopServer server;
+
+	@Before
+	public void serve() throws Exception {
+		server = Accounts.serve();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** The main screen with its account tab shown. */
+	private Activity accountTab() throws InterruptedException {
+		Activity home = Launch.open(new Intent("com.dortavel.MainHomeActivity"));
+		home.findViewById(R.id.navigation_user_layout).performClick();
+		Launch.run(300);
+		return home;
+	}
+
+	private static String screen(Intent intent) {
+		return intent == null ? null : Launch.screenOf(intent);
+	}
+
+	/** The next screen started that is not the login screen's own bookkeeping. */
+	private static Intent next(String className) throws InterruptedException {
+		Intent i;
+		do {
+			i = Launch.nextScreen(5000);
+		} while (i != null && !className.equals(Launch.screenOf(i)));
+		return i;
+	}
+
+	@Test
+	public void loggedOutTheAccountTabOffersLogInAndShowsTheServersRows() throws Exception {
+		Activity home = accountTab();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.myhome_unlogin_layout).getVisibility());
+		assertEquals("未登录", Accounts.text(home, R.id.myhome_show_user_name_id));
+		final ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
+		assertTrue(Launch.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 8000));
+
+		Accounts.tap(home, R.id.myhong_login_btn);
+		assertEquals("com.dortavel.LoginActivity", screen(next("com.dortavel.LoginActivity")));
+	}
+
+	@Test
+	public void loggedInTheAccountTabShowsTheUserOrderCountsCouponsAndBabyCoinsAndARowOpensItsLink() throws Exception {
+		ShopCalls shop = new ShopCalls(server);
+		shop.login();
+		shop.placeOrder();
+		Accounts.logIn("mama", "123456");
+		Activity home = accountTab();
+		assertTrue(Launch.until(() -> "小米妈妈".equals(Accounts.text(home, R.id.myhome_show_user_name_id)), 8000));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.myhome_login_layout).getVisibility());
+		assertTrue(Launch.until(() -> "1".equals(Accounts.text(home, R.id.myhome_item_wait_pay_num)), 8000));
+		assertEquals(View.INVISIBLE, home.findViewById(R.id.myhome_item_wait_deliver_goods_num).getVisibility());
+
+		ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
+		QueryAccCenterConfigBean.AccCenterConfigs member = (QueryAccCenterConfigBean.AccCenterConfigs) rows.getAdapter().getItem(1);
+		assertTrue(Launch.until(() -> "普通会员".equals(member.ModDesc), 8000));
+		assertEquals("3", member.AccCenters.get(0).ModDesc);
+		assertEquals("20", member.AccCenters.get(1).ModDesc);
+
+		// 服务器给的行按它的链接打开页面：会员中心 → 会员等级
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.myhome_content_all_layout).performClick();
+		assertEquals("com.dortavel.UserLevelActivity", screen(next("com.dortavel.UserLevelActivity")));
+	}
+}
