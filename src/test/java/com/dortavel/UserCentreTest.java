@@ -3,6 +3,7 @@ package com.dortavel;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,5 +90,46 @@ public class UserCentreTest {
 		// 服务器给的行按它的链接打开页面：会员中心 → 会员等级
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.myhome_content_all_layout).performClick();
 		assertEquals("com.dortavel.UserLevelActivity", screen(next("com.dortavel.UserLevelActivity")));
+	}
+
+	private static ListAdapter rowsOf(Activity a, int id) {
+		return ((ListView) a.findViewById(id)).getAdapter();
+	}
+
+	private static int count(Activity a, int id) {
+		ListAdapter l = rowsOf(a, id);
+		return l == null ? 0 : l.getCount();
+	}
+
+	@Test
+	public void couponsListTheUsableOnesAConvertedCodeAddsOneAndUseOpensItsProducts() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity coupons = Launch.open(new Intent("com.dortavel.CouponActivity"));
+		assertTrue(Launch.until(() -> count(coupons, R.id.mycoupon_list_listview) == 2, 8000));
+
+		Accounts.type(coupons, R.id.txtPromoCode, "BABY10");
+		Accounts.tap(coupons, R.id.btnConvert);
+		assertTrue(Launch.until(() -> count(coupons, R.id.mycoupon_list_listview) == 3, 8000));
+
+		ListView list = (ListView) coupons.findViewById(R.id.mycoupon_list_listview);
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent products = next("com.dortavel.ProductsActivity");
+		assertEquals("NEW20", products.getStringExtra("CouponKey"));
+	}
+
+	@Test
+	public void serviceVouchersOpenTheirDetailAndTheUsedTabSaysWhenThereAreNone() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity vouchers = Accounts.open("VoucherActivity");
+		assertTrue(Launch.until(() -> count(vouchers, R.id.mycoupon_list_listview) == 1, 8000));
+		ListView list = (ListView) vouchers.findViewById(R.id.mycoupon_list_listview);
+		list.getAdapter().getView(0, null, list).performClick();
+		Activity detail = Launch.open(next("com.dortavel.VoucherDetailActivity"));
+		assertTrue(Launch.until(() -> "V20160001".equals(Accounts.text(detail, R.id.voucher_number)), 8000));
+		assertEquals("未使用", Accounts.text(detail, R.id.voucher_user_state));
+
+		Screens.call(vouchers, "operationCurrnetPage", 1);
+		assertTrue(Launch.until(() -> vouchers.findViewById(R.id.myvoucher_null_linear).getVisibility() == View.VISIBLE, 8000));
+		assertEquals("您还没有已使用的服务券", Accounts.text(vouchers, R.id.myvoucher_null_tv));
 	}
 }
