@@ -963,7 +963,8 @@ public class ShopServer {
 		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/alipay/auth?service=user.auth.quick.login&return_url=" + base(6) + "AliPayLoginReturn"));
 		op("AppImgUploadReq,AddPregnCheck", r -> {
 			List<Map<String, Object>> urls = new ArrayList<Map<String, Object>>();
-			for (String k : new String[] { "file1", "file2", "imagePath" }) if (r.s(k).contains("/up/")) urls.add(m("ImgUrl", r.s(k)));
+			// the pregnancy certificate's picture comes under its own file path as the field name
+			for (String k : r.op.equals("AddPregnCheck") ? r.p.keySet().toArray(new String[0]) : new String[] { "file1", "file2" }) if (r.s(k).contains("/up/")) urls.add(m("ImgUrl", r.s(k)));
 			if (urls.isEmpty()) throw new Fail("请选择图片");
 			if (r.op.equals("AddPregnCheck")) L(r.user(), "PregnChecks").add(m("intPregnChkId", (long) next(), "vchChkHospital", r.s("vchChkHospital"), "vchChkCertifImg", urls.get(0).get("ImgUrl")));
 			return m("ImgUrlList", urls);

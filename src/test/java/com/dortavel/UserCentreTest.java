@@ -2,6 +2,9 @@ package com.dortavel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,12 +17,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account tab and the user centre screens it leads to, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +141,65 @@ public class UserCentreTest {
 		Screens.call(vouchers, "operationCurrnetPage", 1);
 		assertTrue(Launch.until(() -> vouchers.findViewById(R.id.myvoucher_null_linear).getVisibility() == View.VISIBLE, 8000));
 		assertEquals("您还没有已使用的服务券", Accounts.text(vouchers, R.id.myvoucher_null_tv));
+	}
+
+	/** A photo on the phone's storage, as the gallery hands it back. */
+	private static File photo(String name) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		return file;
+	}
+
+	/** Taps the picture, chooses "选择现有的" and picks the photo in the gallery; waits until the screen has it in field. */
+	private static void choosePicture(Activity a, int id, File photo, String field) throws Exception {
+		Accounts.tap(a, id);
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_listview);
+		choices.performItemClick(null, 1, 1);
+		ShadowActivity.IntentForResult pick;
+		do {
+			pick = shadowOf(a).getNextStartedActivityForResult();
+		} while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+		shadowOf(Accounts.app()).getNextStartedActivity();
+		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertTrue(field, Launch.until(() -> {
+			try {
+				return Screens.get(a, field) != null;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		}, 8000));
+	}
+
+	@Test
+	public void anIdCardIsAddedWithItsTwoPicturesListedAndDeleted() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity list = Launch.open(new Intent("com.dortavel.IdCardListActivity"));
+		Accounts.tap(list, R.id.title_right_layout);
+		Activity upload = Launch.open(next("com.dortavel.IdCardUploadActivity"));
+
+		Accounts.type(upload, R.id.nameEdit, "李丽");
+		Accounts.type(upload, R.id.idCardEdit, "440106199001011234");
+		choosePicture(upload, R.id.addFrontPicImage, photo("front.jpg"), "imageFrontPath");
+		Accounts.tap(upload, R.id.saveBtn);
+		assertTrue(Accounts.toastShows("请填写身份信息", 3000));
+		choosePicture(upload, R.id.addReversePicImage, photo("back.jpg"), "imageReversePath");
+		Accounts.tap(upload, R.id.saveBtn);
+		assertTrue(Accounts.toastShows("身份证号码不正确", 8000));
+
+		Accounts.type(upload, R.id.idCardEdit, "440106199001011235");
+		Accounts.tap(upload, R.id.saveBtn);
+		Activity cards = Launch.open(next("com.dortavel.IdCardListActivity"));
+		assertTrue(Launch.until(() -> count(cards, R.id.listView) == 1, 8000));
+		ListView rows = (ListView) cards.findViewById(R.id.listView);
+		View card = rows.getAdapter().getView(0, null, rows);
+		assertEquals("姓名：李丽", ((TextView) card.findViewById(R.id.nameText)).getText().toString());
+
+		card.findViewById(R.id.card_list_deleteBtn).performClick();
+		assertTrue(Accounts.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+		assertTrue(Launch.until(() -> count(cards, R.id.listView) == 0, 8000));
 	}
 }
