@@ -202,4 +202,30 @@ public class UserCentreTest {
 		assertTrue(Accounts.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 		assertTrue(Launch.until(() -> count(cards, R.id.listView) == 0, 8000));
 	}
+
+	@Test
+	public void aPregnancyCertificateIsUploadedFromTheCertificationCentreAndListed() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity centre = Accounts.open("CertificationListActivity");
+		Accounts.tap(centre, R.id.idCardLayout);
+		assertEquals("com.dortavel.IdCardListActivity", screen(next("com.dortavel.IdCardListActivity")));
+		Accounts.tap(centre, R.id.mofifyPregnancyLayout);
+		Activity list = Launch.open(next("com.dortavel.PregnancyListActivity"));
+		Accounts.tap(list, R.id.title_right_layout);
+		Activity upload = Launch.open(next("com.dortavel.PregnancyUploadActivity"));
+
+		Accounts.tap(upload, R.id.saveBtn);
+		assertTrue(Accounts.toastShows("请填写孕检医院，和孕检医院保持一致", 3000));
+		Accounts.type(upload, R.id.hospitalEdit, "市妇幼保健院");
+		Accounts.tap(upload, R.id.saveBtn);
+		assertTrue(Accounts.toastShows("请补充孕检证明", 3000));
+		choosePicture(upload, R.id.addPicImage, photo("check.jpg"), "imagePath");
+		Accounts.tap(upload, R.id.saveBtn);
+
+		Activity certificates = Launch.open(next("com.dortavel.PregnancyListActivity"));
+		assertTrue(Launch.until(() -> count(certificates, R.id.listView) == 1, 8000));
+		ListView rows = (ListView) certificates.findViewById(R.id.listView);
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("孕检医院：市妇幼保健院", ((TextView) row.findViewById(R.id.pregnancyText)).getText().toString());
+	}
 }
