@@ -1853,6 +1853,10 @@ public final class R {
 
     public static final class id {
         public static final int more_exit_btn=0x7f0c1300;
+        public static final int feedback_content_edit=0x7f0c1600;
+        public static final int feedback_contact_edit=0x7f0c1601;
+        public static final int feedback_submit_btn=0x7f0c1602;
+        public static final int feedback_empty_text=0x7f0c1603;
         // 客服聊天 (com.lorrolor)
         public static final int FaceRelativeLayout=0x7f0c0a15;
         public static final int btn_plus=0x7f0c0a21;

@@ -103,7 +103,8 @@ public class UserCentreTest {
 	}
 
 	private static ListAdapter rowsOf(Activity a, int id) {
-		return ((ListView) a.findViewById(id)).getAdapter();
+		ListView list = (ListView) a.findViewById(id);
+		return list == null ? null : list.getAdapter();
 	}
 
 	private static int count(Activity a, int id) {
@@ -227,5 +228,23 @@ public class UserCentreTest {
 		ListView rows = (ListView) certificates.findViewById(R.id.listView);
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("孕检医院：市妇幼保健院", ((TextView) row.findViewById(R.id.pregnancyText)).getText().toString());
+	}
+
+	@Test
+	public void feedbackIsSubmittedAndListedUnderTheRepliesTab() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity feedback = Accounts.open("FeekbackActivity");
+		Accounts.tap(feedback, R.id.feedback_submit_btn);
+		assertTrue(Accounts.toastShows("请填写反馈内容", 3000));
+		Accounts.type(feedback, R.id.feedback_content_edit, "希望多上些有机辅食");
+		Accounts.tap(feedback, R.id.feedback_submit_btn);
+		assertTrue(Accounts.toastShows("提交成功，感谢您的反馈", 8000));
+
+		Accounts.tap(feedback, R.id.tabbar_secondLayout);
+		assertTrue(Launch.until(() -> count(feedback, R.id.listView) == 1, 8000));
+		ListView rows = (ListView) feedback.findViewById(R.id.listView);
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("小米妈妈：希望多上些有机辅食", ((TextView) row.findViewById(R.id.feedbackText)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.callserverLayout).getVisibility());
 	}
 }
