@@ -1523,7 +1523,7 @@ public class ShopServer {
 			Map<String, Object> me = first(lv, "MemberRank", level), up = first(lv, "MemberRank", level + 1);
 			return m("QueryMemberLevelDtos", m("MemberRank", level, "RankName", me == null ? "" : me.get("MemberName"), "NextMemberRank", up == null ? level : level + 1,
 					"NextRankName", up == null ? "" : up.get("MemberName"), "UpgradeNeedCount", up == null ? 0 : (long) num(up.get("NeedStars")) - (long) num(r.user().get("LuckyStar")), "UsableAscendent", r.user().get("LuckyStar")),
-					"QueryMemberRankRuleDtos", vs(lv, "MemberRank MemberName UpgradeExplain DegradeExplain"), "QueryAdvantageListDtos", new ArrayList<Object>());
+					"QueryMemberRankRuleDtos", vs(lv, "MemberRank MemberName UpgradeExplain DegradeExplain"), "QueryAdvantageListDtos", L("advantages"));
 		});
 		op("QueryAppLuckyStarReq", r -> m("LuckyStarNum", r.user().get("LuckyStar"), "LuckyStarRuleDtos", L("luckyStarRules"), "QueryLuckyStarRecordDtos", L(r.user(), "LuckyStarRecords")));
 		op("LogOutRequest", r -> { r.user(); tokens.remove(r.token); return m("Execute", true, "$token", ""); });

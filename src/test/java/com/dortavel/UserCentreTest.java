@@ -247,4 +247,24 @@ public class UserCentreTest {
 		assertEquals("小米妈妈：希望多上些有机辅食", ((TextView) row.findViewById(R.id.feedbackText)).getText().toString());
 		assertEquals(View.GONE, row.findViewById(R.id.callserverLayout).getVisibility());
 	}
+
+	@Test
+	public void theMemberLevelShowsItsRulesAndAdvantagesAndLeadsToTheLuckyStars() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity level = Accounts.open("UserLevelActivity");
+		assertTrue(Launch.until(() -> "普通会员".equals(Accounts.text(level, R.id.user_level_name)), 8000));
+		assertEquals("70", Accounts.text(level, R.id.user_level_count));
+		assertEquals(3, count(level, R.id.user_level_listView));
+		android.widget.GridView advantages = (android.widget.GridView) level.findViewById(R.id.user_level_gridView);
+		assertEquals(2, advantages.getAdapter().getCount());
+		advantages.performItemClick(null, 0, 0);
+		ListView perLevel = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_listview);
+		assertEquals(3, perLevel.getAdapter().getCount());
+
+		Accounts.tap(level, R.id.user_level_get_luck_star_layout);
+		Activity stars = Launch.open(next("com.dortavel.LuckyStarActivity"));
+		assertTrue(Launch.until(() -> "30".equals(Accounts.text(stars, R.id.lucky_star_text)), 8000));
+		assertEquals("每消费1元得1颗幸运星", Accounts.text(stars, R.id.lucky_star_consumption_describe));
+		assertEquals(1, count(stars, R.id.Lucky_star_list));
+	}
 }
