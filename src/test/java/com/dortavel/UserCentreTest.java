@@ -267,4 +267,21 @@ public class UserCentreTest {
 		assertEquals("每消费1元得1颗幸运星", Accounts.text(stars, R.id.lucky_star_consumption_describe));
 		assertEquals(1, count(stars, R.id.Lucky_star_list));
 	}
+
+	@Test
+	public void theRateTheAppPageOpensTheDownloadPageWhoseButtonStartsTheDownload() throws Exception {
+		Activity page = Accounts.open("CommentAppActivity");
+		android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.promwebview);
+		assertEquals("https://app.shop.example/download/app2-android.html", shadowOf(web).getLastLoadedUrl());
+
+		// 页面的下载按钮经 JS 接口 Myzj.downloadApp 交给下载服务
+		Object js = shadowOf(web).getJavascriptInterface("Myzj");
+		String apk = "http://127.0.0.1:" + server.port() + "/img/app_ffffff.png";
+		assertEquals(1, js.getClass().getMethod("downloadApp", String.class, String.class, String.class).invoke(js, apk, "新版本", ""));
+		Intent download;
+		do {
+			download = shadowOf(Accounts.app()).getNextStartedService();
+		} while (download != null && !apk.equals(download.getStringExtra("download_url")));
+		assertEquals(apk, download.getStringExtra("download_url"));
+	}
 }
