@@ -97,7 +97,10 @@ public class LoginBindActivityTest {
 
 	@Test
 	public void aNewWeChatAccountIsAskedToBindAMobile() throws Exception {
-		Launch.inBuild("com.dortavel.fragment.HomeCityFragment").getMethod("initShareApi", Context.class).invoke(null, Accounts.app());
+		// 微信接口只建一次：换成本测试的应用建的
+		Class<?> home = Launch.inBuild("com.dortavel.fragment.HomeCityFragment");
+		home.getField("mIWXAPI").set(null, null);
+		home.getMethod("initShareApi", Context.class).invoke(null, Accounts.app());
 		Activity login = Launch.open(new Intent("com.dortavel.LoginActivity"));
 		Accounts.tap(login, R.id.union_wx_linear);
 		// 微信把一次性授权码交给 WXEntryActivity，它向微信接口换 token、再取用户
