@@ -1020,7 +1020,8 @@ public class ShopServer {
 		});
 		op("ProductInfo", r -> {
 			Map<String, Object> p = sku(r.s("pid"))[0], u = r.userOrNull();
-			Map<String, Object> info = v(p, "ID Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			// the shown item is the asked variant (a product's first one): its id, price and stock
+			Map<String, Object> info = v(line(r.s("pid")), "ID=SkuId Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
 			info.put("SaleNum", 1); // ProductParser reads SaleNum as the least quantity sold (at least 1), not the count sold
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"))));
 			info.put("CommentCount", L(p, "Comments").size());
@@ -1042,7 +1043,7 @@ public class ShopServer {
 			}
 			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> s : L(p, "Specs")) { Map<String, Object> x = v(s, "ProductId ColorId Color SpecId Spec Stock Price ColorAttrId=ColorId SpecAttrId=SpecId ProductType=1 ProductSkuId=ProductId"); specs.add(x); }
-			return m("ProductInfo", info, "ProductSpec", specs, "ProductPropertyInfo", L(p, "Props"), "GoodsCoupons", m("AllCouponNum", cl.size(), "IsGetCoupon", !cl.isEmpty(), "ReceivedNum", 0, "ShowCouponslist", cl));
+			return m("ProductInfo", info, "ProductSpec", specs, "ProductPropertyInfo", L(p, "Props"), "GoodsCoupons", m("AllCouponNum", cl.size(), "IsGetCoupon", !cl.isEmpty(), "ReceivedNum", u == null ? 0 : objs(u, "Coupons").size(), "ShowCouponslist", cl));
 		});
 		op("ProductDetail,FlashProductDetail", r -> m("ProDetail", sku(r.s("pid"))[0].get("Detail")));
 		op("ProductDeliveryRequest,SaveAddressInfoIdRequest", r -> {
@@ -1067,6 +1068,15 @@ public class ShopServer {
 				if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
 					Map<String, Object> x = v(f, "PromId=FlashId PromName=FlashName PromShortName=CornerMark PromTypeId=1 PromTypeName='限时特卖 PromDes=PromInfo PromShortDes=PromInfo Start=StartTime End=EndTime PromJumpType=10");
 					x.put("PromProducts", Collections.singletonList(v(line(p.get("ID")), PROMO_PROD)));
+					out.add(x);
+				}
+			// an exchange offer (PromTypeId 2) of the product's category: its items at the offer price
+			for (Map<String, Object> pc : L("promCodes"))
+				if (str(pc.get("ForCateId")).equals(str(p.get("CateId")))) {
+					Map<String, Object> x = v(pc, "PromId PromName=PromCodeName PromShortName='换购 PromTypeId=2 PromTypeName='换购 PromDes=Memo PromShortDes=Memo Start=StartDate End=EndDate");
+					List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
+					for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); ps.add(y); }
+					x.put("PromProducts", ps);
 					out.add(x);
 				}
 			return m("PromList", out);
@@ -1422,6 +1432,8 @@ public class ShopServer {
 		op("SendCoupon,SetUserCoupon", r -> {
 			Map<String, Object> u = r.user();
 			String key = r.s("code");
+			// the detail's coupon row sends SendInfoSecuritys[{CouponKey}] (its DisPlayLabel stays {0})
+			if (key.isEmpty() && r.json.has("SendInfoSecuritys") && r.json.get("SendInfoSecuritys").isJsonArray() && r.json.getAsJsonArray("SendInfoSecuritys").size() > 0) key = r.json.getAsJsonArray("SendInfoSecuritys").get(0).getAsJsonObject().get("CouponKey").getAsString();
 			if (key.isEmpty() && r.json.has("DisPlayLabel") && r.json.get("DisPlayLabel").isJsonArray() && r.json.getAsJsonArray("DisPlayLabel").size() > 0) key = r.json.getAsJsonArray("DisPlayLabel").get(0).getAsString();
 			Map<String, Object> c = coupon(key);
 			if (c == null) throw new Fail("优惠券不存在");
