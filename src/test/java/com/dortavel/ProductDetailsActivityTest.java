@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dortavel.bean.PromotionInfoBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.db.dao.MyzjDatabase;
 import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.SharedprefUtil;
 
@@ -132,13 +134,62 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
-	public void aFavouriteAddedOnTheDetailIsListedAmongTheFavourites() throws Exception {
+	public void aFavouriteAddedOnTheDetailIsListedAmongTheFavouritesAndRemovedThere() throws Exception {
 		ProductArea.signIn(server);
 		Activity a = detail("101");
 		a.findViewById(R.id.llProductFavorite).performClick();
 		Launch.run(1500);
 		final Activity favourites = ProductArea.open("FavoriteActivity", new Intent());
-		assertTrue(Launch.until(() -> ProductArea.shows(favourites.getWindow().getDecorView(), TITLE), 8000));
+		final View page = favourites.getWindow().getDecorView();
+		assertTrue(Launch.until(() -> ProductArea.shows(page, TITLE), 8000));
+
+		Screens.call(favourites, "oneTopRightClick", (View) null); // 编辑: each row gets its delete button
+		final ListView rows = (ListView) Screens.get(Screens.get(favourites, "productFragment"), "mListView");
+		Launch.run(200);
+		View row = null;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (ProductArea.shows(rows.getChildAt(i), TITLE)) {
+				row = rows.getChildAt(i);
+			}
+		}
+		row.findViewById(R.id.favorite_list_item_del_im_id).performClick();
+		assertTrue(Accounts.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+		assertTrue(Launch.until(() -> !ProductArea.shows(page, TITLE), 8000));
+		assertFalse(asTheApp().ok("GetFavoriteList", "pageIndex=1&pageSize=10").toString().contains(TITLE));
+	}
+
+	@Test
+	public void aViewedProductIsInTheBrowsingHistoryAndOpensFromThere() throws Exception {
+		// the database singleton may still hold an earlier test's database: start on this one's
+		MyzjDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+		ready("103");
+		final Activity history = ProductArea.open("BrowseActivity", new Intent());
+		assertTrue(Launch.until(() -> ProductArea.shows(history.getWindow().getDecorView(), "小象 有机米粉 强化铁"), 5000));
+		ListView list = (ListView) history.findViewById(R.id.recently_browse_listview);
+		assertEquals(1, list.getCount());
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.ProductDetailsActivity", Launch.screenOf(next));
+		assertEquals("103", next.getStringExtra("product_id"));
+	}
+
+	@Test
+	public void theAddOnLinkOpensTheAddOnItemsWhichGoIntoTheCart() throws Exception {
+		ProductArea.signIn(server);
+		Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.JumpActivity").putExtra("url", "myzj://join_order?CartMark=1"));
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.CollectActivity", Launch.screenOf(next));
+		assertEquals("1", next.getStringExtra("CartMark")); // read from the link as written, not lower-cased
+		Activity addOns = Launch.open(next);
+		final View page = addOns.getWindow().getDecorView();
+		assertTrue(Launch.until(() -> ProductArea.shows(page, "小象 有机米粉 强化铁"), 8000));
+		assertTrue(Launch.until(() -> ProductArea.text(addOns, R.id.tv_collect_price).startsWith("离包邮还差"), 3000));
+
+		ViewGroup grid = (ViewGroup) addOns.findViewById(R.id.gv_collect);
+		grid.getChildAt(0).findViewById(R.id.iv_collect_buy).performClick();
+		assertTrue(Accounts.toastShows("已成功加入购物车", 5000));
+		assertEquals(1, asTheApp().ok("GetShoppingCartQtyReq", "").getInt("Qty"));
 	}
 
 	@Test
