@@ -70,6 +70,7 @@ public class PromotionListParser extends JsonParser {
 		item.PromShortDes = jObject.optString("PromShortDes");
 		item.PromImgUrl = jObject.optString("PromImgUrl");
 		item.PromJumpType = jObject.optInt("PromJumpType");
+		item.PromWebSiteUrl = jObject.optString("PromWebSiteUrl");
 		item.Start = jObject.optString("Start");
 		item.End = jObject.optString("End");
 
