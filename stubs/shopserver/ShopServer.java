@@ -139,6 +139,11 @@ public class ShopServer {
 	public void stop() { http.stop(0); }
 	/** The last verification code sent to this mobile (what the SMS would carry). */
 	public synchronized String verifyCode(String mobile) { return codes.get(mobile); }
+	/** Publishes a newer app version (the version check's DataType 1 entry) at this download address, forced (IsCoerce) or not. */
+	public synchronized void release(int version, String downloadUrl, boolean coerce) {
+		Map<String, Object> v = first(L("versions"), "DataType", 1);
+		v.put("Version", version); v.put("VersionName", version + ".0"); v.put("DownloadUrl", downloadUrl); v.put("IsCoerce", coerce);
+	}
 
 	// ---------------------------------------------------------------- HTTP
 
