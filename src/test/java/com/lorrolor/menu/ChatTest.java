@@ -2,6 +2,7 @@ package com.lorrolor.menu;
 
 import static com.lorrolor.menu.ChatServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +64,10 @@ public class ChatTest {
 		return chat;
 	}
 
+	/** Types the text and taps the send button, which shows once there is text to send. */
 	static void send(Chat chat, String text) {
 		((EditText) chat.findViewById(IdRes.et_sendmessage)).setText(text);
+		assertTrue(chat.findViewById(IdRes.btn_send).isShown());
 		chat.findViewById(IdRes.btn_send).performClick();
 	}
 
@@ -121,7 +124,9 @@ public class ChatTest {
 	@Test
 	public void textGoesToTheServerAndTheAgentsReplyComesBack() throws Exception {
 		final Chat chat = openAndSettle(rule.server, "1002").get();
+		assertFalse(chat.findViewById(IdRes.btn_send).isShown());
 		send(chat, "有没有小罐装的？");
+		assertFalse(chat.findViewById(IdRes.btn_send).isShown());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return kept(rule.server, "1002", "有没有小罐装的？") != null;

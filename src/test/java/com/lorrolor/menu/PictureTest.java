@@ -2,6 +2,7 @@ package com.lorrolor.menu;
 
 import static com.lorrolor.menu.ChatServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.chat.model.ChatMessage;
+import com.lorrolor.IdRes;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -89,10 +94,21 @@ public class PictureTest {
 		return null;
 	}
 
+	/** Opens the chat's plus panel and taps the choice: the screen it starts. */
+	static Intent choose(Chat chat, String choice) {
+		chat.findViewById(IdRes.btn_plus).performClick();
+		ArrayList<View> found = new ArrayList<View>();
+		chat.findViewById(IdRes.FaceRelativeLayout).findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(found.get(0).isShown());
+		found.get(0).performClick();
+		assertFalse(found.get(0).isShown());
+		return shadowOf(chat).getNextStartedActivity();
+	}
+
 	@Test
 	public void aCameraPictureIsUploadedSentAndOpensFullScreen() throws Exception {
 		final Chat chat = ChatTest.openAndSettle(rule.server, "1005").get();
-		Showcamera camera = Robolectric.buildActivity(Showcamera.class).setup().get();
+		Showcamera camera = Robolectric.buildActivity(Showcamera.class, choose(chat, "拍照")).setup().get();
 		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
@@ -123,7 +139,10 @@ public class PictureTest {
 
 	@Test
 	public void anAlbumPictureIsUploadedAndSent() throws Exception {
-		ChatTest.openAndSettle(rule.server, "1006");
+		Chat chat = ChatTest.openAndSettle(rule.server, "1006").get();
+		chat.findViewById(IdRes.btn_plus).performClick();
+		assertTrue(chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertFalse(chat.isFinishing());
 		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.jpg");
 		FileOutputStream out = new FileOutputStream(picture);
 		Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -131,7 +150,7 @@ public class PictureTest {
 		MediaProvider.path = picture.getPath();
 		Robolectric.setupContentProvider(MediaProvider.class, "media");
 
-		Showphoto photo = Robolectric.buildActivity(Showphoto.class).setup().get();
+		Showphoto photo = Robolectric.buildActivity(Showphoto.class, choose(chat, "相册")).setup().get();
 		Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(photo).receiveResult(pick, Activity.RESULT_OK,
