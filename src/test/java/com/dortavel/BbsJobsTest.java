@@ -6,6 +6,7 @@ import static com.dortavel.BbsTesting.open;
 import static com.dortavel.BbsTesting.signIn;
 import static com.dortavel.BbsTesting.waitForText;
 import static com.dortavel.BbsTesting.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +21,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.fragment.HomeCityFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.Serializable;
@@ -76,6 +81,31 @@ public class BbsJobsTest {
 		BbsTesting.run(2000);
 		assertTrue(call(server, 3, "MotherShow/GetMotherShowById", "MShowId", "3002").contains("\"ispraise\":true"));
 		assertTrue(call(server, 3, "MotherUser/GetFocusUser").contains("乐乐爸"));
+	}
+
+	@Test
+	public void aPostIsReportedAndSharedAndMyOwnIsDeleted() throws Exception {
+		signIn(server);
+		Activity home = open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity").putExtra("position", 1));
+		waitForText(home, "南瓜米糊", WAIT);
+		View post = rowOf(withText(home.getWindow().getDecorView(), "南瓜米糊"));
+		post.findViewById(R.id.reportLayout).performClick();
+		BbsTesting.run(2000);
+		assertEquals("举报成功!", ShadowToast.getTextOfLatestToast());
+		// the share interfaces the app's home makes when the app starts
+		HomeCityFragment.initShareApi(home);
+		post.findViewById(R.id.shareLayout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share).performClick();
+		// WeChat answers the share by opening the app's entry screen
+		assertTrue(next(WAIT).getClass().getName().endsWith(".wxapi.WXEntryActivity"));
+
+		// on my own post the same button deletes it
+		call(server, 3, "MotherShow/Add", "MShowContent", "宝宝第一次爬行");
+		Activity mine = open(new Intent("com.dortavel.BbsUserInfoActivity").putExtra("extra:entry_type", 2));
+		waitForText(mine, "宝宝第一次爬行", WAIT);
+		rowOf(withText(mine.getWindow().getDecorView(), "宝宝第一次爬行")).findViewById(R.id.reportLayout).performClick();
+		BbsTesting.run(2000);
+		assertFalse(call(server, 3, "MShow/GetForUser", "ForUserId", "1001", "PageIndex", "1", "PageSize", "10").contains("宝宝第一次爬行"));
 	}
 
 	@Test
