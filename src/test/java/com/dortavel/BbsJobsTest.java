@@ -92,7 +92,9 @@ public class BbsJobsTest {
 		post.findViewById(R.id.reportLayout).performClick();
 		BbsTesting.run(2000);
 		assertEquals("举报成功!", ShadowToast.getTextOfLatestToast());
-		// the share interfaces the app's home makes when the app starts
+		// the share interfaces the app's home makes when the app starts (made afresh: the static one an
+		// earlier test made belongs to that test's application)
+		HomeCityFragment.mIWXAPI = null;
 		HomeCityFragment.initShareApi(home);
 		post.findViewById(R.id.shareLayout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share).performClick();
