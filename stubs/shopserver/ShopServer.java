@@ -1185,7 +1185,7 @@ public class ShopServer {
 		});
 
 		// --- cart, settlement, orders, pay
-		op("AddCartReq,Prize/AddPrizeToCart", r -> {
+		op("AddCartReq,AddProductToCart,Prize/AddPrizeToCart", r -> {
 			Map<String, Object> prize = r.op.startsWith("Prize/") ? need("prizes", "ID", r.s("PrizeId"), "奖品") : null;
 			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
 			Object cartId = addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity")).get("CartId");

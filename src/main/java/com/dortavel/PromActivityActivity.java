@@ -19,15 +19,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.c.f;
-import com.dortavel.bean.ApiResult;
-import com.dortavel.bean.PromGroup;
-import com.dortavel.bean.PromItem;
-import com.dortavel.net.RequestSender;
-import com.dortavel.parser.AddToCartHandler;
-import com.dortavel.parser.PromListResult;
-import com.dortavel.parser.PromResponseHandler;
-import com.dortavel.util.ActivityTracker;
-import com.dortavel.util.DialogUtil;
+import com.dortavel.bean.PromCodeInfoBean;
+import com.dortavel.bean.PromProductBean;
+import com.dortavel.bean.PubBean;
+import com.dortavel.net.NetWorkUtils;
+import com.dortavel.parser.HomeParser;
+import com.dortavel.parser.PromCodeParser;
+import com.dortavel.util.DialogUtils;
+import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.view.CollapsableLinearLayout;
@@ -46,9 +45,9 @@ public class PromActivityActivity extends MainActivity {
 
 	private Context context;
 
-	private List promList = new ArrayList<PromGroup>();
+	private List promList = new ArrayList<PromCodeInfoBean>();
 
-	private List musList = new ArrayList<PromGroup>();
+	private List musList = new ArrayList<PromCodeInfoBean>();
 
 	private LayoutInflater inflater;
 
@@ -108,8 +107,8 @@ public class PromActivityActivity extends MainActivity {
 				return 1;
 			} else {
 				// 提示选择错误
-				DialogUtil.showMessage(context, toast, this,
-						2131427731, getString(R.string.prom_activity_select_result_error_tip));
+				DialogUtils.showCustomToastNoImg(context, toast, this,
+						R.id.toast_show_text, getString(R.string.prom_activity_select_result_error_tip));
 				return 2;
 			}
 		}
@@ -119,7 +118,7 @@ public class PromActivityActivity extends MainActivity {
 	 * 在活动内容列表中设置普通套餐view
 	 * index: 与选中序号相同时展开
 	 */
-	private View buildGroupView(PromGroup promGroup, int index, int isMus) {
+	private View buildGroupView(PromCodeInfoBean promGroup, int index, int isMus) {
 		View promGroupItem = inflater.inflate(
 				R.layout.prom_list_group_item, null);
 
@@ -135,20 +134,20 @@ public class PromActivityActivity extends MainActivity {
 		collapsableLinearLayout.setToggleView(toggleView);
 
 		// 类型15为满减优惠码
-		if (promGroup != null && promGroup.type == 15 ) {
+		if (promGroup != null && promGroup.PromTypeId == 15 ) {
 				
 			if(musList!=null&&musList.size()>0){
 				for (int i = 0; i < musList.size(); i++) {
 					collapsableLinearLayout.addView(buildItemView(null,
-							null, (PromGroup) musList.get(i), 2));
+							null, (PromCodeInfoBean) musList.get(i), 2));
 				}
 			}
 		}else{
-			if (promGroup != null && promGroup.items != null
-					&& promGroup.items.size() > 0) {
-				for (int j = 0; j < promGroup.items.size(); j++) {
+			if (promGroup != null && promGroup.PromProducts != null
+					&& promGroup.PromProducts.size() > 0) {
+				for (int j = 0; j < promGroup.PromProducts.size(); j++) {
 					collapsableLinearLayout.addView(buildItemView(promGroup,
-							(PromItem) promGroup.items.get(j), null, 1));
+							(PromProductBean) promGroup.PromProducts.get(j), null, 1));
 				}
 			}
 		}
@@ -163,7 +162,7 @@ public class PromActivityActivity extends MainActivity {
 			collapsableLinearLayout.collapse();
 		}
 		if(isMus==0){
-			titleTextView.setText(promGroup.title);
+			titleTextView.setText(promGroup.PromCodeName);
 		}else{
 			titleTextView.setText("优惠码-满减");
 		}
@@ -202,8 +201,8 @@ public class PromActivityActivity extends MainActivity {
 	 * item: 普通套餐对应cell
 	 * gift: 满减对应cell
 	 */
-	private View buildItemView(final PromGroup promGroup, final PromItem item,
-			final PromGroup gift,int type) {
+	private View buildItemView(final PromCodeInfoBean promGroup, final PromProductBean item,
+			final PromCodeInfoBean gift,int type) {
 		View view = null;
 		if (type == 1) {
 			view = inflater.inflate(R.layout.prom_list_sub_item, null);
@@ -221,14 +220,14 @@ public class PromActivityActivity extends MainActivity {
 			ImageView soldOutView = (ImageView) view
 					.findViewById(R.id.prom_sold_out_view);
 
-			imageLoader.displayImage(item.imageUrl, imageView, 9);
-			titleTextView.setText(item.title);
-			if (item.selected) {
+			imageLoaderUtil.loadImage(item.PicUrl, imageView, 9);
+			titleTextView.setText(item.ProductName);
+			if (item.IsChecked) {
 				checkBox.setBackgroundResource(R.drawable.prom_checkbox_select);
 			} else {
 				checkBox.setBackgroundResource(R.drawable.prom_checkbox_unselect);
 			}
-			if (item.stock <= 0)// 如套餐售罄，显示售罄图标并设置背景
+			if (item.LimitedQty <= 0)// 如套餐售罄，显示售罄图标并设置背景
 			{
 				soldOutView.setVisibility(View.VISIBLE);
 				linearLayout.setBackgroundResource(R.drawable.bg_bg);
@@ -240,22 +239,22 @@ public class PromActivityActivity extends MainActivity {
 				@Override
 				public void onClick(View v) {
 
-					if (item.selected) {
+					if (item.IsChecked) {
 						// tagMap keeps only the latest checkbox, so the reply updates whichever
 						// row was tapped last.
 						tagMap.put("checkbox", checkBox);
 						tagMap.put("product", promGroup);
-						removeChoice(context, promGroup.promId+"", 0);
+						removeChoice(context, promGroup.PromId+"", 0);
 						cancelPromGift(promGroup, item);
 					} else {
 						// Only code 0 sends a request. Code 1 has already cleared the stored
 						// choice, and code 2 has shown its own message.
-						int msg = selectProduct(promGroup.promId+"", item.pid+"");
+						int msg = selectProduct(promGroup.PromId+"", item.ProductId+"");
 						if (msg == 0 || msg == 1) {
 							if (msg == 0) {
 
 								// 添加商品到购物车
-								pendingPid = promGroup.promId+"";
+								pendingPid = promGroup.PromId+"";
 								pendingType = 0;
 								addProductToCart(promGroup, item);
 							}
@@ -275,19 +274,19 @@ public class PromActivityActivity extends MainActivity {
 			final CheckBox checkBox = (CheckBox) view
 					.findViewById(R.id.prom_gift_check_box);
 
-			tv.setText(gift.title);
+			tv.setText(gift.PromCodeName);
 
-			tv_code.setText("优惠码："+gift.promCode);
+			tv_code.setText("优惠码："+gift.PromCode);
 
 			rl.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					boolean msg = selectMusProduct(gift.promId+"", gift.promCode);
+					boolean msg = selectMusProduct(gift.PromId+"", gift.PromCode);
 					if (msg) {// 选中，记录待兑换的优惠码
 						// These two fields hold the single pending redeem. A later tap on another
 						// code overwrites them, and deselecting clears both.
-						execPromId = gift.promId+"";
-						execPromCode = gift.promCode;
+						execPromId = gift.PromId+"";
+						execPromCode = gift.PromCode;
 						checkBox.setBackgroundResource(R.drawable.prom_checkbox_select);
 					} else {
 						execPromId = null;
@@ -363,21 +362,21 @@ public class PromActivityActivity extends MainActivity {
 	 * @param promGroup
 	 * @param item
 	 */
-	private void cancelPromGift(PromGroup promGroup, PromItem item) {
-		showLoading();
+	private void cancelPromGift(PromCodeInfoBean promGroup, PromProductBean item) {
+		showProgress();
 		f params = new f();
-		params.b("pid", new StringBuilder(String.valueOf(item.pid))
+		params.b("pid", new StringBuilder(String.valueOf(item.ProductId))
 				.toString());
 		params.b("promId",
-				new StringBuilder(String.valueOf(promGroup.promId)).toString());
+				new StringBuilder(String.valueOf(promGroup.PromId)).toString());
 		params.b("isPromCode", "true");
-		params.b("promCode", promGroup.promCode);
+		params.b("promCode", promGroup.PromCode);
 		params.b("pType",
-				new StringBuilder(String.valueOf(item.pType)).toString());
+				new StringBuilder(String.valueOf(item.ProductType)).toString());
 
 		// The request code passed here must match a case in handleMessage; 23214 is the cancel
 		// reply.
-		RequestSender.send(context, params, new PromResponseHandler(1),
+		NetWorkUtils.request(context, params, new PromCodeParser(1),
 				handler, "CanclePromGift",
 				23214);
 	}
@@ -406,15 +405,15 @@ public class PromActivityActivity extends MainActivity {
 		int index = 0;
 		if (promList != null && promList.size() != 0) {
 			for (int i = 0; i < promList.size(); i++) {
-				PromGroup group = (PromGroup) promList.get(i);
+				PromCodeInfoBean group = (PromCodeInfoBean) promList.get(i);
 				// Type-15 groups are gathered here and given one combined view after the loop, so
 				// that view always comes last. Other groups with no items get no view and do not
 				// take an index.
-				if (group != null && group.type == 15) {
+				if (group != null && group.PromTypeId == 15) {
 					musList.add(group);
 				} else {
 					// group is not null-checked on this branch.
-					if (group.items != null && group.items.size() != 0) {
+					if (group.PromProducts != null && group.PromProducts.size() != 0) {
 						views.add(buildGroupView(group, index, 0));
 						index++;
 					}
@@ -422,24 +421,24 @@ public class PromActivityActivity extends MainActivity {
 			}
 		}
 		if(musList.size()>0){
-			views.add(buildGroupView((PromGroup) musList.get(0), index, 1));
+			views.add(buildGroupView((PromCodeInfoBean) musList.get(0), index, 1));
 		}
 		return views;
 	}
 
 	// 添加商品到购物车
-	private void addProductToCart(PromGroup promGroup, PromItem item) {
-		showLoading();
+	private void addProductToCart(PromCodeInfoBean promGroup, PromProductBean item) {
+		showProgress();
 		f params = new f();
-		params.b("pid", new StringBuilder(String.valueOf(item.pid))
+		params.b("pid", new StringBuilder(String.valueOf(item.ProductId))
 				.toString());
 		params.b("promId",
-				new StringBuilder(String.valueOf(promGroup.promId)).toString());
-		params.b("promCode", promGroup.promCode);
+				new StringBuilder(String.valueOf(promGroup.PromId)).toString());
+		params.b("promCode", promGroup.PromCode);
 		params.b("pType",
-				new StringBuilder(String.valueOf(item.pType)).toString());
+				new StringBuilder(String.valueOf(item.ProductType)).toString());
 
-		RequestSender.send(context, params, new AddToCartHandler(), handler,
+		NetWorkUtils.request(context, params, new HomeParser(), handler,
 				"AddProductToCart", 23213);
 	}
 
@@ -510,7 +509,7 @@ public class PromActivityActivity extends MainActivity {
 		loadingView.setVisibility(View.VISIBLE);
 		f params = new f();
 		params.b("promCode", promCode);
-		RequestSender.send(context, params, new PromResponseHandler(1),
+		NetWorkUtils.request(context, params, new PromCodeParser(1),
 				handler, "GetPromCodeInfo",
 				23211);
 	}
@@ -519,11 +518,11 @@ public class PromActivityActivity extends MainActivity {
 	 * 请求兑换
 	 */
 	private void execPromCode() {
-		showLoading();
+		showProgress();
 		f params = new f();
 		params.b("promId", execPromId);
 		params.b("promCode", execPromCode);
-		RequestSender.send(context, params, new PromResponseHandler(1),
+		NetWorkUtils.request(context, params, new PromCodeParser(1),
 				handler, "ExecPromCode",
 				23212);
 	}
@@ -546,21 +545,21 @@ public class PromActivityActivity extends MainActivity {
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
+	public void dealWithMessage(Message msg) {
 		// Each case handles the reply to the request sent with the same code: 23211 loads the
 		// info, 23212 redeems the code, 23213 adds to cart and 23214 cancels.
 		switch (msg.what) {
 		case 23211:
 			loadingView.setVisibility(View.GONE);
 			if (msg.obj != null) {
-				ApiResult apiResult = (ApiResult) msg.obj;
+				PubBean apiResult = (PubBean) msg.obj;
 				// A success whose data is not a PromListResult takes the error path and hides the
 				// submit button.
-				if (apiResult.success && apiResult.data instanceof PromListResult) {
-					PromListResult result = (PromListResult) apiResult.data;
-					if (result != null && result.promGroups != null
-							&& result.promGroups.size() > 0) {
-						setPromList(result.promGroups);
+				if (apiResult.Success && apiResult.Data instanceof PromCodeParser.PromCodeReturn) {
+					PromCodeParser.PromCodeReturn result = (PromCodeParser.PromCodeReturn) apiResult.Data;
+					if (result != null && result.promcodelist != null
+							&& result.promcodelist.size() > 0) {
+						setPromList(result.promcodelist);
 					}
 				} else {
 					// 服务器出错
@@ -570,52 +569,52 @@ public class PromActivityActivity extends MainActivity {
 			}
 			break;
 		case 23212:
-			hideLoading();
+			cancelProgress();
 			if (msg.obj != null) {
-				ApiResult apiResult = (ApiResult) msg.obj;
-				if (apiResult.success) {// 兑换成功
+				PubBean apiResult = (PubBean) msg.obj;
+				if (apiResult.Success) {// 兑换成功
 					finish();
 				} else {
 					// After a failed redeem the stored code choice is removed, but execPromId and
 					// execPromCode stay set.
 					removeChoice(context, execPromCode+"", 1); // 失败删了已选
-					DialogUtil.showMessage(context, toast, this,
-							2131427731, apiResult.message);
+					DialogUtils.showCustomToastNoImg(context, toast, this,
+							R.id.toast_show_text, apiResult.ErrorMsg);
 				}
 			}
 			break;
 		case 23214:
-			hideLoading();
+			cancelProgress();
 			if (msg.obj != null) {
-				ApiResult apiResult = (ApiResult) msg.obj;
-				if (apiResult.success) {
+				PubBean apiResult = (PubBean) msg.obj;
+				if (apiResult.Success) {
 					// This reads the checkbox saved by the row click. If tagMap is empty, box is
 					// null here.
 					CheckBox box = (CheckBox) tagMap.get("checkbox");
 					box.setBackgroundResource(R.drawable.prom_checkbox_unselect);
 					tagMap.clear();
-					DialogUtil.showMessage(context, toast, this,
-							2131427731, getString(R.string.prom_item_cancle));
+					DialogUtils.showCustomToastNoImg(context, toast, this,
+							R.id.toast_show_text, getString(R.string.prom_item_cancle));
 				} else {
 					// 取消失败
 					CheckBox box = (CheckBox) tagMap.get("checkbox");
 					box.setBackgroundResource(R.drawable.prom_checkbox_select);
 					tagMap.clear();
-					DialogUtil.showMessage(context, toast, this,
-							2131427731, apiResult.message);
+					DialogUtils.showCustomToastNoImg(context, toast, this,
+							R.id.toast_show_text, apiResult.ErrorMsg);
 				}
 			}
 			break;
 		case 23213:
-			hideLoading();
+			cancelProgress();
 			if (msg.obj != null) {
-				ApiResult apiResult = (ApiResult) msg.obj;
-				if (apiResult.success) {
+				PubBean apiResult = (PubBean) msg.obj;
+				if (apiResult.Success) {
 					CheckBox box = (CheckBox) tagMap.get("checkbox");
 					box.setBackgroundResource(R.drawable.prom_checkbox_select);
 					tagMap.clear();
-					DialogUtil.showMessage(context, toast, this,
-							2131427731, getString(R.string.prom_item_selected));
+					DialogUtils.showCustomToastNoImg(context, toast, this,
+							R.id.toast_show_text, getString(R.string.prom_item_selected));
 					
 				} else {
 					// 加入购物车失败时removeChoice
@@ -623,8 +622,8 @@ public class PromActivityActivity extends MainActivity {
 					CheckBox box = (CheckBox) tagMap.get("checkbox");
 					box.setBackgroundResource(R.drawable.prom_checkbox_unselect);
 					tagMap.clear();
-					DialogUtil.showMessage(context, toast, this,
-							2131427731, apiResult.message);
+					DialogUtils.showCustomToastNoImg(context, toast, this,
+							R.id.toast_show_text, apiResult.ErrorMsg);
 				}
 			}
 			break;
@@ -634,7 +633,7 @@ public class PromActivityActivity extends MainActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int setLayoutId() {
 		return R.layout.activity_prom;
 	}
 
@@ -668,9 +667,9 @@ public class PromActivityActivity extends MainActivity {
 		super.onCreate(savedInstanceState);
 		context = this;
 		toast = new Toast(context);
-		setTopLeftButton(-1, -1, 0);
-		setTitleText(getString(R.string.prom_activity_title));
-		setTopRightButton(-1, R.string.prom_activity_top_right_title, 0);
+		setBackBtn(-1, -1, 0);
+		setTitle(getString(R.string.prom_activity_title));
+		setRightOneBtn(-1, R.string.prom_activity_top_right_title, 0, 0);
 		initViews();
 	}
 
@@ -683,7 +682,7 @@ public class PromActivityActivity extends MainActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ActivityTracker.recordPage(this,
+		GAUtils.setScreenName(this,
 				R.string.statactivity_prom_activity);
 		MobclickAgent.onResume(this);
 	}
@@ -705,8 +704,8 @@ public class PromActivityActivity extends MainActivity {
 		if (musList != null && musList.size() > 0) {
 			// 验证后购买
 			if (execPromId == null && execPromCode == null) {
-				DialogUtil.showMessage(context, toast, this,
-						2131427731, getString(R.string.prom_activity_select_result));
+				DialogUtils.showCustomToastNoImg(context, toast, this,
+						R.id.toast_show_text, getString(R.string.prom_activity_select_result));
 			} else {
 				execPromCode();
 			}
