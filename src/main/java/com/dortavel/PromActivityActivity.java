@@ -374,7 +374,7 @@ public class PromActivityActivity extends MainActivity {
 		params.b("pType",
 				new StringBuilder(String.valueOf(item.ProductType)).toString());
 
-		// The request code passed here must match a case in handleMessage; 23214 is the cancel
+		// The request code passed here must match a case in dealWithMessage; 23214 is the cancel
 		// reply.
 		NetWorkUtils.request(context, params, new PromCodeParser(1),
 				handler, "CanclePromGift",
