@@ -156,6 +156,8 @@ public class ShopServer {
 				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
 				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.startsWith("/h5/")) {
+				out = h5Page(path.substring(4), ex.getRequestHeaders().getFirst("token")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.matches("/svc\\d+/.*")) {
@@ -969,7 +971,15 @@ public class ShopServer {
 			throw new Fail("分类不存在");
 		});
 		op("FlashCatergoryList", r -> m("CategoryList", vs(L("categories"), "ID Name IcoUrl Url")));
-		op("FlashBrandList", r -> m("BrandList", vs(L("brands"), "ID Name IcoUrl Url")));
+		op("FlashBrandList", r -> {
+			// a brand's sale: the search opens its session (ID = FlashId) from the brand's name
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> f : L("flash")) {
+				Map<String, Object> b = first(L("brands"), "ID", f.get("BrandId"));
+				if (b != null) l.add(m("ID", f.get("FlashId"), "Name", b.get("Name"), "IcoUrl", b.get("IcoUrl"), "Url", "myzj://flash_brand/" + str(f.get("FlashId"))));
+			}
+			return m("BrandList", l);
+		});
 		op("Search", r -> {
 			Map<String, Integer> words = new LinkedHashMap<String, Integer>();
 			String key = r.s("SearchKey");
@@ -1176,8 +1186,18 @@ public class ShopServer {
 			Map<String, Object> info = v(x, "ProductId=Pid ProductSkuId=SkuId ProductName=Name ProductTitle=Name ProductImage=Pic SalePrice MarketPrice=Price Stock FlashName FlashId BrandCode=BrandId ProductCode=Code SupplierId=1 CategoryId=CateId SaleStatus=1 PromDesc=Brief");
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"), "ColorId", 0)));
 			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> s : L(p, "Specs")) { Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ColorAttrId=ColorId SpecAttrId=SpecId ProductType=1"); y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y); }
-			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", new ArrayList<Object>());
+			// attributes: 颜色 (1) and 规格 (2) when the specs have colours; else 规格 alone, which the screen shows in its first (colour) row
+			boolean colours = false;
+			for (Map<String, Object> s : L(p, "Specs")) colours |= num(s.get("ColorId")) > 0;
+			List<Map<String, Object>> rows = L(p, "Specs").isEmpty() ? Collections.singletonList(m("ProductId", x.get("SkuId"), "ColorId", 0, "Color", "", "SpecId", 1, "Spec", "标准", "Stock", x.get("Stock"), "Price", p.get("Price"))) : L(p, "Specs");
+			for (Map<String, Object> s : rows) {
+				Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ProductType=1");
+				if (colours) { y.put("ColorAttrId", 1); y.put("SpecAttrId", 2); }
+				else { y.put("ColorAttrId", 2); y.put("ColorId", s.get("SpecId")); y.put("Color", s.get("Spec")); }
+				y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y);
+			}
+			List<Object> attrs = colours ? Arrays.<Object>asList(m("Id", 1, "Name", "颜色"), m("Id", 2, "Name", "规格")) : Arrays.<Object>asList(m("Id", 2, "Name", "规格"));
+			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", attrs);
 		});
 		op("AddFlashProductToCart", r -> {
 			need("flash", "FlashId", r.s("FlashId"), "特卖");
@@ -1774,8 +1794,18 @@ public class ShopServer {
 		return v(x, ADDR);
 	}
 
+	/** A campaign page of the web container: its title, and whom the page's token header names. */
+	synchronized String h5Page(String name, String token) {
+		Map<String, Object> u = token == null ? null : tokens.get(token);
+		return "<html><head><title>" + name.replaceAll("\\W", "") + "</title></head><body><h3>" + name.replaceAll("\\W", "")
+				+ "</h3><p id='user'>" + (u == null ? "未登录" : "你好，" + u.get("NickName")) + "</p></body></html>";
+	}
+
 	Map<String, Object> flashView(Map<String, Object> f) {
-		Map<String, Object> x = v(f, "FlashId FlashName BrandId AppBanner CornerMark PromInfo Tip=PromInfo StartTime EndTime BestDiscount");
+		Map<String, Object> x = v(f, "FlashId FlashName BrandId AppBanner CornerMark PromInfo Tip=PromInfo BestDiscount");
+		// the app reads a session's times as seconds from now: StartTime 0 = started, EndTime 0 = ended
+		long start = (long) num(f.get("StartTime")) - secs(), end = (long) num(f.get("EndTime")) - secs();
+		x.put("StartTime", Math.max(0, start)); x.put("EndTime", Math.max(0, end));
 		Map<String, Object> b = first(L("brands"), "ID", f.get("BrandId"));
 		if (b != null) { x.put("BrandName", b.get("Name")); x.put("BrandLogo", b.get("IcoUrl")); }
 		List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();

@@ -106,10 +106,11 @@ public class SaleLunboImageAdapter extends BaseAdapter {
             ImageLoader.getInstance()
                     .displayImage(vo.MediaUrl, viewHolder.imageView, OptionUtils.getImageOptions(R.drawable.default_downloading_360x180, Util.dp2px(context, 0), 1), AnimateFirstDisplayListener.getInstance());
         }
-        // Only the first view built after the flag is cleared updates the page indicator, and the
-        // context must be a SaleActivity for the cast to hold.
+        // Only the first view built after the flag is cleared updates the page indicator; in the
+        // main screen's sale tab the fragment's own timer moves the dots.
         if (!isChanged) {
-            ((SaleActivity) context).changePointView(position % imgVOs.size());
+            if (context instanceof SaleActivity)
+                ((SaleActivity) context).changePointView(position % imgVOs.size());
             isChanged = true;
         }
         return convertView;
