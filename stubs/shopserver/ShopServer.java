@@ -204,7 +204,8 @@ public class ShopServer {
 			// 统计服务（类型 8）只回小写 success，LogService 凭它删掉已上传的日志
 			if (r.type == 8) env.put("success", code == 0);
 		}
-		return GSON.toJson(env).replaceAll("\"img:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/img/$1.png\"");
+		return GSON.toJson(env).replaceAll("\"img:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/img/$1.png\"")
+				.replaceAll("\"h5:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/h5/$1\"");
 	}
 
 	/** One request: its service type, operation, path argument, parameters (form, multipart, JSON body, query) and user. */
@@ -1164,7 +1165,7 @@ public class ShopServer {
 			x.put("CountTips", l.size());
 			x.put("CategoryList", vs(L("categories"), "ID Name IcoUrl"));
 			x.put("APP_Home", m("Title", "今日特卖", "Code", "APP_Home", "AreaData", M(db.get("adModules")).get("APP_Home")));
-			x.put("APP_MAD", m("Title", "广告", "Code", "APP_MAD", "AreaData", new ArrayList<Object>()));
+			x.put("APP_MAD", m("Title", "活动", "Code", "APP_MAD", "AreaData", M(db.get("adModules")).get("APP_MAD")));
 			return x;
 		});
 		op("FlashSaleDetail", r -> {

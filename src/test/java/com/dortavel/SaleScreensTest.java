@@ -1,0 +1,222 @@
+package com.dortavel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Flash sales (特卖): today's sessions with their countdowns (the main screen's sale tab and the
+ * sale page), a session's products, a sale product into the cart, the search by brand or category;
+ * and the session states the countdowns and the buy button follow (running: time left to its end;
+ * not started: time left to its start, no buying). A tall screen keeps the sessions under the
+ * banners and the activity pictures on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class SaleScreensTest {
+	private ShopServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Accounts.serve();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	}
+
+	@After
+	public void tearDown() {
+		MainHomeActivity.PageSelect = MainHomeActivity.HOME_PAGEINDEX;
+		server.stop();
+	}
+
+	/** The days left of the data's running sessions (they end 2100-01-01 00:00 +08:00). */
+	private static String daysLeft() {
+		return "剩" + (4102416000L - System.currentTimeMillis() / 1000) / 86400 + "天";
+	}
+
+	private static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	/** Taps the text as a finger would: the nearest view around it that takes taps, or its list row. */
+	private static void tap(View root, String text) {
+		View v = find(root, text);
+		assertNotNull(text, v);
+		for (; v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+			if (v.getParent() instanceof ListView) {
+				ListView list = (ListView) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		throw new AssertionError("nothing takes a tap on " + text);
+	}
+
+	private static View find(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = find(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theMainScreensSaleTabListsTodaysSessionsWithTheirCountdown() throws Exception {
+		// a bottom-menu entry myzj://sales brings the main screen back showing tab 7
+		Activity home = Launch.open(new Intent("com.dortavel.MainHomeActivity"));
+		((MainHomeActivity) home).showView(MainHomeActivity.SALE_PAGEINDEX);
+		assertTrue(Launch.until(() -> ProductArea.shows(root(home), "贝乐品牌日"), 8000));
+		assertTrue(ProductArea.shows(root(home), "小象宝宝季"));
+		assertTrue(ProductArea.shows(root(home), "全场满199减30"));
+		// the banner carousel of the tab draws its pictures (its adapter is hosted by the main screen here)
+		assertTrue(Launch.until(() -> ((ViewGroup) home.findViewById(R.id.image_wall_gallery)).getChildCount() > 0, 5000));
+		// the category strip: today's sale first, then the server's categories
+		assertTrue(ProductArea.shows(root(home), "今日特卖"));
+		assertTrue(ProductArea.shows(root(home), "童装玩具"));
+	}
+
+	@Test
+	public void theSalePageCountsDownEachSessionAndACategoryListsItsOwnSessions() throws Exception {
+		Activity sale = Launch.open(new Intent("com.dortavel.SaleActivity"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(sale), "贝乐品牌日"), 8000));
+		ListView list = (ListView) sale.findViewById(R.id.sale_listview);
+		String time = rowTime(list, "贝乐品牌日");
+		assertTrue(time, time.startsWith(daysLeft()) && time.endsWith("小时"));
+
+		tap(sale.findViewById(R.id.horizontalScrollView), "童装玩具");
+		assertTrue(Launch.until(() -> !ProductArea.shows(root(sale), "贝乐品牌日"), 8000));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(sale), "小象宝宝季"), 8000));
+	}
+
+	/** The countdown text of the list row showing this session. */
+	private static String rowTime(ListView list, String session) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (row.findViewById(R.id.title_sale) != null && ProductArea.shows(row, session)) {
+				return ((TextView) row.findViewById(R.id.time_textview)).getText().toString();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aSessionOfTheListShowsItsProductsAndTheTimeLeft() throws Exception {
+		Activity sale = Launch.open(new Intent("com.dortavel.SaleActivity"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(sale), "贝乐品牌日"), 8000));
+		ListView list = (ListView) sale.findViewById(R.id.sale_listview);
+		rowOf(list, "贝乐品牌日").findViewById(R.id.sale_body_main_iamge).performClick();
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SpecialSaleProductListActivity", Launch.screenOf(next));
+
+		Activity session = Launch.open(next);
+		assertTrue(Launch.until(() -> ProductArea.shows(root(session), "贝乐 婴儿配方奶粉 1段"), 8000));
+		assertTrue(ProductArea.shows(root(session), "贝乐 婴儿湿巾 80抽"));
+		String time = ProductArea.text(session, R.id.timeText);
+		assertTrue(time, time.startsWith("剩") && time.endsWith("时"));
+		assertEquals("全场满199减30", ProductArea.text(session, R.id.musText));
+	}
+
+	private static View rowOf(ListView list, String session) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getChildAt(i).findViewById(R.id.title_sale) != null && ProductArea.shows(list.getChildAt(i), session)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + session);
+	}
+
+	@Test
+	public void aSessionNotStartedYetCountsDownToItsStart() throws Exception {
+		Activity session = Launch.open(new Intent("com.dortavel.SpecialSaleProductListActivity").putExtra("FlashId", "3"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(session), "柔柔 手口湿巾 25抽"), 8000));
+		assertTrue(ProductArea.text(session, R.id.timeText).startsWith("离开时还有"));
+	}
+
+	@Test
+	public void aSaleProductWithItsSpecGoesIntoTheCart() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity product = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 101).putExtra("FlashId", 1));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(product), "400g"), 8000));
+		assertTrue(ProductArea.text(product, R.id.curPriceText).contains("168"));
+		assertTrue(ProductArea.text(product, R.id.endTimeText).startsWith("剩"));
+
+		tap(product.findViewById(R.id.colorLayout), "400g");
+		product.findViewById(R.id.addproduct_tocar).performClick();
+		assertTrue(Accounts.toastShows(product.getString(R.string.add_buy_cart_success), 8000));
+		shopserver.ShopCalls calls = new shopserver.ShopCalls(server);
+		calls.login();
+		assertEquals(1, calls.ok("GetShoppingCartQtyReq", "").getInt("Qty"));
+	}
+
+	@Test
+	public void aProductOfASessionNotStartedCannotBeBoughtYet() throws Exception {
+		Activity product = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 109).putExtra("FlashId", 3));
+		assertTrue(Accounts.toastShows("特卖还未开始", 8000));
+		assertTrue(ProductArea.text(product, R.id.endTimeText).startsWith("离开时还有"));
+		assertFalse(product.findViewById(R.id.addproduct_tocar).isClickable());
+	}
+
+	@Test
+	public void theSearchFindsASessionByCategory() throws Exception {
+		Activity search = Launch.open(new Intent("com.dortavel.SpecialSaleSearchActivity"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(search), "尿裤湿巾"), 8000));
+		tap(search.findViewById(R.id.category_listview), "尿裤湿巾");
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SpecialSaleActivity", Launch.screenOf(next));
+		Activity sessions = Launch.open(next);
+		assertTrue(Launch.until(() -> ProductArea.shows(root(sessions), "柔柔新品预告"), 8000));
+		assertFalse(ProductArea.shows(root(sessions), "贝乐品牌日"));
+	}
+
+	@Test
+	public void theSearchListsTheBrandsOnSaleByLetterAndOpensABrandsSession() throws Exception {
+		Activity search = Launch.open(new Intent("com.dortavel.SpecialSaleSearchActivity"));
+		search.findViewById(R.id.tabbar_secondLayout).performClick();
+		View brands = Launch.until(() -> search.findViewById(R.id.brand_listview) != null
+				&& ProductArea.shows(search.findViewById(R.id.brand_listview), "小象"), 8000) ? search.findViewById(R.id.brand_listview) : null;
+		assertNotNull(brands);
+		// 贝乐 under B, 柔柔 under R, 小象 under X
+		assertTrue(ProductArea.shows(brands, "B"));
+		assertTrue(ProductArea.shows(brands, "R"));
+		assertTrue(ProductArea.shows(brands, "X"));
+		tap(brands, "柔柔");
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SpecialSaleProductListActivity", Launch.screenOf(next));
+		assertEquals("3", next.getStringExtra("FlashId"));
+	}
+}
