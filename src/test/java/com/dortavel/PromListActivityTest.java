@@ -1,0 +1,99 @@
+package com.dortavel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.util.SharedprefUtil;
+import com.dortavel.util.Util;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.Scanner;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The web container (PromListActivity): a campaign picture of the sale page opens the server's
+ * page with the signed headers the screen builds; the page's JS bridge gets the user's token, and
+ * a myzj:// link in the page opens the app's own screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class PromListActivityTest {
+	private ShopServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Accounts.serve();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void aCampaignPictureOpensTheServersPageSignedForTheUserAndItsBridgeAnswers() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity sale = Launch.open(new Intent("com.dortavel.SaleActivity"));
+		assertTrue(Launch.until(() -> sale.findViewById(R.id.act_right_bigimg) != null
+				&& sale.findViewById(R.id.act_right_bigimg).hasOnClickListeners(), 8000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		sale.findViewById(R.id.act_right_bigimg).performClick();
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.PromListActivity", Launch.screenOf(next));
+		String page = "http://127.0.0.1:" + server.port() + "/h5/spring";
+		assertEquals(page, next.getStringExtra("url"));
+
+		Activity web = Launch.open(next);
+		WebView view = (WebView) web.findViewById(R.id.promwebview);
+		ShadowWebView shadow = shadowOf(view);
+		assertEquals(page, shadow.getLastLoadedUrl());
+		Map<String, String> h = shadow.getLastAdditionalHttpHeaders();
+		String token = DaoSharedPreferences.getInstance().getToken();
+		assertEquals(token, h.get("token"));
+		assertEquals(String.valueOf(SharedprefUtil.get(web, "UserId", 0)), h.get("userid"));
+		assertEquals(Util.md5_code("secretkey=" + h.get("secretkey") + "&timespamp=" + h.get("timespamp") + "&ucode=" + h.get("ucode")
+				+ "&url=%2f&userid=" + h.get("userid")), h.get("sign"));
+
+		// the page the server sends for these headers greets the signed-in user
+		HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
+		for (Map.Entry<String, String> e : h.entrySet()) {
+			c.setRequestProperty(e.getKey(), e.getValue());
+		}
+		try (InputStream in = c.getInputStream()) {
+			String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+			assertTrue(html, html.contains("你好，小米妈妈"));
+		}
+
+		// the page asks the bridge for the token: the answer goes back into the page
+		Object bridge = shadow.getJavascriptInterface("WVJBInterface");
+		java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+		send.setAccessible(true); // as the web view calls a @JavascriptInterface method
+		send.invoke(bridge, "{\"handlerName\":\"Myzj.getToken\",\"callbackId\":\"js_1\"}");
+		assertTrue(Launch.until(() -> String.valueOf(shadow.getLastLoadedUrl())
+				.equals("javascript:WebViewJavascriptBridge._handleMessageFromJava({\"responseId\":\"js_1\",\"responseData\":\"" + token + "\"});"), 3000));
+
+		// a link of the page to a sale session opens the app's screen instead of the web
+		assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "myzj://flash_brand/1"));
+		Intent session = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SpecialSaleProductListActivity", Launch.screenOf(session));
+	}
+}
