@@ -30,13 +30,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The web container (PromListActivity): a campaign picture of the sale page opens the server's
- * page with the signed headers the screen builds; the page's JS bridge gets the user's token, and
- * a myzj:// link in the page opens the app's own screen.
+ * Campaign pages. The web container (PromListActivity): a campaign picture of the sale page opens
+ * the server's page with the signed headers the screen builds; the page's JS bridge gets the
+ * user's token, and a myzj:// link in the page opens the app's own screen. The Lucky Monday page
+ * (after a registration that came from it) carries its signature in the address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class PromListActivityTest {
+public class CampaignPagesTest {
 	private ShopServer server;
 
 	@Before
@@ -95,5 +96,24 @@ public class PromListActivityTest {
 		assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "myzj://flash_brand/1"));
 		Intent session = Launch.nextScreen(2000);
 		assertEquals("com.dortavel.SpecialSaleProductListActivity", Launch.screenOf(session));
+	}
+
+	@Test
+	public void theLuckyMondayPageCarriesTheUsersSignatureAndItsLoginLinkOpensTheLogin() throws Exception {
+		Accounts.logIn("mama", "123456");
+		String page = "http://127.0.0.1:" + server.port() + "/h5/lucky";
+		Activity lucky = Launch.open(new Intent("com.dortavel.LuckyMondayActivity").putExtra("url", page));
+		WebView view = (WebView) lucky.findViewById(R.id.promwebview);
+		String loaded = shadowOf(view).getLastLoadedUrl();
+		assertTrue(loaded, loaded.startsWith(page + "?secretkey="));
+		String signed = loaded.substring(page.length() + 1, loaded.indexOf("&sign="));
+		assertTrue(signed, signed.endsWith("&url=%2f&userid=" + SharedprefUtil.get(lucky, "UserId", 0)));
+		assertEquals(Util.md5_code(signed), loaded.substring(loaded.indexOf("&sign=") + 6));
+		HttpURLConnection c = (HttpURLConnection) new URL(loaded).openConnection();
+		assertEquals(200, c.getResponseCode());
+
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "myzj://login");
+		assertEquals("com.dortavel.LoginActivity", Launch.screenOf(Launch.nextScreen(2000)));
 	}
 }
