@@ -84,7 +84,7 @@ public class ShopServer {
 	private void registerMallHome() {
 		op("apphome/IndexModule", r -> {
 			List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>(), cates = new ArrayList<Map<String, Object>>(), today = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash")) {
+			for (Map<String, Object> f : running()) {
 				Map<String, Object> x = v(f, "DataId=FlashId Title=FlashName MediaUrl=AppBanner StartTime EndTime MediaType=1");
 				x.put("Url", "myzj://flash_brand/" + str(f.get("FlashId")));
 				banners.add(x);
@@ -975,7 +975,7 @@ public class ShopServer {
 		op("FlashBrandList", r -> {
 			// a brand's sale: the search opens its session (ID = FlashId) from the brand's name
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash")) {
+			for (Map<String, Object> f : notEnded()) {
 				Map<String, Object> b = first(L("brands"), "ID", f.get("BrandId"));
 				if (b != null) l.add(m("ID", f.get("FlashId"), "Name", b.get("Name"), "IcoUrl", b.get("IcoUrl"), "Url", "myzj://flash_brand/" + str(f.get("FlashId"))));
 			}
@@ -1012,7 +1012,7 @@ public class ShopServer {
 			for (Map<String, Object> p : l) {
 				Map<String, Object> x = v(p, PROD_LIST);
 				x.put("CommentCount", L(p, "Comments").size());
-				for (Map<String, Object> f : L("flash"))
+				for (Map<String, Object> f : running())
 					if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
 						x.put("SaleModel", 1); x.put("OutProductId", p.get("ID")); x.put("SpecShowId", f.get("FlashId")); x.put("OutSkuId", line(p.get("ID")).get("SkuId"));
 						x.put("Price", first(L(f, "Items"), "ProductId", p.get("ID")).get("SalePrice"));
@@ -1043,7 +1043,7 @@ public class ShopServer {
 				if (c != null) { info.put("FirstCateId", top.get("ID")); info.put("FirstCateName", top.get("Name")); info.put("SecondCateId", c.get("ID")); info.put("SecondCateName", c.get("Name")); }
 			}
 			Map<String, Object> flash = null;
-			for (Map<String, Object> f : L("flash")) if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) flash = f;
+			for (Map<String, Object> f : running()) if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) flash = f;
 			if (flash != null) { info.put("PromPrice", first(L(flash, "Items"), "ProductId", p.get("ID")).get("SalePrice")); info.put("PromName", flash.get("FlashName")); info.put("PromId", flash.get("FlashId")); }
 			List<Map<String, Object>> cl = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("coupons")) {
@@ -1074,7 +1074,7 @@ public class ShopServer {
 		op("ProductProm", r -> {
 			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 			Map<String, Object> p = sku(r.s("pid"))[0];
-			for (Map<String, Object> f : L("flash"))
+			for (Map<String, Object> f : running())
 				if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
 					Map<String, Object> x = v(f, "PromId=FlashId PromName=FlashName PromShortName=CornerMark PromTypeId=1 PromTypeName='限时特卖 PromDes=PromInfo PromShortDes=PromInfo Start=StartTime End=EndTime PromJumpType=10");
 					x.put("PromProducts", Collections.singletonList(v(line(p.get("ID")), PROMO_PROD)));
@@ -1145,7 +1145,7 @@ public class ShopServer {
 		});
 		op("SpecPriceList", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash"))
+			for (Map<String, Object> f : running())
 				for (Map<String, Object> it : L(f, "Items")) {
 					Map<String, Object> x = line(it.get("ProductId"));
 					x.put("SalePrice", it.get("SalePrice")); x.put("StartTime", f.get("StartTime")); x.put("EndTime", f.get("EndTime")); x.put("PromId", f.get("FlashId"));
@@ -1157,7 +1157,7 @@ public class ShopServer {
 		// --- flash sale
 		op("FlashSaleIndex,FlashSaleShow", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash")) {
+			for (Map<String, Object> f : notEnded()) {
 				if (!r.s("catergoryId").isEmpty() && !r.s("catergoryId").equals("0") && !r.s("catergoryId").equals(str(f.get("CategoryId")))) continue;
 				l.add(flashView(f));
 			}
@@ -1793,6 +1793,18 @@ public class ShopServer {
 		Map<String, Object> x = new LinkedHashMap<String, Object>(a);
 		x.put("ProvinceName", regionName(a.get("ProvinceId"))); x.put("CityName", regionName(a.get("CityId"))); x.put("AreaName", regionName(a.get("AreaId")));
 		return v(x, ADDR);
+	}
+
+	/** The flash sessions on now (their prices apply in the shop), and those not ended yet (the sale pages list them, upcoming ones included). */
+	List<Map<String, Object>> running() {
+		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> f : notEnded()) if (num(f.get("StartTime")) <= secs()) l.add(f);
+		return l;
+	}
+	List<Map<String, Object>> notEnded() {
+		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> f : L("flash")) if (num(f.get("EndTime")) > secs()) l.add(f);
+		return l;
 	}
 
 	/** A campaign page of the web container: its title, and whom the page's token header names. */

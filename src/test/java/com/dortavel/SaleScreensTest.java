@@ -113,6 +113,7 @@ public class SaleScreensTest {
 		Activity sale = Launch.open(new Intent("com.dortavel.SaleActivity"));
 		assertTrue(Launch.until(() -> ProductArea.shows(root(sale), "贝乐品牌日"), 8000));
 		ListView list = (ListView) sale.findViewById(R.id.sale_listview);
+		assertFalse(ProductArea.shows(root(sale), "贝乐清仓")); // ended
 		String time = rowTime(list, "贝乐品牌日");
 		assertTrue(time, time.startsWith(daysLeft()) && time.endsWith("小时"));
 
@@ -183,12 +184,18 @@ public class SaleScreensTest {
 	}
 
 	@Test
-	public void aProductOfASessionNotStartedCannotBeBoughtYet() throws Exception {
+	public void aProductOfASessionNotStartedOrEndedCannotBeBought() throws Exception {
 		Activity product = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
 				.putExtra("ProductId", 109).putExtra("FlashId", 3));
 		assertTrue(Accounts.toastShows("特卖还未开始", 8000));
 		assertTrue(ProductArea.text(product, R.id.endTimeText).startsWith("离开时还有"));
 		assertFalse(product.findViewById(R.id.addproduct_tocar).isClickable());
+
+		Activity ended = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 111).putExtra("FlashId", 4));
+		assertTrue(Accounts.toastShows("特卖已结束", 8000));
+		assertEquals("特卖已结束", ProductArea.text(ended, R.id.endTimeText));
+		assertFalse(ended.findViewById(R.id.addproduct_tocar).isClickable());
 	}
 
 	@Test
