@@ -169,8 +169,13 @@ public class SaleScreensTest {
 	@Test
 	public void aSaleProductWithItsSpecGoesIntoTheCart() throws Exception {
 		Accounts.logIn("mama", "123456");
-		Activity product = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
-				.putExtra("ProductId", 101).putExtra("FlashId", 1));
+		Activity session = Launch.open(new Intent("com.dortavel.SpecialSaleProductListActivity").putExtra("FlashId", "1"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(session), "贝乐 婴儿配方奶粉 1段"), 8000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		tap(root(session), "贝乐 婴儿配方奶粉 1段");
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SpecialSaleProductInfoActivity", Launch.screenOf(next));
+		Activity product = Launch.open(next);
 		assertTrue(Launch.until(() -> ProductArea.shows(root(product), "400g"), 8000));
 		assertTrue(ProductArea.text(product, R.id.curPriceText).contains("168"));
 		assertTrue(ProductArea.text(product, R.id.endTimeText).startsWith("剩"));
