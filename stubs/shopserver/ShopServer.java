@@ -84,7 +84,7 @@ public class ShopServer {
 	private void registerMallHome() {
 		op("apphome/IndexModule", r -> {
 			List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>(), cates = new ArrayList<Map<String, Object>>(), today = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash")) {
+			for (Map<String, Object> f : running()) {
 				Map<String, Object> x = v(f, "DataId=FlashId Title=FlashName MediaUrl=AppBanner StartTime EndTime MediaType=1");
 				x.put("Url", "myzj://flash_brand/" + str(f.get("FlashId")));
 				banners.add(x);
@@ -161,6 +161,8 @@ public class ShopServer {
 				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
 				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.startsWith("/h5/")) {
+				out = h5Page(path.substring(4), ex.getRequestHeaders().getFirst("token")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.matches("/svc\\d+/.*")) {
@@ -207,7 +209,8 @@ public class ShopServer {
 			// 统计服务（类型 8）只回小写 success，LogService 凭它删掉已上传的日志
 			if (r.type == 8) env.put("success", code == 0);
 		}
-		return GSON.toJson(env).replaceAll("\"img:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/img/$1.png\"");
+		return GSON.toJson(env).replaceAll("\"img:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/img/$1.png\"")
+				.replaceAll("\"h5:(\\w+)\"", "\"http://127.0.0.1:" + port() + "/h5/$1\"");
 	}
 
 	/** One request: its service type, operation, path argument, parameters (form, multipart, JSON body, query) and user. */
@@ -974,7 +977,15 @@ public class ShopServer {
 			throw new Fail("分类不存在");
 		});
 		op("FlashCatergoryList", r -> m("CategoryList", vs(L("categories"), "ID Name IcoUrl Url")));
-		op("FlashBrandList", r -> m("BrandList", vs(L("brands"), "ID Name IcoUrl Url")));
+		op("FlashBrandList", r -> {
+			// a brand's sale: the search opens its session (ID = FlashId) from the brand's name
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> f : notEnded()) {
+				Map<String, Object> b = first(L("brands"), "ID", f.get("BrandId"));
+				if (b != null) l.add(m("ID", f.get("FlashId"), "Name", b.get("Name"), "IcoUrl", b.get("IcoUrl"), "Url", "myzj://flash_brand/" + str(f.get("FlashId"))));
+			}
+			return m("BrandList", l);
+		});
 		op("Search", r -> {
 			Map<String, Integer> words = new LinkedHashMap<String, Integer>();
 			String key = r.s("SearchKey");
@@ -1006,7 +1017,7 @@ public class ShopServer {
 			for (Map<String, Object> p : l) {
 				Map<String, Object> x = v(p, PROD_LIST);
 				x.put("CommentCount", L(p, "Comments").size());
-				for (Map<String, Object> f : L("flash"))
+				for (Map<String, Object> f : running())
 					if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
 						x.put("SaleModel", 1); x.put("OutProductId", p.get("ID")); x.put("SpecShowId", f.get("FlashId")); x.put("OutSkuId", line(p.get("ID")).get("SkuId"));
 						x.put("Price", first(L(f, "Items"), "ProductId", p.get("ID")).get("SalePrice"));
@@ -1038,7 +1049,7 @@ public class ShopServer {
 				if (c != null) { info.put("FirstCateId", top.get("ID")); info.put("FirstCateName", top.get("Name")); info.put("SecondCateId", c.get("ID")); info.put("SecondCateName", c.get("Name")); }
 			}
 			Map<String, Object> flash = null;
-			for (Map<String, Object> f : L("flash")) if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) flash = f;
+			for (Map<String, Object> f : running()) if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) flash = f;
 			if (flash != null) { info.put("PromPrice", first(L(flash, "Items"), "ProductId", p.get("ID")).get("SalePrice")); info.put("PromName", flash.get("FlashName")); info.put("PromId", flash.get("FlashId")); }
 			List<Map<String, Object>> cl = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("coupons")) {
@@ -1069,7 +1080,7 @@ public class ShopServer {
 		op("ProductProm", r -> {
 			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 			Map<String, Object> p = sku(r.s("pid"))[0];
-			for (Map<String, Object> f : L("flash"))
+			for (Map<String, Object> f : running())
 				if (first(L(f, "Items"), "ProductId", p.get("ID")) != null) {
 					Map<String, Object> x = v(f, "PromId=FlashId PromName=FlashName PromShortName=CornerMark PromTypeId=1 PromTypeName='限时特卖 PromDes=PromInfo PromShortDes=PromInfo Start=StartTime End=EndTime PromJumpType=10");
 					x.put("PromProducts", Collections.singletonList(v(line(p.get("ID")), PROMO_PROD)));
@@ -1149,7 +1160,7 @@ public class ShopServer {
 		});
 		op("SpecPriceList", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash"))
+			for (Map<String, Object> f : running())
 				for (Map<String, Object> it : L(f, "Items")) {
 					Map<String, Object> x = line(it.get("ProductId"));
 					x.put("SalePrice", it.get("SalePrice")); x.put("StartTime", f.get("StartTime")); x.put("EndTime", f.get("EndTime")); x.put("PromId", f.get("FlashId"));
@@ -1161,7 +1172,7 @@ public class ShopServer {
 		// --- flash sale
 		op("FlashSaleIndex,FlashSaleShow", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> f : L("flash")) {
+			for (Map<String, Object> f : notEnded()) {
 				if (!r.s("catergoryId").isEmpty() && !r.s("catergoryId").equals("0") && !r.s("catergoryId").equals(str(f.get("CategoryId")))) continue;
 				l.add(flashView(f));
 			}
@@ -1169,7 +1180,7 @@ public class ShopServer {
 			x.put("CountTips", l.size());
 			x.put("CategoryList", vs(L("categories"), "ID Name IcoUrl"));
 			x.put("APP_Home", m("Title", "今日特卖", "Code", "APP_Home", "AreaData", M(db.get("adModules")).get("APP_Home")));
-			x.put("APP_MAD", m("Title", "广告", "Code", "APP_MAD", "AreaData", new ArrayList<Object>()));
+			x.put("APP_MAD", m("Title", "活动", "Code", "APP_MAD", "AreaData", M(db.get("adModules")).get("APP_MAD")));
 			return x;
 		});
 		op("FlashSaleDetail", r -> {
@@ -1191,8 +1202,18 @@ public class ShopServer {
 			Map<String, Object> info = v(x, "ProductId=Pid ProductSkuId=SkuId ProductName=Name ProductTitle=Name ProductImage=Pic SalePrice MarketPrice=Price Stock FlashName FlashId BrandCode=BrandId ProductCode=Code SupplierId=1 CategoryId=CateId SaleStatus=1 PromDesc=Brief");
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"), "ColorId", 0)));
 			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> s : L(p, "Specs")) { Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ColorAttrId=ColorId SpecAttrId=SpecId ProductType=1"); y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y); }
-			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", new ArrayList<Object>());
+			// attributes: 颜色 (1) and 规格 (2) when the specs have colours; else 规格 alone, which the screen shows in its first (colour) row
+			boolean colours = false;
+			for (Map<String, Object> s : L(p, "Specs")) colours |= num(s.get("ColorId")) > 0;
+			List<Map<String, Object>> rows = L(p, "Specs").isEmpty() ? Collections.singletonList(m("ProductId", x.get("SkuId"), "ColorId", 0, "Color", "", "SpecId", 1, "Spec", "标准", "Stock", x.get("Stock"), "Price", p.get("Price"))) : L(p, "Specs");
+			for (Map<String, Object> s : rows) {
+				Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ProductType=1");
+				if (colours) { y.put("ColorAttrId", 1); y.put("SpecAttrId", 2); }
+				else { y.put("ColorAttrId", 2); y.put("ColorId", s.get("SpecId")); y.put("Color", s.get("Spec")); }
+				y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y);
+			}
+			List<Object> attrs = colours ? Arrays.<Object>asList(m("Id", 1, "Name", "颜色"), m("Id", 2, "Name", "规格")) : Arrays.<Object>asList(m("Id", 2, "Name", "规格"));
+			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", attrs);
 		});
 		op("AddFlashProductToCart", r -> {
 			need("flash", "FlashId", r.s("FlashId"), "特卖");
@@ -1791,8 +1812,30 @@ public class ShopServer {
 		return v(x, ADDR);
 	}
 
+	/** The flash sessions on now (their prices apply in the shop), and those not ended yet (the sale pages list them, upcoming ones included). */
+	List<Map<String, Object>> running() {
+		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> f : notEnded()) if (num(f.get("StartTime")) <= secs()) l.add(f);
+		return l;
+	}
+	List<Map<String, Object>> notEnded() {
+		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> f : L("flash")) if (num(f.get("EndTime")) > secs()) l.add(f);
+		return l;
+	}
+
+	/** A campaign page of the web container: its title, and whom the page's token header names. */
+	synchronized String h5Page(String name, String token) {
+		Map<String, Object> u = token == null ? null : tokens.get(token);
+		return "<html><head><title>" + name.replaceAll("\\W", "") + "</title></head><body><h3>" + name.replaceAll("\\W", "")
+				+ "</h3><p id='user'>" + (u == null ? "未登录" : "你好，" + u.get("NickName")) + "</p></body></html>";
+	}
+
 	Map<String, Object> flashView(Map<String, Object> f) {
-		Map<String, Object> x = v(f, "FlashId FlashName BrandId AppBanner CornerMark PromInfo Tip=PromInfo StartTime EndTime BestDiscount");
+		Map<String, Object> x = v(f, "FlashId FlashName BrandId AppBanner CornerMark PromInfo Tip=PromInfo BestDiscount");
+		// the app reads a session's times as seconds from now: StartTime 0 = started, EndTime 0 = ended
+		long start = (long) num(f.get("StartTime")) - secs(), end = (long) num(f.get("EndTime")) - secs();
+		x.put("StartTime", Math.max(0, start)); x.put("EndTime", Math.max(0, end));
 		Map<String, Object> b = first(L("brands"), "ID", f.get("BrandId"));
 		if (b != null) { x.put("BrandName", b.get("Name")); x.put("BrandLogo", b.get("IcoUrl")); }
 		List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
