@@ -19,7 +19,7 @@ import com.dortavel.bean.PubBean;
 import com.dortavel.bean.TemaiSearchBean;
 import com.dortavel.net.NetWorkUtils;
 import com.dortavel.parser.TemaiSearchParser;
-import com.dortavel.pinyin.CharacterParser;
+import com.dortavel.util.PingYinUtil;
 import com.dortavel.pinyin.PinyinComparator;
 import com.dortavel.util.FontsManager;
 
@@ -42,7 +42,7 @@ public class TemaiBrandFragment extends Fragment{
      * Guards against a second request while one is in flight; reset when any reply arrives.
      */
     private boolean isLastOk=true;
-    private CharacterParser characterParser;
+    private PingYinUtil characterParser;
     private PinyinComparator pinyinComparator;
 	public static final int UPDATE_TYPE = 1;
 	public boolean isTabClicked = false;
@@ -63,7 +63,7 @@ public class TemaiBrandFragment extends Fragment{
 	}
 	private void initView(View view) {
 		listView = (ListView) view.findViewById(R.id.brand_listview);
-		characterParser = CharacterParser.getInstance();
+		characterParser = new PingYinUtil();
 		pinyinComparator = new PinyinComparator();
 		adapter= new TemaiSearchBrandAdapter(data,activity);
 		listView.setAdapter(adapter);
@@ -167,7 +167,7 @@ public class TemaiBrandFragment extends Fragment{
 			// Takes the first letter of the pinyin spelling; an empty spelling would make
 			// substring throw.
 			String sortString = characterParser
-					.getSelling(temaiSearchKeys.get(i).Name).substring(
+					.getPingYin(temaiSearchKeys.get(i).Name).substring(
 							0, 1).toUpperCase();
 			// Non-letter initials are grouped under "#"; the group key overwrites the name set
 			// above.
