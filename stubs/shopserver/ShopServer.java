@@ -1159,7 +1159,7 @@ public class ShopServer {
 		});
 
 		// --- flash sale
-		op("FlashSaleIndex,FlashSaleShow", r -> {
+		op("FlashSaleIndex,FlashSaleShow,FlahsSaleByDay", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> f : L("flash")) {
 				if (!r.s("catergoryId").isEmpty() && !r.s("catergoryId").equals("0") && !r.s("catergoryId").equals(str(f.get("CategoryId")))) continue;

@@ -27,44 +27,40 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dortavel.adapter.GalleryAdapter;
-import com.dortavel.bean.ApiResult;
-import com.dortavel.bean.BabyInfo;
-import com.dortavel.bean.FlashProduct;
-import com.dortavel.bean.FlashSaleItem;
-import com.dortavel.bean.HomeBanner;
-import com.dortavel.bean.HomeSection;
-import com.dortavel.bean.PromoItem;
-import com.dortavel.bean.StartupConfig;
-import com.dortavel.custom.HomeGallery;
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
+
+import com.dortavel.adapter.SaleLunboImageAdapter;
+import com.dortavel.bean.BabyBean;
+import com.dortavel.bean.HomeBean;
+import com.dortavel.bean.IndexPbBean;
+import com.dortavel.bean.ProductSaleBean;
+import com.dortavel.bean.PubBean;
+import com.dortavel.bean.SaleBean;
+import com.dortavel.bean.UpgradeBean;
 import com.dortavel.custom.HomeGalleyTopLayout;
-import com.dortavel.data.local.CacheManager;
-import com.dortavel.data.local.CartManager;
-import com.dortavel.net.RequestSender;
-import com.dortavel.parser.AddressTimestampResponse;
-import com.dortavel.parser.AppIndexResponse;
-import com.dortavel.parser.AppIndexResponseHandler;
-import com.dortavel.parser.CartOverviewRequest;
-import com.dortavel.parser.CartOverviewResponse;
-import com.dortavel.parser.FlashSaleByDayHandler;
-import com.dortavel.parser.FlashSaleResponse;
-import com.dortavel.parser.RegionRequest;
-import com.dortavel.parser.VersionRequest;
-import com.dortavel.pubactivity.BaseActivity;
-import com.dortavel.pubactivity.OnTaskResultListener;
+import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.db.dao.DatabaseDao;
+import com.dortavel.net.NetWorkUtils;
+import com.dortavel.parser.AddressParser;
+import com.dortavel.parser.CartNumParser;
+import com.dortavel.parser.HomeParser;
+import com.dortavel.parser.SaleParser;
+import com.dortavel.parser.UpgradeParser;
+import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.widget.pulltorefresh.PullToRefreshScrollView;
 import com.dortavel.update.DownloadService;
-import com.dortavel.util.ActivityRouter;
-import com.dortavel.util.ActivityTracker;
-import com.dortavel.util.AppManager;
-import com.dortavel.util.ConfigStore;
+import com.dortavel.util.ActivityStack;
+import com.dortavel.util.ActivityUtils;
+import com.dortavel.util.DateUtils;
 import com.dortavel.util.DeviceUtil;
-import com.dortavel.util.DialogUtil;
+import com.dortavel.util.DialogUtils;
+import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
-import com.dortavel.util.ViewUtil;
+import com.dortavel.util.UpdateInfoKeeper;
+import com.dortavel.util.Util;
 import com.dortavel.view.CircleFlowIndicator;
-import com.dortavel.view.ScrollBottomListener;
-import com.dortavel.view.ScrollContainer;
+import com.dortavel.view.ImageLunboGallery;
 import com.tencent.tauth.c;
 import com.umeng.message.PushAgent;
 
@@ -74,10 +70,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Timer;
 
-public class HomeActivity extends BaseActivity implements OnTaskResultListener {
+public class HomeActivity extends MainActivity implements MainActivity.UpdataResultListener {
 	public static c tencent;
 	public static com.tencent.mm.sdk.g.a_2 weChatApi;
-	private BabyInfo babyInfo;
+	private BabyBean babyInfo;
 	private LinearLayout sectionContainer;
 	private View headerView;
 	private View topBar;
@@ -95,10 +91,10 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	private int screenHeight;
 	private ImageView scanButton;
 	private View galleryContainer;
-	private HomeGallery gallery;
+	ImageLunboGallery gallery;
 	HomeGalleyTopLayout galleryTopLayout;
 	CircleFlowIndicator indicator;
-	private GalleryAdapter galleryAdapter;
+	private SaleLunboImageAdapter galleryAdapter;
 
 	ArrayList galleryItems = new ArrayList<>();
 	boolean autoScrollEnabled = false;
@@ -131,7 +127,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	Intent downloadIntent;
 	private EditText searchBox;
 	private PullToRefreshScrollView pullRefreshScrollView;
-	ScrollContainer scrollContent;
+	ScrollView scrollContent;
 	LinearLayout headerContainer;
 	int halfScreenWidth;
 	Context context;
@@ -141,13 +137,13 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	private LinearLayout babyInfoLayout;
 	private TextView babyTitleView;
 	private TextView babySubtitleView;
-	private CartManager cartManager;
+	private DatabaseDao cartManager;
 	private ArrayList bannerList;
 
 	private BroadcastReceiver downloadReceiver = new DownloadOkReceiver(this);
 	private View.OnTouchListener touchListener = new GalleryTouchListener(this);
 
-	private ScrollBottomListener scrollBottomListener = new ScrollBottomHandler(this);
+	private ViewTreeObserver.OnScrollChangedListener scrollBottomListener = new ScrollBottomHandler(this);
 
 	Handler countdownHandler = new CountdownHandler(this);
 
@@ -165,19 +161,18 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		mPushAgent.onAppStart();
 		mPushAgent.enable();
 
-		if (isLoggedIn()) {
+		if (isLogin()) {
 			// Push registration runs on its own thread, and only for a logged-in user.
 			new Thread(new PushRegisterThread(this, mPushAgent)).start();
 		}
-		initApis(this);
 
 		startDownloadService();
-		StartupConfig config = ConfigStore.getInstance(this).getUpdateInfo();
+		UpgradeBean config = UpdateInfoKeeper.getInstance(this).getUpdateInfo();
 		// The update dialog appears once, because the stored update info is cleared after it is
 		// shown. With no download URL the download service is stopped again.
-		if (config != null && config.downloadUrl != null && !config.downloadUrl.equals("")) {
-			showUpdateDialog(config);
-			ConfigStore.getInstance(this).clear();
+		if (config != null && config.DownloadUrl != null && !config.DownloadUrl.equals("")) {
+			showDilaogForUpdata(config);
+			UpdateInfoKeeper.getInstance(this).clear();
 		} else {
 			stopDownloadService();
 		}
@@ -185,10 +180,10 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	}
 
 	@Override
-	public void onMessage(Message msg) {
+	public void dealWithMessage(Message msg) {
 		// A null message means the request failed, so the loading view is hidden here as well.
 		if (msg == null) {
-			hideLoading();
+			cancelProgress();
 			showToast("加载失败!");
 			return;
 		} else {
@@ -238,51 +233,51 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 				// Maps the virtual position onto a real item. Example: with 5 items, virtual
 				// 1073741822 gives 2, and the indicator shows 3 because it counts from 1.
 				int realPosition = virtualPosition % galleryItems.size();
-				indicator.update(realPosition + 1, 0, 0, 0, galleryItems.size());
+				indicator.onScrolled(realPosition + 1, 0, 0, 0, galleryItems.size());
 				break;
 			case 1:
 				// 首页数据
-				hideLoading();
+				cancelProgress();
 				if (msg.obj != null) {
-					ApiResult result = (ApiResult) msg.obj;
-					if (result.data != null && result.data instanceof AppIndexResponse) {
-						AppIndexResponse responseData = (AppIndexResponse) result.data;
-						if (responseData != null && result.success) {
-							if (responseData.slider != null && responseData.slider.items != null) {
+					PubBean result = (PubBean) msg.obj;
+					if (result.Data != null && result.Data instanceof HomeParser.HomeReturn) {
+						HomeParser.HomeReturn responseData = (HomeParser.HomeReturn) result.Data;
+						if (responseData != null && result.Success) {
+							if (module(responseData, SLIDER) != null && module(responseData, SLIDER).list != null) {
 								galleryItems.clear();
-								galleryItems.addAll(responseData.slider.items);
+								galleryItems.addAll(module(responseData, SLIDER).list);
 								resetGallery();
 								indexLoading = false;
 								TextView updateTimeInfo = (TextView) findViewById(R.id.update_time_info);
 								updateTimeInfo.setText("上次更新:" + DateFormat.format("yyyy年MM月dd日 kk:mm", new Date()));
 								adjustTopLayout(0L, 0L);
 							}
-							if (responseData.todaySection != null) {
+							if (module(responseData, TODAY) != null) {
 								headerBanners.clear();
-								headerBanners.add(responseData.todaySection);
+								headerBanners.add(module(responseData, TODAY));
 								bindCategories(headerBanners);
 							}
-							if (responseData.promoSections != null) {
-								bindSections(responseData.promoSections);
+							if (modules(responseData, PROMO).size() > 0) {
+								bindSections(modules(responseData, PROMO));
 							}
-							if (responseData.flashSection != null) {
-								flashStartTime = result.serverTime;
+							if (module(responseData, FLASH) != null) {
+								flashStartTime = result.ServerTime;
 								flashSaleList.clear();
-								flashSaleList.add(responseData.flashSection);
-								flashEndTime = responseData.flashSection.endTime;
+								flashSaleList.add(module(responseData, FLASH));
+								flashEndTime = module(responseData, FLASH).list.get(0).EndTime;
 								bindFlashSaleSection(flashSaleList);
 							} else {
 								flashSaleLayout.setVisibility(View.GONE);
 							}
-							if (responseData.hotSection != null) {
+							if (module(responseData, HOT) != null) {
 								hotSectionList.clear();
-								hotSectionList.add(responseData.hotSection);
+								hotSectionList.add(module(responseData, HOT));
 								bindHotSection(hotSectionList);
 							}
-							bindBanners(responseData.shortcuts);
-							bannerList = responseData.shortcuts;
-							if (responseData.searchHint != null) {
-								setSearchHint(responseData.searchHint);
+							bindBanners(module(responseData, SHORTCUTS) == null ? null : module(responseData, SHORTCUTS).list);
+							bannerList = module(responseData, SHORTCUTS) == null ? null : module(responseData, SHORTCUTS).list;
+							if (module(responseData, SEARCH_HINT) != null) {
+								setSearchHint(module(responseData, SEARCH_HINT));
 							}
 							new PreloadTask(this).execute();
 						}
@@ -297,10 +292,10 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			case 2:
 				// 地区数据
 				if (msg.obj != null) {
-					ApiResult regionResult = (ApiResult) msg.obj;
-					if (regionResult.success && regionResult.data != null) {
-						ArrayList regionList = (ArrayList) regionResult.data;
-						cartManager.saveRegions(regionList);
+					PubBean regionResult = (PubBean) msg.obj;
+					if (regionResult.Success && regionResult.Data != null) {
+						ArrayList regionList = (ArrayList) regionResult.Data;
+						cartManager.insertAddress(regionList);
 					}
 				} else {
 					showToast(getString(R.string.http_error));
@@ -309,23 +304,23 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			case 4:
 				// 今日上新
 				if (msg.obj != null) {
-					ApiResult dayFlashSaleResult = (ApiResult) msg.obj;
-					if (dayFlashSaleResult.data != null && dayFlashSaleResult.success && dayFlashSaleResult.data instanceof FlashSaleResponse) {
-						final FlashSaleResponse days = (FlashSaleResponse) dayFlashSaleResult.data;
-						if (days != null && days.items != null) {
+					PubBean dayFlashSaleResult = (PubBean) msg.obj;
+					if (dayFlashSaleResult.Data != null && dayFlashSaleResult.Success && dayFlashSaleResult.Data instanceof SaleParser.SaleReturn) {
+						final SaleParser.SaleReturn days = (SaleParser.SaleReturn) dayFlashSaleResult.Data;
+						if (days != null && days.salelist != null) {
 							// New arrivals are appended, so pages add to the list. resetPage
 							// clears it and sets the page back to 1.
-							newArrivalList.addAll(days.items);
+							newArrivalList.addAll(days.salelist);
 							bindNewArrivals(newArrivalList);
 							needsRefresh = true;
-							long cacheDay = CacheManager.getInstance().getCachedDay();
-							long day = ViewUtil.parseDate(String.valueOf(ViewUtil.getToday()), "yyyy-MM-dd");
+							long cacheDay = DaoSharedPreferences.getInstance().getDate();
+							long day = DateUtils.parseData(DateUtils.getCurrentDate(), "yyyy-MM-dd").getTime();
 							// The tab is marked new and the day info saved only when the day
 							// changes, which happens at most once per day.
 							if (day != cacheDay) {
-								CacheManager.getInstance().saveDayInfo(days.dayInfo);
-								CacheManager.getInstance().setCachedDay(day);
-								markTabNew(saleTab, null, tabBadge);
+								DaoSharedPreferences.getInstance().setSaleNewNum(days.CountTips);
+								DaoSharedPreferences.getInstance().setDate(day);
+								setSaleNewNumImage(saleNewNumText, null, productId);
 							}
 						}
 					}
@@ -336,14 +331,14 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			case 23265:
 				// 购物车概况
 				if (msg.obj != null) {
-					ApiResult cartResult = (ApiResult) msg.obj;
-					if (cartResult.success) {
-						CartOverviewResponse overview = (CartOverviewResponse) cartResult.data;
-						if (overview.cartInfo != null) {
+					PubBean cartResult = (PubBean) msg.obj;
+					if (cartResult.Success) {
+						CartNumParser.CartNumReturn overview = (CartNumParser.CartNumReturn) cartResult.Data;
+						if (overview.cartOverView != null) {
 							// A count of zero or less is stored as 0, so the badge never shows a
 							// negative number.
-							if (overview.cartInfo.count > 0) {
-								SharedprefUtil.save(context, "cart_num_flag", overview.cartInfo.count);
+							if (overview.cartOverView.Qty > 0) {
+								SharedprefUtil.save(context, "cart_num_flag", overview.cartOverView.Qty);
 							} else {
 								SharedprefUtil.save(context, "cart_num_flag", 0);
 							}
@@ -351,30 +346,30 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 					} else {
 						SharedprefUtil.save(context, "cart_num_flag", 0);
 					}
-					updateTabBadge(cartTab, null, tabBadge);
+					setCartImage(cartNumLabel, null, productId);
 				}
 				break;
 			case 3:
 				// 版本时间戳
 				if (msg.obj != null) {
-					ApiResult result = (ApiResult) msg.obj;
-					if (result.success) {
-						AddressTimestampResponse data = (AddressTimestampResponse) result.data;
-						if (data.timestamp != null) {
+					PubBean result = (PubBean) msg.obj;
+					if (result.Success) {
+						UpgradeParser.UpgradeReturn data = (UpgradeParser.UpgradeReturn) result.Data;
+						if (data.upgradeBean != null) {
 							String lastTimestamp = SharedprefUtil.get(context, "address_update_timestamp", null);
 							// Region data is fetched again only when the server timestamp differs
 							// from the stored one. The new timestamp is stored after the request
 							// is sent.
-							if (lastTimestamp == null || lastTimestamp != null && !lastTimestamp.equals(data.timestamp)) {
+							if (lastTimestamp == null || lastTimestamp != null && !lastTimestamp.equals(data.upgradeBean.get(0).ModifyDate)) {
 								loadRegionData();
-								SharedprefUtil.save(context, "address_update_timestamp", data.timestamp);
+								SharedprefUtil.save(context, "address_update_timestamp", data.upgradeBean.get(0).ModifyDate);
 							}
 						}
 					} else {
 						// If the timestamp check fails, regions are still fetched when none are
 						// stored locally.
 						SharedprefUtil.save(context, "cart_num_flag", 0);
-						int newCartNumber = cartManager.getRegionCount();
+						int newCartNumber = cartManager.fetchAddressCount();
 						if (newCartNumber <= 0) {
 							loadRegionData();
 						}
@@ -387,10 +382,32 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		}
 	}
 
+	/** 首页模块的 ModelType：轮播、快捷入口、今日好货、楼层、限时抢购、热门活动、搜索提示 */
+	static final int SLIDER = 1, SHORTCUTS = 2, TODAY = 3, PROMO = 4, FLASH = 5, HOT = 6, SEARCH_HINT = 7;
+
+	/** 首页里 ModelType 为 type 的各模块（按返回顺序） */
+	private ArrayList<HomeBean> modules(HomeParser.HomeReturn home, int type) {
+		ArrayList<HomeBean> list = new ArrayList<HomeBean>();
+		if (home.tabBean != null) {
+			for (HomeBean module : home.tabBean.ChildModule) {
+				if (module.ModelType == type && module.list != null && module.list.size() > 0) {
+					list.add(module);
+				}
+			}
+		}
+		return list;
+	}
+
+	/** 首页里 ModelType 为 type 的第一个模块，没有时为 null */
+	private HomeBean module(HomeParser.HomeReturn home, int type) {
+		ArrayList<HomeBean> list = modules(home, type);
+		return list.size() > 0 ? list.get(0) : null;
+	}
+
 	final void loadAppIndex() {
 		indexLoading = true;
 		com.b.a.c.f params = new com.b.a.c.f();
-		RequestSender.send(context, params, new AppIndexResponseHandler(), uiHandler, "AppIndex", 1);
+		NetWorkUtils.request(context, params, new HomeParser(), handler, "apphome/IndexModule", 1, NetWorkUtils.BBS_NET_REQUEST_TYPE);
 	}
 
 	/**
@@ -398,7 +415,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	 */
 	private void loadCartOverview() {
 		com.b.a.c.f cartParams = new com.b.a.c.f();
-		RequestSender.send(context, cartParams, new CartOverviewRequest(), uiHandler, "GetCartOverView", 23265);
+		NetWorkUtils.request(context, cartParams, new CartNumParser(), handler, "GetShoppingCartQtyReq", 23265);
 
 	}
 
@@ -407,7 +424,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	 */
 	private void loadRegionData() {
 		com.b.a.c.f dayAddressParams = new com.b.a.c.f();
-		RequestSender.send(context, dayAddressParams, new RegionRequest(), uiHandler, "GetRegionData", 2);
+		NetWorkUtils.request(context, dayAddressParams, new AddressParser(), handler, "GetRegionData", 2);
 	}
 
 	final void loadFlashSaleByDay() {
@@ -416,7 +433,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		dayFlashSaleParams.b("pageIndex", String.valueOf(this.pageIndex));
 		// Requests ten items per page for today's sales, using the current pageIndex.
 		dayFlashSaleParams.b("pageSize", "10");
-		RequestSender.send(context, dayFlashSaleParams, new FlashSaleByDayHandler(), uiHandler, "FlahsSaleByDay", 4);
+		NetWorkUtils.request(context, dayFlashSaleParams, new SaleParser(), handler, "FlahsSaleByDay", 4);
 	}
 
 	private void initViews() {
@@ -424,10 +441,10 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		this.screenWidth = currentDisplay.getWidth();
 		this.screenHeight = currentDisplay.getHeight();
 		this.pageIndex = 1;
-		cartManager = new CartManager(this);
+		cartManager = new DatabaseDao(this);
 		inflater = LayoutInflater.from(this);
 		pullRefreshScrollView = (PullToRefreshScrollView) findViewById(R.id.pull_refresh_home_scroll);
-		scrollContent = (ScrollContainer) pullRefreshScrollView.getRefreshableView();
+		scrollContent = pullRefreshScrollView.getRefreshableView();
 		searchBox = (EditText) findViewById(R.id.search_box);
 		searchBox.setOnClickListener(this);
 		scanButton = (ImageView) findViewById(R.id.scan_button);
@@ -436,20 +453,21 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		scrollContent.setFadingEdgeLength(0);
 		View contentView = inflater.inflate(R.layout.activity_home_header, null);
 		scrollContent.addView(contentView);
-		scrollContent.setScrollBottomListener(this.scrollBottomListener);
+		scrollContent.getViewTreeObserver().addOnScrollChangedListener(this.scrollBottomListener);
 		headerContainer = (LinearLayout) contentView.findViewById(R.id.headerContainer);
 		topBar = findViewById(R.id.top_bar);
 		headerView = findViewById(R.id.searchTitle);
 		findViewById(R.id.search_box).setOnClickListener(this);
 		findViewById(R.id.scan_button).setOnClickListener(this);
 		galleryContainer = findViewById(R.id.gallery_home_container);
-		gallery = (HomeGallery) findViewById(R.id.gallery_home);
+		gallery = (ImageLunboGallery) findViewById(R.id.gallery_home);
 		galleryTopLayout = (HomeGalleyTopLayout) findViewById(R.id.gallery_parent_container);
 		indicator = (CircleFlowIndicator) findViewById(R.id.indicator_home);
 		indicator.setViewFlow(gallery);
-		galleryAdapter = new GalleryAdapter(this, galleryItems, imageLoader, 1);
+		galleryAdapter = new SaleLunboImageAdapter(this, galleryItems, 1);
+		// 页码点由 indicator 显示，不经 SaleActivity
+		galleryAdapter.updataChangeState(true);
 		gallery.setAdapter(galleryAdapter);
-		gallery.setHandler(uiHandler);
 		galleryTopLayout.setDegaleteView(gallery);
 		sectionContainer = (LinearLayout) findViewById(R.id.sectionContainer);
 
@@ -526,7 +544,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		} else {
 			virtualPosition = 0;
 		}
-		indicator.update(1, 0, 0, 0, galleryItems.size());
+		indicator.onScrolled(1, 0, 0, 0, galleryItems.size());
 		startAutoScroll();
 	}
 
@@ -573,13 +591,13 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		// and ends the process.
 		if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 			Toast toast = new Toast(context);
-			DialogUtil.showToast(context, toast, this, 2131427731, getString(R.string.exit_notice));
+			DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text, getString(R.string.exit_notice));
 			lastBackPressTime = System.currentTimeMillis();
 		} else {
 			clearLists();
 			resetPage();
 			finish();
-			AppManager.getInstance().exitAll();
+			ActivityStack.getActivityStack().popAllActivity();
 			System.exit(0);
 		}
 	}
@@ -589,7 +607,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		startService(downloadIntent);
 	}
 
-	private void stopDownloadService() {
+	void stopDownloadService() {
 		if (downloadIntent != null) {
 			stopService(downloadIntent);
 			downloadIntent = null;
@@ -610,7 +628,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		// Shortcut positions beyond the received list are ignored, so a tap on a slot with no data
 		// does nothing.
 		if (bannerList != null && bannerList.size() > 0 && position < bannerList.size()) {
-			String link = ((HomeBanner) bannerList.get(position)).link;
+			String link = ((IndexPbBean) bannerList.get(position)).Url;
 			if (link != null) {
 				if (link.startsWith("myzj://motherbaby")) {
 					this.openActivity("com.dortavel.MotherBabyNeedActivity", false);
@@ -621,23 +639,23 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 				} else if (link.startsWith("myzj://comment")) {
 					this.openActivity("com.dortavel.CommentEnableOrderListActivity", true);
 				} else if (link.startsWith("myzj://search")) {
-					ActivityRouter.start(this, buildIntentFromUrl(link));
+					ActivityUtils.jump(this, buildIntentFromUrl(link));
 				} else if (link.startsWith("myzj://sale")) {
 					// 特卖链接在此不处理
 				} else if (link.startsWith("myzj://orderflow")) {
 					this.openActivity("com.dortavel.OrderFlowListActivity", true);
 				} else if (link.startsWith("http://m.shop.example")) {
-					PromoItem item = new PromoItem();
-					item.link = link;
-					this.openBannerLink(item, 0, ((HomeBanner) bannerList.get(position)).iconUrl, -1, -1, -1);
+					IndexPbBean item = new IndexPbBean();
+					item.Url = link;
+					this.openBannerLink(item, 0, ((IndexPbBean) bannerList.get(position)).MediaUrl, -1, -1, -1);
 				}
 			}
 		}
 	}
 
-	private void bindSection(int sectionNumber, HomeSection section, LinearLayout layout, boolean showDiscount) {
+	private void bindSection(int sectionNumber, HomeBean section, LinearLayout layout, boolean showDiscount) {
 		TextView date = (TextView) (showDiscount ? layout.findViewById(R.id.sect_dateLeft) : layout.findViewById(R.id.sect_dateRight));
-		date.setText(section.title);
+		date.setText(section.Name);
 		RelativeLayout titleLayout;
 		RelativeLayout titleRelativeLayout;
 		TextView promoTitle;
@@ -651,10 +669,10 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			titleRelativeLayout = (RelativeLayout) layout.findViewById(R.id.sect_lgImage);
 		}
 		// The title bar is hidden unless the first item has a link that is neither null nor empty.
-		if (section.items != null && section.items.size() > 0 && !"".equals(((PromoItem) section.items.get(0)).link) && ((PromoItem) section.items.get(0)).link != null) {
-			promoTitle.setText(((PromoItem) section.items.get(0)).title);
-			titleLayout.setTag(section.items.get(0));
-			titleLayout.setOnClickListener(new BannerClickListener(this, sectionNumber, 0, ((PromoItem) section.items.get(0)).imageUrl, 2));
+		if (section.list != null && section.list.size() > 0 && !"".equals(((IndexPbBean) section.list.get(0)).Url) && ((IndexPbBean) section.list.get(0)).Url != null) {
+			promoTitle.setText(((IndexPbBean) section.list.get(0)).Title);
+			titleLayout.setTag(section.list.get(0));
+			titleLayout.setOnClickListener(new BannerClickListener(this, sectionNumber, 0, ((IndexPbBean) section.list.get(0)).MediaUrl, 2));
 		} else {
 			titleLayout.setVisibility(View.GONE);
 		}
@@ -670,43 +688,43 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			sd1 = (ImageView) layout.findViewById(R.id.sect_imgSm1Right);
 			sd2 = (ImageView) layout.findViewById(R.id.sect_imgSm2Right);
 		}
-		if (section.items != null && section.items.size() > 0) {
+		if (section.list != null && section.list.size() > 0) {
 			// Item 0 feeds only the title. Items 1 to 3 fill the large and two small images, each
 			// only if present.
-			if (section.items.size() > 1) {
-				imageLoader.displayImage(((PromoItem) section.items.get(1)).imageUrl, ld, 6);
+			if (section.list.size() > 1) {
+				imageLoaderUtil.loadImage(((IndexPbBean) section.list.get(1)).MediaUrl, ld, 6);
 				ViewGroup.LayoutParams params = titleRelativeLayout.getLayoutParams();
 				// Images use a 540:590 width-to-height ratio of the content width. Example: a
 				// content width of 540 gives a height of 590.
-				int imageHeight = ViewUtil.getContentWidth(context, screenWidth, screenWidth) * 590 / 540;
+				int imageHeight = Util.px2dp1(context, screenWidth, screenWidth) * 590 / 540;
 				params.height = imageHeight;
 				titleRelativeLayout.setLayoutParams(params);
-				ld.setTag(section.items.get(1));
-				ld.setOnClickListener(new BannerClickListener(this, sectionNumber, 1, ((PromoItem) section.items.get(1)).imageUrl, 2));
+				ld.setTag(section.list.get(1));
+				ld.setOnClickListener(new BannerClickListener(this, sectionNumber, 1, ((IndexPbBean) section.list.get(1)).MediaUrl, 2));
 			}
-			if (section.items.size() > 2) {
-				imageLoader.displayImage(((PromoItem) section.items.get(2)).imageUrl, sd1, 6);
+			if (section.list.size() > 2) {
+				imageLoaderUtil.loadImage(((IndexPbBean) section.list.get(2)).MediaUrl, sd1, 6);
 				ViewGroup.LayoutParams params = sd1.getLayoutParams();
-				int imageHeight = ViewUtil.getContentWidth(context, screenWidth, screenWidth / 2) * 590 / 540;
+				int imageHeight = Util.px2dp1(context, screenWidth, screenWidth / 2) * 590 / 540;
 				params.height = imageHeight;
-				sd1.setTag(section.items.get(2));
-				sd1.setOnClickListener(new BannerClickListener(this, sectionNumber, 2, ((PromoItem) section.items.get(2)).imageUrl, 2));
+				sd1.setTag(section.list.get(2));
+				sd1.setOnClickListener(new BannerClickListener(this, sectionNumber, 2, ((IndexPbBean) section.list.get(2)).MediaUrl, 2));
 			}
-			if (section.items.size() > 3) {
-				imageLoader.displayImage(((PromoItem) section.items.get(3)).imageUrl, sd2, 6);
+			if (section.list.size() > 3) {
+				imageLoaderUtil.loadImage(((IndexPbBean) section.list.get(3)).MediaUrl, sd2, 6);
 				ViewGroup.LayoutParams params = sd2.getLayoutParams();
-				int imageHeight = ViewUtil.getContentWidth(context, screenWidth, screenWidth / 2) * 590 / 540;
+				int imageHeight = Util.px2dp1(context, screenWidth, screenWidth / 2) * 590 / 540;
 				params.height = imageHeight;
-				sd2.setTag(section.items.get(3));
-				sd2.setOnClickListener(new BannerClickListener(this, sectionNumber, 3, ((PromoItem) section.items.get(3)).imageUrl, 2));
+				sd2.setTag(section.list.get(3));
+				sd2.setOnClickListener(new BannerClickListener(this, sectionNumber, 3, ((IndexPbBean) section.list.get(3)).MediaUrl, 2));
 			}
 		}
 	}
 
-	private void bindNewArrivalItem(int position, FlashSaleItem data, LinearLayout layout) {
+	private void bindNewArrivalItem(int position, SaleBean data, LinearLayout layout) {
 		ImageView title = (ImageView) layout.findViewById(R.id.sect_imgLgRight);
-		ImageView left = (ImageView) layout.findViewById(2131428371);
-		ImageView right = (ImageView) layout.findViewById(2131428374);
+		ImageView left = (ImageView) layout.findViewById(R.id.sect_imgSm1Right);
+		ImageView right = (ImageView) layout.findViewById(R.id.sect_imgSm2Right);
 		ImageView label = (ImageView) layout.findViewById(R.id.sect_labelOuter);
 		TextView price = (TextView) layout.findViewById(R.id.sect_priceOther1);
 		TextView price1 = (TextView) layout.findViewById(R.id.sect_priceOutOther2);
@@ -718,88 +736,88 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		TextView priceText = (TextView) layout.findViewById(R.id.sect_price);
 		TextView vipPriceText = (TextView) layout.findViewById(R.id.sect_VipPrice);
 		TextView discountText = (TextView) layout.findViewById(R.id.sect_discount);
-		String titleImage = data.bannerUrl;
+		String titleImage = data.AppBanner;
 		bgPicture.setTag(titleImage);
 		if (DeviceUtil.isNightMode()) {
-			imageLoader.displayImage(titleImage, bgPicture, 7);
+			imageLoaderUtil.loadImage(titleImage, bgPicture, 7);
 		} else {
-			imageLoader.displayImage(titleImage, bgPicture, 7);
+			imageLoaderUtil.loadImage(titleImage, bgPicture, 7);
 		}
 		if (data != null) {
-			if (data.promoText == null || "".equals(data.promoText)) {
+			if (data.PromInfo == null || "".equals(data.PromInfo)) {
 				promo.setVisibility(View.GONE);
 			} else {
-				promoTitle.setText(data.promoText);
+				promoTitle.setText(data.PromInfo);
 				promo.setVisibility(View.VISIBLE);
 			}
 			label.setVisibility(View.VISIBLE);
-			if (data.saleType == 1) {
+			if (data.CornerMark == 1) {
 				label.setImageResource(R.drawable.sell_sign_gift);
-			} else if (data.saleType == 2) {
+			} else if (data.CornerMark == 2) {
 				label.setImageResource(R.drawable.sell_sign_cheap);
 			} else {
 				label.setVisibility(View.GONE);
 			}
-			if (data.title != null) {
-				titleText.setText(data.title);
+			if (data.FlashName != null) {
+				titleText.setText(data.FlashName);
 			}
-			if (data.startPrice != null && !"".equals(data.startPrice)) {
-				priceText.setText(ViewUtil.formatPrice(data.startPrice));
+			if (data.ProductList != null && data.ProductList.size() > 0) {
+				priceText.setText(Util.getPriceString(data.ProductList.get(0).SalePrice));
 			}
-			if (data.productCount > 0) {
-				vipPriceText.setText("(" + data.productCount + "件)");
+			if (data.PdtCount > 0) {
+				vipPriceText.setText("(" + data.PdtCount + "件)");
 			}
-			if (data.discount != null && !"".equals(data.discount)) {
+			if (data.BestDiscount != null && !"".equals(data.BestDiscount)) {
 				discountText.setVisibility(View.VISIBLE);
-				discountText.setText(ViewUtil.formatDiscount(Double.valueOf(data.discount).doubleValue()) + "折起");
+				discountText.setText(Util.getFormatDiscount(Double.valueOf(data.BestDiscount).doubleValue()) + "折起");
 				discountText.setBackgroundResource(R.drawable.activity_img);
 			}
-			if (data.products != null && data.products.size() > 0 && data.products.get(0) != null) {
-				String imageUrl = ((FlashProduct) data.products.get(0)).imageUrl;
+			if (data.ProductList != null && data.ProductList.size() > 0 && data.ProductList.get(0) != null) {
+				String imageUrl = ((ProductSaleBean) data.ProductList.get(0)).ProductImage;
 				ImageView iv = title;
 				iv.setTag(imageUrl);
 				if (DeviceUtil.isNightMode()) {
-					imageLoader.displayImage(imageUrl, iv, 6);
+					imageLoaderUtil.loadImage(imageUrl, iv, 6);
 				} else {
-					imageLoader.displayImage(imageUrl, iv, 6);
+					imageLoaderUtil.loadImage(imageUrl, iv, 6);
 				}
-				if (((FlashProduct) data.products.get(0)).price > 0) {
+				if (((ProductSaleBean) data.ProductList.get(0)).SalePrice > 0) {
 					price.setVisibility(View.VISIBLE);
-					price.setText(ViewUtil.formatPriceValue(((FlashProduct) data.products.get(0)).price));
+					price.setText(Util.getPriceString(((ProductSaleBean) data.ProductList.get(0)).SalePrice));
 				} else {
 					price.setVisibility(View.GONE);
 				}
 				title.setOnClickListener(new FlashSaleClick0(this, data, position));
 			}
-			if (data.products != null && data.products.size() > 1 && data.products.get(1) != null) {
-				String imageUrl = ((FlashProduct) data.products.get(1)).imageUrl;
+			if (data.ProductList != null && data.ProductList.size() > 1 && data.ProductList.get(1) != null) {
+				String imageUrl = ((ProductSaleBean) data.ProductList.get(1)).ProductImage;
 				ImageView iv = left;
 				iv.setTag(imageUrl);
 				if (DeviceUtil.isNightMode()) {
-					imageLoader.displayImage(imageUrl, iv, 6);
+					imageLoaderUtil.loadImage(imageUrl, iv, 6);
 				} else {
-					imageLoader.displayImage(imageUrl, iv, 6);
+					imageLoaderUtil.loadImage(imageUrl, iv, 6);
 				}
-				if (((FlashProduct) data.products.get(1)).price > 0) {
+				if (((ProductSaleBean) data.ProductList.get(1)).SalePrice > 0) {
 					price1.setVisibility(View.VISIBLE);
-					price1.setText(ViewUtil.formatPriceValue(((FlashProduct) data.products.get(1)).price));
+					price1.setText(Util.getPriceString(((ProductSaleBean) data.ProductList.get(1)).SalePrice));
 				} else {
 					price1.setVisibility(View.GONE);
 				}
 				left.setOnClickListener(new FlashSaleClick1(this, data, position));
 			}
-			if (data.products != null && data.products.size() > 2 && data.products.get(2) != null) {
-				String imageUrl = ((FlashProduct) data.products.get(2)).imageUrl;
+			if (data.ProductList != null && data.ProductList.size() > 2 && data.ProductList.get(2) != null) {
+				String imageUrl = ((ProductSaleBean) data.ProductList.get(2)).ProductImage;
 				ImageView iv = right;
 				iv.setTag(imageUrl);
 				if (DeviceUtil.isNightMode()) {
-					imageLoader.displayImage(imageUrl, iv, 6);
+					imageLoaderUtil.loadImage(imageUrl, iv, 6);
 				} else {
-					imageLoader.displayImage(imageUrl, iv, 6);
+					imageLoaderUtil.loadImage(imageUrl, iv, 6);
 				}
-				if (((FlashProduct) data.products.get(2)).price > 0) {
+				if (((ProductSaleBean) data.ProductList.get(2)).SalePrice > 0) {
 					price2.setVisibility(View.VISIBLE);
-					price2.setText(ViewUtil.formatPriceValue(((FlashProduct) data.products.get(2)).price));
+					price2.setText(Util.getPriceString(((ProductSaleBean) data.ProductList.get(2)).SalePrice));
 				} else {
 					price2.setVisibility(View.GONE);
 				}
@@ -812,28 +830,28 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		ImageView left = (ImageView) hotItems.findViewById(R.id.hot_item_left);
 		ImageView right = (ImageView) hotItems.findViewById(R.id.hot_item_right);
 		ViewGroup.LayoutParams params = left.getLayoutParams();
-		if (((HomeSection) section.get(0)).items != null && ((HomeSection) section.get(0)).items.size() > offset) {
-			imageLoader.displayImage(((PromoItem) ((HomeSection) section.get(0)).items.get(offset)).imageUrl, left, 6);
+		if (((HomeBean) section.get(0)).list != null && ((HomeBean) section.get(0)).list.size() > offset) {
+			imageLoaderUtil.loadImage(((IndexPbBean) ((HomeBean) section.get(0)).list.get(offset)).MediaUrl, left, 6);
 			// Each hot image takes half the screen width with a 540:231 ratio. Example: width 1080
 			// gives 540 × 231. The right image reuses the same params object.
 			int imageHeight = (screenWidth / 2) * 231 / 540;
 			params.width = screenWidth / 2;
 			params.height = imageHeight;
 			left.setLayoutParams(params);
-			left.setTag(((HomeSection) section.get(0)).items.get(offset));
+			left.setTag(((HomeBean) section.get(0)).list.get(offset));
 			// The group numbers count from 1 in list order: offset + 1 for the left image and
 			// offset + 2 for the right.
-			left.setOnClickListener(new BannerClickListener(this, offset + 1, -1, ((PromoItem) ((HomeSection) section.get(0)).items.get(offset)).imageUrl, 3));
+			left.setOnClickListener(new BannerClickListener(this, offset + 1, -1, ((IndexPbBean) ((HomeBean) section.get(0)).list.get(offset)).MediaUrl, 3));
 		}
-		if (((HomeSection) section.get(0)).items != null && ((HomeSection) section.get(0)).items.size() > offset + 1) {
-			imageLoader.displayImage(((PromoItem) ((HomeSection) section.get(0)).items.get(offset + 1)).imageUrl, right, 6);
+		if (((HomeBean) section.get(0)).list != null && ((HomeBean) section.get(0)).list.size() > offset + 1) {
+			imageLoaderUtil.loadImage(((IndexPbBean) ((HomeBean) section.get(0)).list.get(offset + 1)).MediaUrl, right, 6);
 			right.setLayoutParams(params);
-			right.setTag(((HomeSection) section.get(0)).items.get(offset + 1));
-			right.setOnClickListener(new BannerClickListener(this, offset + 2, -1, ((PromoItem) ((HomeSection) section.get(0)).items.get(offset + 1)).imageUrl, 3));
+			right.setTag(((HomeBean) section.get(0)).list.get(offset + 1));
+			right.setOnClickListener(new BannerClickListener(this, offset + 2, -1, ((IndexPbBean) ((HomeBean) section.get(0)).list.get(offset + 1)).MediaUrl, 3));
 		}
 	}
 
-	private void adjustTopLayout(long remainTime, long flashSaleId) {
+	void adjustTopLayout(long remainTime, long flashSaleId) {
 		ViewGroup.LayoutParams params = galleryTopLayout.getLayoutParams();
 		// The visible gallery height is clamped at 0 once it is scrolled past. The top bar height
 		// is then subtracted.
@@ -849,21 +867,21 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		}
 	}
 
-	private void reportBannerStat(PromoItem banner, int groupNo, int subNo, int srcType, int type) {
+	private void reportBannerStat(IndexPbBean banner, int groupNo, int subNo, int srcType, int type) {
 		String action = null;
 		String label = null;
 		if (type == 0) {
 			// 活动
 			action = "m_activity";
-			label = banner.title;
+			label = banner.Title;
 		} else if (type == 1) {
 			// 搜索
 			action = "m_search";
-			label = banner.title;
+			label = banner.Title;
 		} else if (type == 2) {
 			// 商品
 			action = "m_product";
-			label = String.valueOf(banner.id);
+			label = String.valueOf(banner.DataId);
 		}
 
 		// Slider clicks always report "m_activity", whatever the link type. An unknown srcType
@@ -871,24 +889,24 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		switch (srcType) {
 		case 0:
 			// 轮播
-			ActivityTracker.trackEvent(context, "m_slider_" + groupNo, "m_activity", label);
+			GAUtils.staticEvent(context, "m_slider_" + groupNo, "m_activity", label);
 			break;
 		case 1:
 			// 今日好货
-			ActivityTracker.trackEvent(context, "m_today_" + groupNo, action, label);
+			GAUtils.staticEvent(context, "m_today_" + groupNo, action, label);
 			break;
 		case 2:
-			ActivityTracker.trackEvent(context, "m_promo_" + groupNo + "_" + subNo, action, label);
+			GAUtils.staticEvent(context, "m_promo_" + groupNo + "_" + subNo, action, label);
 			break;
 		case 3:
 			// 热门活动
-			ActivityTracker.trackEvent(context, "m_hot_" + groupNo, action, label);
+			GAUtils.staticEvent(context, "m_hot_" + groupNo, action, label);
 			break;
 		}
 
 	}
 
-	private void openBannerLink(PromoItem item, int sectionNumber, String icon, int position, int group, int tab) {
+	void openBannerLink(IndexPbBean item, int sectionNumber, String icon, int position, int group, int tab) {
 		int type = 0;
 		if (item == null) {
 			return;
@@ -899,71 +917,71 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			// 处理Countdown,跳转到限时抢购
 			Intent timeIntent = new Intent("com.dortavel.ProductMobileListActivity");
 			timeIntent.putExtra("time", String.valueOf(flashRemainingSeconds));
-			ActivityRouter.start(this, timeIntent);
+			ActivityUtils.jump(this, timeIntent);
 		}
-		if (item.link.contains("http://")) {
-			String url = item.link;
+		if (item.Url.contains("http://")) {
+			String url = item.Url;
 			Intent intent = new Intent("com.dortavel.PromListActivity");
 			intent.putExtra("url", url);
-			intent.putExtra("title", item.title);
+			intent.putExtra("title", item.Title);
 			intent.putExtra("iconUrl", icon);
 			intent.putExtra("share_type", String.valueOf(1));
-			ActivityRouter.start(context, intent);
-		} else if (item.link.contains("myzj://category")) {
+			ActivityUtils.jump(context, intent);
+		} else if (item.Url.contains("myzj://category")) {
 			// The category id is whatever follows the last "/" in the link.
-			String categoryId = item.link.substring(item.link.lastIndexOf("/") + 1);
+			String categoryId = item.Url.substring(item.Url.lastIndexOf("/") + 1);
 			Intent intent = new Intent("com.dortavel.ProductsActivity");
 			intent.putExtra("category_id", String.valueOf(categoryId));
-			ActivityRouter.start(this, intent);
+			ActivityUtils.jump(this, intent);
 			type = 1;
-		} else if (item.link.contains("myzj://goods")) {
+		} else if (item.Url.contains("myzj://goods")) {
 			type = 2;
 			try {
 				String goodId = "";
 				String promID = "";
-				if (item.link.contains("promid")) {
-					goodId = item.link.substring(item.link.lastIndexOf("/") + 1, item.link.lastIndexOf("?"));
-					promID = item.link.substring(item.link.lastIndexOf("?") + 8);
+				if (item.Url.contains("promid")) {
+					goodId = item.Url.substring(item.Url.lastIndexOf("/") + 1, item.Url.lastIndexOf("?"));
+					promID = item.Url.substring(item.Url.lastIndexOf("?") + 8);
 				} else {
-					goodId = item.link.substring(item.link.lastIndexOf("/") + 1);
+					goodId = item.Url.substring(item.Url.lastIndexOf("/") + 1);
 				}
 				Intent intent = new Intent("com.dortavel.ProductActivity");
 				intent.putExtra("product_id", String.valueOf(goodId));
 				intent.putExtra("promId", promID);
 				intent.putExtra("comFromRec", getString(R.string.from_home));
-				ActivityRouter.start(this, intent);
+				ActivityUtils.jump(this, intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (item.link.contains("myzj://search")) {
-			ActivityRouter.start(this, buildIntentFromUrl(item.link));
+		} else if (item.Url.contains("myzj://search")) {
+			ActivityUtils.jump(this, buildIntentFromUrl(item.Url));
 			type = 1;
-		} else if (item.link.contains("myzj://flash_category")) {
-			String flashCategoryId = item.link.substring(item.link.lastIndexOf("/") + 1);
+		} else if (item.Url.contains("myzj://flash_category")) {
+			String flashCategoryId = item.Url.substring(item.Url.lastIndexOf("/") + 1);
 			Intent intent = new Intent("com.dortavel.SpecialSaleActivity");
-			intent.putExtra("name", String.valueOf(item.title));
+			intent.putExtra("name", String.valueOf(item.Title));
 			// The flash category id must be an integer, or parseInt throws.
 			intent.putExtra("catergoryId", Integer.parseInt(flashCategoryId));
-			ActivityRouter.start(this, intent);
-		} else if (item.link.contains("myzj://flash_goods")) {
-			String productId = item.link.substring(item.link.lastIndexOf("/") + 1);
+			ActivityUtils.jump(this, intent);
+		} else if (item.Url.contains("myzj://flash_goods")) {
+			String productId = item.Url.substring(item.Url.lastIndexOf("/") + 1);
 			// Expects the form .../<flashId>/<productId>. Both segments must be integers, or
 			// parseInt throws.
-			String flashId = item.link.substring(0, item.link.lastIndexOf("/"));
+			String flashId = item.Url.substring(0, item.Url.lastIndexOf("/"));
 			flashId = flashId.substring(flashId.lastIndexOf("/") + 1);
 			Intent intent = new Intent("com.dortavel.SpecialSaleProductInfoActivity");
 			intent.putExtra("ProductId", Integer.parseInt(productId));
 			intent.putExtra("FlashId", Integer.parseInt(flashId));
 			intent.putExtra("comFromRec", getString(R.string.from_home));
-			ActivityRouter.start(this, intent);
-		} else if (item.link.contains("myzj://flash_brand")) {
-			String url = item.link;
+			ActivityUtils.jump(this, intent);
+		} else if (item.Url.contains("myzj://flash_brand")) {
+			String url = item.Url;
 			Intent intent = new Intent("com.dortavel.SpecialSaleProductListActivity");
 			String flashId = "";
 			// The long form is .../<flashId>?x=<productId>&y=<skuId>, and only the text after each
 			// "=" is kept. Example: .../88?pid=5&sku=9 gives FlashId 88, ProductId 5 and
 			// ProductSkuId 9.
-			if (item.link.contains("?") && item.link.contains("&")) {
+			if (item.Url.contains("?") && item.Url.contains("&")) {
 				flashId = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("?"));
 				String skuId = url.substring(url.lastIndexOf("&") + 1);
 				String productId = url.substring(url.lastIndexOf("?") + 1, url.lastIndexOf("&"));
@@ -972,22 +990,22 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 				intent.putExtra("ProductId", productId);
 				intent.putExtra("ProductSkuId", skuId);
 			} else {
-				flashId = item.link.substring(item.link.lastIndexOf("/") + 1);
+				flashId = item.Url.substring(item.Url.lastIndexOf("/") + 1);
 			}
 			intent.putExtra("FlashId", flashId);
-			ActivityRouter.start(this, intent);
-		} else if (item.link.contains("myzj://sales")) {
+			ActivityUtils.jump(this, intent);
+		} else if (item.Url.contains("myzj://sales")) {
 			Intent intent = new Intent("com.dortavel.SaleActivity");
-			ActivityRouter.start(this, intent);
+			ActivityUtils.jump(this, intent);
 		}
 		// type stays 0 (activity) unless a category or search link set 1, or a goods link set 2.
 		// It selects the statistics action.
 		this.reportBannerStat(item, position, group, tab, type);
 	}
 
-	private void setSearchHint(HomeSection section) {
-		if (section.items != null && section.items.size() > 0) {
-			String hintText = ((PromoItem) section.items.get(0)).title;
+	private void setSearchHint(HomeBean section) {
+		if (section.list != null && section.list.size() > 0) {
+			String hintText = ((IndexPbBean) section.list.get(0)).Title;
 			if (hintText != null && !"".equals(hintText)) {
 				searchBox.setText(hintText);
 				SharedprefUtil.save(context, "search_keyword", hintText);
@@ -998,28 +1016,28 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		}
 	}
 
-	private void openFlashProduct(FlashSaleItem item, FlashProduct product, int index, int subIndex) {
+	void openFlashProduct(SaleBean item, ProductSaleBean product, int index, int subIndex) {
 		Intent intent = new Intent("com.dortavel.SpecialSaleProductListActivity");
-		intent.putExtra("name", item.title);
-		intent.putExtra("FlashId", String.valueOf(item.flashId));
-		intent.putExtra("ProductId", String.valueOf(product.productId));
-		intent.putExtra("ProductSkuId", String.valueOf(product.skuId));
-		ActivityRouter.start(this, intent);
-		ActivityTracker.trackEvent(context, "m_promo_" + index + "_" + subIndex, "t_deal", String.valueOf(item.flashId));
+		intent.putExtra("name", item.FlashName);
+		intent.putExtra("FlashId", String.valueOf(item.FlashId));
+		intent.putExtra("ProductId", String.valueOf(product.ProductId));
+		intent.putExtra("ProductSkuId", String.valueOf(product.ProductSkuId));
+		ActivityUtils.jump(this, intent);
+		GAUtils.staticEvent(context, "m_promo_" + index + "_" + subIndex, "t_deal", String.valueOf(item.FlashId));
 	}
 
 	private void openActivity(String name, boolean requiresLogin) {
 		if (requiresLogin) {
-			if (!isLoggedIn()) {
+			if (!isLogin()) {
 				Intent intent = new Intent("com.dortavel.LoginActivity");
-				ActivityRouter.start(context, intent);
+				ActivityUtils.jump(context, intent);
 			} else {
 				Intent intent = new Intent(name);
-				ActivityRouter.start(context, intent);
+				ActivityUtils.jump(context, intent);
 			}
 		} else {
 			Intent intent = new Intent(name);
-			ActivityRouter.start(context, intent);
+			ActivityUtils.jump(context, intent);
 		}
 	}
 
@@ -1037,8 +1055,8 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			if (i >= 5) {
 				break;
 			}
-			imageLoader.displayImage(((HomeBanner) bannerList.get(i)).iconUrl, categoryIcons[i], 5);
-			categoryLabels[i].setText(((HomeBanner) bannerList.get(i)).name);
+			imageLoaderUtil.loadImage(((IndexPbBean) bannerList.get(i)).MediaUrl, categoryIcons[i], 5);
+			categoryLabels[i].setText(((IndexPbBean) bannerList.get(i)).Title);
 			categoryItems[i].setVisibility(View.VISIBLE);
 		}
 		findViewById(R.id.category_items).setVisibility(View.VISIBLE);
@@ -1062,33 +1080,33 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		TextView rightDiscount = (TextView) section.findViewById(R.id.sale_item_discount_right);
 
 		for (int i = 0; i < sectionData.size(); i++) {
-			if (((HomeSection) sectionData.get(0)).items.size() > 0 && ((HomeSection) sectionData.get(0)).items.get(0) != null) {
-				PromoItem leftItem = (PromoItem) ((HomeSection) sectionData.get(0)).items.get(0);
-				leftPrice.setText(String.valueOf(ViewUtil.formatMoney(leftItem.price)));
-				leftOldPrice.setText(String.valueOf(ViewUtil.formatMoney(leftItem.marketPrice)));
+			if (((HomeBean) sectionData.get(0)).list.size() > 0 && ((HomeBean) sectionData.get(0)).list.get(0) != null) {
+				IndexPbBean leftItem = (IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(0);
+				leftPrice.setText(Util.getPriceString(leftItem.Price));
+				leftOldPrice.setText(Util.getPriceString(leftItem.MarketPrice));
 				leftOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-				leftDiscount.setText(String.valueOf(ViewUtil.calcDiscount(leftItem.price, leftItem.marketPrice)) + "折");
-				imageLoader.showImage(leftItem.imageUrl, left);
+				leftDiscount.setText(Util.getFormatDiscount(leftItem.Price * 10 / leftItem.MarketPrice) + "折");
+				imageLoaderUtil.loadImage(leftItem.MediaUrl, left);
 				leftContainer.setTag(leftItem);
 				leftContainer.setOnClickListener(new SaleCardClickListener(this, 0, leftItem));
 			}
-			if (((HomeSection) sectionData.get(0)).items.size() > 1 && ((HomeSection) sectionData.get(0)).items.get(1) != null) {
-				PromoItem centerItem = (PromoItem) ((HomeSection) sectionData.get(0)).items.get(1);
-				centerPrice.setText(String.valueOf(ViewUtil.formatMoney(centerItem.price)));
-				centerOldPrice.setText(String.valueOf(ViewUtil.formatMoney(centerItem.marketPrice)));
+			if (((HomeBean) sectionData.get(0)).list.size() > 1 && ((HomeBean) sectionData.get(0)).list.get(1) != null) {
+				IndexPbBean centerItem = (IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(1);
+				centerPrice.setText(Util.getPriceString(centerItem.Price));
+				centerOldPrice.setText(Util.getPriceString(centerItem.MarketPrice));
 				centerOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-				centerDiscount.setText(String.valueOf(ViewUtil.calcDiscount(centerItem.price, centerItem.marketPrice)) + "折");
-				imageLoader.showImage(centerItem.imageUrl, center);
+				centerDiscount.setText(Util.getFormatDiscount(centerItem.Price * 10 / centerItem.MarketPrice) + "折");
+				imageLoaderUtil.loadImage(centerItem.MediaUrl, center);
 				centerContainer.setTag(centerItem);
 				centerContainer.setOnClickListener(new SaleCardClickListener(this, 1, centerItem));
 			}
-			if (((HomeSection) sectionData.get(0)).items.size() > 2 && ((HomeSection) sectionData.get(0)).items.get(2) != null) {
-				PromoItem rightItem = (PromoItem) ((HomeSection) sectionData.get(0)).items.get(2);
-				rightPrice.setText(String.valueOf(ViewUtil.formatMoney(rightItem.price)));
-				rightOldPrice.setText(String.valueOf(ViewUtil.formatMoney(rightItem.marketPrice)));
+			if (((HomeBean) sectionData.get(0)).list.size() > 2 && ((HomeBean) sectionData.get(0)).list.get(2) != null) {
+				IndexPbBean rightItem = (IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(2);
+				rightPrice.setText(Util.getPriceString(rightItem.Price));
+				rightOldPrice.setText(Util.getPriceString(rightItem.MarketPrice));
 				rightOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-				rightDiscount.setText(String.valueOf(ViewUtil.calcDiscount(rightItem.price, rightItem.marketPrice)) + "折");
-				imageLoader.showImage(rightItem.imageUrl, right);
+				rightDiscount.setText(Util.getFormatDiscount(rightItem.Price * 10 / rightItem.MarketPrice) + "折");
+				imageLoaderUtil.loadImage(rightItem.MediaUrl, right);
 				rightContainer.setTag(rightItem);
 				rightContainer.setOnClickListener(new SaleCardClickListener(this, 2, rightItem));
 			}
@@ -1160,43 +1178,43 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		TextView date = (TextView) findViewById(R.id.category_date);
 		// This reads element 0 before the size check below, so an empty list throws here.
 		if (sectionData.get(0) != null) {
-			date.setText(((HomeSection) sectionData.get(0)).title);
+			date.setText(((HomeBean) sectionData.get(0)).Name);
 		}
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.sect_lgImage);
 		ImageView left = (ImageView) findViewById(R.id.category_img_left);
 		ImageView center = (ImageView) findViewById(R.id.category_img_center);
 		ImageView right = (ImageView) findViewById(R.id.category_img_right);
 		if (sectionData != null && sectionData.size() > 0) {
-			ArrayList dData = ((HomeSection) sectionData.get(0)).items;
+			ArrayList dData = ((HomeBean) sectionData.get(0)).list;
 			if (dData != null && dData.size() > 0) {
-				imageLoader.displayImage(((PromoItem) ((HomeSection) sectionData.get(0)).items.get(0)).imageUrl, left, 6);
+				imageLoaderUtil.loadImage(((IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(0)).MediaUrl, left, 6);
 			}
 			if (dData != null && dData.size() > 1) {
-				imageLoader.displayImage(((PromoItem) ((HomeSection) sectionData.get(0)).items.get(1)).imageUrl, center, 6);
+				imageLoaderUtil.loadImage(((IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(1)).MediaUrl, center, 6);
 			}
 			if (dData != null && dData.size() > 2) {
-				imageLoader.displayImage(((PromoItem) ((HomeSection) sectionData.get(0)).items.get(2)).imageUrl, right, 6);
+				imageLoaderUtil.loadImage(((IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(2)).MediaUrl, right, 6);
 			}
-			int imageHeight = ViewUtil.getContentWidth(context, screenWidth, screenWidth) * 590 / 540;
+			int imageHeight = Util.px2dp1(context, screenWidth, screenWidth) * 590 / 540;
 			layout.getLayoutParams().height = imageHeight;
 			ViewGroup.LayoutParams centerParams = center.getLayoutParams();
-			imageHeight = ViewUtil.getContentWidth(context, screenWidth, screenWidth / 2) * 590 / 540;
+			imageHeight = Util.px2dp1(context, screenWidth, screenWidth / 2) * 590 / 540;
 			centerParams.height = imageHeight;
 			center.setLayoutParams(centerParams);
 			// The right image shares the layout params object of the center image, so it always
 			// gets the same height.
 			right.setLayoutParams(centerParams);
 			if (dData != null && dData.size() > 0) {
-				left.setTag(((HomeSection) sectionData.get(0)).items.get(0));
-				left.setOnClickListener(new BannerClickListener(this, 1, -1, ((PromoItem) ((HomeSection) sectionData.get(0)).items.get(0)).imageUrl, 1));
+				left.setTag(((HomeBean) sectionData.get(0)).list.get(0));
+				left.setOnClickListener(new BannerClickListener(this, 1, -1, ((IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(0)).MediaUrl, 1));
 			}
 			if (dData != null && dData.size() > 1) {
-				center.setTag(((HomeSection) sectionData.get(0)).items.get(1));
-				center.setOnClickListener(new BannerClickListener(this, 2, -1, ((PromoItem) ((HomeSection) sectionData.get(0)).items.get(1)).imageUrl, 1));
+				center.setTag(((HomeBean) sectionData.get(0)).list.get(1));
+				center.setOnClickListener(new BannerClickListener(this, 2, -1, ((IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(1)).MediaUrl, 1));
 			}
 			if (dData != null && dData.size() > 2) {
-				right.setTag(((HomeSection) sectionData.get(0)).items.get(2));
-				right.setOnClickListener(new BannerClickListener(this, 3, -1, ((PromoItem) ((HomeSection) sectionData.get(0)).items.get(2)).imageUrl, 1));
+				right.setTag(((HomeBean) sectionData.get(0)).list.get(2));
+				right.setOnClickListener(new BannerClickListener(this, 3, -1, ((IndexPbBean) ((HomeBean) sectionData.get(0)).list.get(2)).MediaUrl, 1));
 			}
 			findViewById(R.id.category_divider_top).setVisibility(View.VISIBLE);
 			findViewById(R.id.category_headline).setVisibility(View.VISIBLE);
@@ -1214,7 +1232,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		}
 		int sectionNumber = 1;
 		for (Object sectionItem : sectionData) {
-			HomeSection section = (HomeSection) sectionItem;
+			HomeBean section = (HomeBean) sectionItem;
 			LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.activity_home_section, null);
 			this.bindSection(sectionNumber, section, layout, false);
 			sectionContainer.addView(layout);
@@ -1225,7 +1243,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	private void bindFlashSaleSection(ArrayList sectionData) {
 		flashSaleContainer.removeAllViews();
 		if (sectionData != null && sectionData.size() > 0) {
-			flashSaleTitle.setText(String.valueOf((((HomeSection) sectionData.get(0)).title)));
+			flashSaleTitle.setText(String.valueOf((((HomeBean) sectionData.get(0)).Name)));
 			LinearLayout section = (LinearLayout) inflater.inflate(R.layout.activity_home_flash_sale_item, null);
 			for (int i = 0; i < sectionData.size(); i++) {
 				this.bindFlashSale(sectionData, section);
@@ -1241,8 +1259,8 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	private void bindHotSection(ArrayList section) {
 		hotSectionContainer.removeAllViews();
 		if (section != null && section.size() > 0) {
-			hotSectionTitle.setText(String.valueOf((((HomeSection) section.get(0)).title)));
-			int size = ((HomeSection) section.get(0)).items.size();
+			hotSectionTitle.setText(String.valueOf((((HomeBean) section.get(0)).Name)));
+			int size = ((HomeBean) section.get(0)).list.size();
 			// The hot items are laid out two per row. An odd count leaves the right image of the
 			// last row empty.
 			for (int i = 0; i < size; i += 2) {
@@ -1262,7 +1280,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			int size = newArrivals.size();
 			for (int i = 0; i < size; i++) {
 				LinearLayout arrivalsItems = (LinearLayout) inflater.inflate(R.layout.activity_home_sale, null);
-				bindNewArrivalItem(i + 1, (FlashSaleItem) newArrivals.get(i), arrivalsItems);
+				bindNewArrivalItem(i + 1, (SaleBean) newArrivals.get(i), arrivalsItems);
 				newArrivalsContainer.addView(arrivalsItems);
 			}
 			findViewById(R.id.arrivals_divider).setBackgroundColor(getResources().getColor(R.color.white));
@@ -1274,7 +1292,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 
 	private void initBackToTop() {
 		View contentView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_scroll_top, null);
-		backToTopPopup = new PopupWindow(contentView, ViewUtil.dip2px(context, 50.0F), ViewUtil.dip2px(context, 50.0F));
+		backToTopPopup = new PopupWindow(contentView, Util.dp2px(context, 50.0F), Util.dp2px(context, 50.0F));
 		popupAnchor = findViewById(R.id.category_outer_wrapper);
 		contentView.setOnClickListener(new PopupClickListener(this));
 	}
@@ -1295,19 +1313,19 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		switch (v.getId()) {
 		case R.id.search_box:
 			Intent intent = new Intent("com.dortavel.SearchActivity");
-			ActivityRouter.start(context, intent);
+			ActivityUtils.jump(context, intent);
 			break;
 		case R.id.scan_button:
 			intent = new Intent("com.lib.dortavel.scan.CaptureActivity");
-			ActivityRouter.start(context, intent);
+			ActivityUtils.jump(context, intent);
 			break;
 		case R.id.baby_promo:
-			if (isLoggedIn()) {
+			if (isLogin()) {
 				intent = new Intent("com.dortavel.BabyPlainActivity");
 				if (babyInfo != null) {
 					intent.putExtra("BabyBean", babyInfo);
 				}
-				ActivityRouter.start(context, intent);
+				ActivityUtils.jump(context, intent);
 			} else {
 				intent = new Intent("com.dortavel.LoginActivity");
 				startActivityForResult(intent, 3231);
@@ -1333,26 +1351,8 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int setLayoutId() {
 		return R.layout.activity_home;
-	}
-
-	@Override
-	protected void initData() {
-	}
-
-	@Override
-	protected int getTitleBarId() {
-		return -1;
-	}
-
-	@Override
-	protected int getHeaderLayoutId() {
-		return R.layout.activity_listview_footer;
-	}
-
-	@Override
-	protected void onSetupViews() {
 	}
 
 	private void registerDownloadReceiver() {
@@ -1368,12 +1368,12 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	protected void checkVersion() {
 		com.b.a.c.f params = new com.b.a.c.f();
 		params.b("versionType", "2");
-		RequestSender.send(context, params, new VersionRequest(), uiHandler, "GetVersionTimestamp", 3);
+		NetWorkUtils.request(context, params, new UpgradeParser(), handler, "GetVersionTimestamp", 3);
 
 	}
 
 	@Override
-	public void onTaskResult(int what, Object resultData) {
+	public void onResult(int what, Object resultData) {
 		// Codes 2 and 4 only stop the download service. Code 5 stops it and ends the process.
 		switch (what) {
 		case 5:
@@ -1386,7 +1386,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			break;
 		case 3:
 			// Every space is removed from the download URL before the download starts.
-			DownloadService.startDownload(((String) resultData).replaceAll(" *", ""), 0, getResources().getString(R.string.update_downloading));
+			DownloadService.downNewFile(((String) resultData).replaceAll(" *", ""), 0, getResources().getString(R.string.update_downloading));
 			break;
 		case 4:
 			this.stopDownloadService();
@@ -1447,7 +1447,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (ActivityRouter.isNetworkAvailable(context)) {
+		if (ActivityUtils.isNetWorkAvailable(context)) {
 			// Data is loaded the first time and while no slides have arrived. After that, resuming
 			// only restarts auto-scroll.
 			if (galleryItems.size() <= 0) {
@@ -1457,9 +1457,9 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 			}
 		} else {
 			Toast toast = new Toast(context);
-			DialogUtil.showToast(context, toast, this, 2131427731, getString(R.string.network_error));
+			DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text, getString(R.string.network_error));
 		}
-		ActivityTracker.trackPage(this, R.string.from_home);
+		GAUtils.setScreenName(this, R.string.from_home);
 		com.umeng.a.a_2.b(this);
 	}
 
@@ -1467,7 +1467,7 @@ public class HomeActivity extends BaseActivity implements OnTaskResultListener {
 		// The loading view is shown only on the first load. Later reloads rely on the
 		// pull-to-refresh indicator.
 		if (needsInit) {
-			showLoading();
+			showProgress();
 			needsInit = false;
 		}
 		this.loadAppIndex();

@@ -30,6 +30,11 @@ public class UpdateInfoKeeper {
 		spf.edit().putString(KEY_UPDATE_INFO, new Gson().toJson(bean)).commit();
 	}
 
+	/** 记下的新版本信息，没有时为 null */
+	public UpgradeBean getUpdateInfo() {
+		return new Gson().fromJson(spf.getString(KEY_UPDATE_INFO, null), UpgradeBean.class);
+	}
+
 	public void clear() {
 		spf.edit().clear().commit();
 	}
