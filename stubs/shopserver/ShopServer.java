@@ -137,6 +137,19 @@ public class ShopServer {
 	public int port() { return http.getAddress().getPort(); }
 	public String base(int type) { return "http://127.0.0.1:" + port() + "/svc" + type + "/"; }
 	public void stop() { http.stop(0); }
+	/** The warehouse's side: hands a paid order to the carrier (state 3, shipped) with a waybill number. */
+	public synchronized void ship(String code) {
+		for (Map<String, Object> u : L("users"))
+			for (Map<String, Object> o : L(u, "Orders"))
+				if (code.equals(o.get("OrderCode"))) {
+					if (num(o.get("Status")) != 2) throw new IllegalStateException("order " + code + " is not paid and waiting");
+					o.put("Status", 3L); o.put("ShipTime", now()); o.put("Carrier", "顺丰速运"); o.put("WayBill", "SF" + next());
+					notice(u, "订单消息", "订单 " + code + " 已发货，运单号 " + o.get("WayBill"), "myzj://order_info?orderCode=" + code);
+					return;
+				}
+		throw new IllegalStateException("no order " + code);
+	}
+
 	/** The last verification code sent to this mobile (what the SMS would carry). */
 	public synchronized String verifyCode(String mobile) { return codes.get(mobile); }
 
@@ -551,6 +564,14 @@ public class ShopServer {
 
 	Map<String, Object> order(Req r, String code) {
 		Map<String, Object> o = first(L(r.user(), "Orders"), "OrderCode", code);
+		if (o == null) throw new Fail("订单不存在");
+		return o;
+	}
+
+	/** The order a review screen names under OrderId: its number, or its code (what the order lists hand on). */
+	Map<String, Object> commentOrder(Req r) {
+		Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
+		if (o == null) o = first(L(r.user(), "Orders"), "OrderCode", r.s("OrderId"));
 		if (o == null) throw new Fail("订单不存在");
 		return o;
 	}
@@ -1354,6 +1375,18 @@ public class ShopServer {
 			return m("CancleMsg", "订单已取消");
 		});
 		op("OrderInvoice", r -> m("ReturnTips", "发票将随商品一起寄出"));
+		// an order's way so far: the shop's own steps (newest first), and the carrier's once shipped
+		op("GetOrderLogisticsReq", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode", "OrderNo"));
+			List<Map<String, Object>> steps = new ArrayList<Map<String, Object>>();
+			steps.add(0, m("AddDate", o.get("CreateTime"), "Content", "您的订单已提交"));
+			if (o.get("PayTime") != null) steps.add(0, m("AddDate", o.get("PayTime"), "Content", "订单已付款，等待仓库发货"));
+			if (num(o.get("Status")) == 5) steps.add(0, m("AddDate", now(), "Content", "订单已取消"));
+			Map<String, Object> x = m("Processing", steps);
+			if (o.get("ShipTime") != null) x.put("Outer", m("LogisticsName", o.get("Carrier"), "LogisticsNo", o.get("WayBill"),
+					"Tracks", Collections.singletonList(m("AddDate", o.get("ShipTime"), "Content", "商品已由" + o.get("Carrier") + "揽收，运单号 " + o.get("WayBill")))));
+			return x;
+		});
 
 		// --- after-sale
 		op("GetReturnNeedInfo", r -> {
@@ -1373,19 +1406,35 @@ public class ShopServer {
 			if (it == null) it = L(o, "Items").get(0);
 			return m("Num", it.get("Qty"), "Price", it.get("Price"), "Sumprice", it.get("Sub"));
 		});
+		// a request that passes these checks is audited at once (the replacement has no after-sale staff): the app then asks for the waybill
 		op("CreateReturnOrder", r -> {
 			Map<String, Object> o = order(r, r.s("OrderNo"));
 			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
 			if (r.s("DetailDescription").trim().isEmpty()) throw new Fail("请填写问题描述");
-			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", 0, "RowCreateDateShow", now(),
+			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+			if (r.s("ReturnApplyBillItems").isEmpty()) items.addAll(L(o, "Items"));
+			else for (JsonElement e : JsonParser.parseString(r.s("ReturnApplyBillItems")).getAsJsonArray()) {
+				String no = e.getAsJsonObject().get("ProductNo").getAsString();
+				Map<String, Object> it = first(L(o, "Items"), "Pid", no);
+				if (it == null) it = first(L(o, "Items"), "SkuId", no);
+				if (it == null) throw new Fail("订单中没有该商品");
+				long q = Math.min((long) num(it.get("Qty")), Math.max(1, e.getAsJsonObject().get("Quantity").getAsLong()));
+				Map<String, Object> x = new LinkedHashMap<String, Object>(it);
+				x.put("Qty", q); x.put("Sub", money(num(it.get("Price")) * q));
+				items.add(x);
+			}
+			List<String> pics = new ArrayList<String>();
+			for (String val : r.p.values()) if (val.startsWith("http://127.0.0.1:" + port() + "/up/") && pics.size() < 4) pics.add(val);
+			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", 1, "RowCreateDateShow", now(),
 					"ApplyReasonTypeSysNo", r.s("ApplyReasonTypeSysNo"), "DetailDescription", r.s("DetailDescription"), "TakeGoodTypeSysNo", r.s("TakeGoodTypeSysNo"),
-					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"), "PicUrl1", r.s("imagePath", "imagePath0"),
-					"ReturnApplyBillItemDtos", vs(L(o, "Items"), "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"),
+					"ReturnApplyBillItemDtos", vs(items, "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+			for (int i = 0; i < pics.size(); i++) ret.put("PicUrl" + (i + 1), pics.get(i));
 			double sum = 0;
-			for (Map<String, Object> it : L(o, "Items")) sum += num(it.get("Sub"));
+			for (Map<String, Object> it : items) sum += num(it.get("Sub"));
 			ret.put("DeductReceiptAmtShow", str(money(sum)));
 			L(r.user(), "Returns").add(0, ret);
-			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已提交，请等待审核");
+			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已审核，请按售后单上的地址寄回商品");
 		});
 		op("ReturnOrderList", r -> paged(r, L(r.user(), "Returns"), "ReturnOrderList", false));
 		op("ReturnOrderInfo,UpdateReturnOrder", r -> {
@@ -1471,9 +1520,35 @@ public class ShopServer {
 			return m("ExchangeCheckCount", 0, "GiftCheckCount", 0, "ExchangeList", new ArrayList<Object>(), "GiftList", new ArrayList<Object>());
 		});
 		op("GetCommentOrderReq", r -> {
-			Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
-			if (o == null) throw new Fail("订单不存在");
-			return m("OrderId", o.get("OrderId"), "AddTime", o.get("CreateTime"), "CommentProductList", vs(L(o, "Items"), "CommentId=0 CommentAddId=0 ProductId=Pid ProductImgUrl=Pic ProductName=Name"));
+			Map<String, Object> o = commentOrder(r);
+			return m("OrderId", o.get("OrderId"), "AddTime", o.get("CreateTime"), "CommentProductList", vs(L(o, "Items"), "CommentId=0 CommentId CommentAddId=0 CommentAddId ProductId=Pid ProductImgUrl=Pic ProductName=Name"));
+		});
+		// a review of an order's product (or an add-on to it), published at once: the replacement has no moderators
+		op("AddProductCommentReq", r -> {
+			Map<String, Object> o = commentOrder(r), u = r.user();
+			if (num(o.get("Status")) != 3 && num(o.get("Status")) != 4) throw new Fail("该订单暂不能评价");
+			Map<String, Object> it = first(L(o, "Items"), "Pid", r.s("ProductId"));
+			if (it == null) throw new Fail("订单中没有该商品");
+			if (r.s("ContentInfo").trim().isEmpty()) throw new Fail("评价内容不能为空");
+			List<Map<String, Object>> cs = L(sku(it.get("Pid"))[0], "Comments");
+			Map<String, Object> c = m("Id", (long) next(), "ProductId", it.get("Pid"), "ShowNickName", u.get("NickName"), "ContentInfo", r.s("ContentInfo").trim(),
+					"AddTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "AddShowTitle", str(it.get("Spec")), "ImgList", new ArrayList<Object>(), "VoteTotal", 0L, "CheckState", 1L, "CheckStateName", "已审核");
+			if ("true".equals(r.s("IsAdd"))) {
+				Map<String, Object> main = first(cs, "Id", it.get("CommentId"));
+				if (main == null) throw new Fail("请先评价该商品");
+				if (num(it.get("CommentAddId")) > 0) throw new Fail("您已追加过评价");
+				c.put("Score", main.get("Score"));
+				L(main, "ChildrenList").add(c);
+				it.put("CommentAddId", c.get("Id"));
+			} else {
+				if (num(it.get("CommentId")) > 0) throw new Fail("您已评价过该商品");
+				int score = r.i("Score");
+				if (score < 1 || score > 5) throw new Fail("请为商品打分");
+				c.put("Score", (long) score);
+				cs.add(0, c);
+				it.put("CommentId", c.get("Id"));
+			}
+			return m("CommentId", c.get("Id"));
 		});
 		op("GeneratedLink", r -> {
 			if (r.s("Url").isEmpty()) throw new Fail("链接不能为空");

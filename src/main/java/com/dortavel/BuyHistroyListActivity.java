@@ -15,6 +15,7 @@ import com.dortavel.VolleyReq.GsonRequest;
 import com.dortavel.adapter.HistroyProductListAdapter;
 import com.dortavel.bean.GetCommentOrderReqResult;
 import com.dortavel.bean.NewOrderBean;
+import com.dortavel.bean.OrderBean;
 import com.dortavel.bean.OrderDetailBean;
 import com.dortavel.bean.PubBean;
 import com.dortavel.pubactivity.MainActivity;
@@ -34,7 +35,8 @@ import java.util.Map;
 
 /**
  * Screen listing the products of one order so each can be reviewed. The order arrives as a
- * Serializable extra under ORDER_VALUE and is either a NewOrderBean or an OrderDetailBean.
+ * Serializable extra under ORDER_VALUE and is a NewOrderBean, an OrderDetailBean or an OrderBean
+ * (the review list's rows).
  */
 public class BuyHistroyListActivity extends MainActivity{
     private HistroyProductListAdapter listAdapter;
@@ -72,7 +74,7 @@ public class BuyHistroyListActivity extends MainActivity{
     }
     
     /**
-     * Posts the order id to GetCommentOrderReq. If the extra is neither known bean type, or is
+     * Posts the order id to GetCommentOrderReq. If the extra is none of the known bean types, or is
      * missing, the request is still sent with no OrderId parameter.
      */
     private void loadOrderData(){
@@ -83,6 +85,8 @@ public class BuyHistroyListActivity extends MainActivity{
         }else if(mOrderBean instanceof OrderDetailBean){
             OrderDetailBean orderDetailBean = (OrderDetailBean)mOrderBean;
             params.put("OrderId", orderDetailBean.OrderCode);
+        }else if(mOrderBean instanceof OrderBean){
+            params.put("OrderId", ((OrderBean)mOrderBean).OrderCode);
         }
         // Endpoint group 6 is passed as-is to Config.getUrl.
         String getCommentOrderUrl = Config.getUrl(mContext, 6, "GetCommentOrderReq");

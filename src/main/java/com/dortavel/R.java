@@ -3776,6 +3776,12 @@ public final class R {
         public static final int bank_confirm_btn = 0x7f0c1217;
         // closure (k=9)
         public static final int more_logout_btn = 0x7f0c1900;
+        // orders (k=8): 评价商品
+        public static final int comment_product_name = 0x7f0c1800;
+        public static final int comment_rating_layout = 0x7f0c1801;
+        public static final int comment_rating = 0x7f0c1802;
+        public static final int comment_content_edit = 0x7f0c1803;
+        public static final int comment_submit_btn = 0x7f0c1804;
     }
 
     public static final class drawable {
