@@ -27,7 +27,8 @@ import com.dortavel.util.Util;
 
 /**
  * 订单详情：extra "OrderCode" 的订单（OrderDetails）：状态、下单时间、收货人、商品、金额、支付方式、发票、备注；
- * 待付款的订单可以去支付（SubmitResultActivity），待收货的订单可以确认收货（SetOrderState）。
+ * 待付款的订单可以去支付（SubmitResultActivity），待收货的订单可以确认收货（SetOrderState），
+ * 已付款的订单每件商品可以申请售后（CustomApplyServiceActivity）。
  */
 public class OrderDetailActivity extends MainActivity implements View.OnClickListener {
 
@@ -147,6 +148,9 @@ public class OrderDetailActivity extends MainActivity implements View.OnClickLis
 				item.setText(text);
 				item.setPadding(0, Util.dp2px(this, 5), 0, Util.dp2px(this, 5));
 				productLinear.addView(item);
+				if (bean.CanReturn) {
+					productLinear.addView(returnButton(bean, info));
+				}
 			}
 		}
 		FontsManager.changeFonts(productLinear);
@@ -161,6 +165,28 @@ public class OrderDetailActivity extends MainActivity implements View.OnClickLis
 
 		payBtn.setVisibility(bean.IsShowPay ? View.VISIBLE : View.GONE);
 		confirmBtn.setVisibility(bean.confirmReceipt ? View.VISIBLE : View.GONE);
+	}
+
+	/** 已付款的订单每件商品可以申请售后（CustomApplyServiceActivity） */
+	private Button returnButton(final OrderDetailBean bean, final ProductInfo info) {
+		Button button = new Button(this);
+		button.setText(R.string.apply_service);
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(OrderDetailActivity.this, CustomApplyServiceActivity.class);
+				intent.putExtra("extra:code", bean.OrderCode);
+				intent.putExtra("extra:proid", info.ProId);
+				intent.putExtra("extra:orderid", bean.OrderId);
+				intent.putExtra("extra:order_type", bean.OrderType);
+				intent.putExtra("extra:return_num", info.Num);
+				intent.putExtra("extra:pro_skuid", info.ProductSkuId);
+				intent.putExtra("extra:order_name", info.ProTitle);
+				intent.putExtra("extra_order_price", info.ProPrice);
+				startActivity(intent);
+			}
+		});
+		return button;
 	}
 
 	@Override
