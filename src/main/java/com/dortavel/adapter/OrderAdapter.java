@@ -214,9 +214,8 @@ public class OrderAdapter extends BaseAdapter {
         if ((orderBean.OrderGroupMark != null)
                 && (orderBean.OrderGroupMark.length() > 0)) {
             // A non-empty OrderGroupMark overrides the adapter's status for this row and stays in
-            // the shared field afterwards. CancelOrderListener reads that field when clicked, so
-            // it sees the value last written by any row. A mark that is not a whole number throws
-            // NumberFormatException here.
+            // the shared field afterwards; CancelOrderListener reads its own order's mark first.
+            // A mark that is not a whole number throws NumberFormatException here.
             orderStatus = Integer.valueOf(orderBean.OrderGroupMark);
         }
         switch (orderStatus) {
@@ -757,7 +756,10 @@ public class OrderAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            switch (orderStatus) {
+            // 按这一行订单自己的分组判断，而不是最后绑定的那一行的
+            int status = (bean.OrderGroupMark != null && bean.OrderGroupMark.length() > 0)
+                    ? Integer.valueOf(bean.OrderGroupMark) : orderStatus;
+            switch (status) {
             case 2:
                 if (!bean.IsCancel) {
                     String message = "订单已审核不可取消，请用户谅解";

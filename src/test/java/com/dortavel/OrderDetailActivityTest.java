@@ -1,0 +1,70 @@
+package com.dortavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopCalls;
+import shopserver.ShopServer;
+
+/**
+ * Order detail (issue 11, job 2): the order's state, goods and sums from the server; a shipped order is
+ * confirmed as received from here, after which it can no longer be confirmed; an unpaid one is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+	private ShopServer server;
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	@Test
+	public void aShippedOrderIsConfirmedAsReceivedFromItsDetail() throws Exception {
+		server = Accounts.serve();
+		BbsTesting.signIn(server);
+		ShopCalls shop = new ShopCalls(server);
+		shop.login();
+		String code = shop.placeOrder();
+		shop.pay(code);
+		server.ship(code);
+
+		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
+		BbsTesting.waitForText(detail, "待收货", 5000);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnConfirm).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.btn_pay).getVisibility());
+		Accounts.tap(detail, R.id.btnConfirm);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(Accounts.tapText(dialog.getWindow().getDecorView(), "确定"));
+
+		BbsTesting.waitForText(detail, "已完成", 5000);
+		assertEquals(View.GONE, detail.findViewById(R.id.btnConfirm).getVisibility());
+	}
+
+	@Test
+	public void anUnpaidOrderIsPaidFromItsDetail() throws Exception {
+		server = Accounts.serve();
+		BbsTesting.signIn(server);
+		ShopCalls shop = new ShopCalls(server);
+		shop.login();
+		String code = shop.placeOrder();
+
+		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
+		BbsTesting.waitForText(detail, "待付款", 5000);
+		assertEquals(View.GONE, detail.findViewById(R.id.btnConfirm).getVisibility());
+		Accounts.tap(detail, R.id.btn_pay);
+		Intent pay = Launch.nextScreen(3000);
+		assertEquals("com.dortavel.SubmitResultActivity", Launch.screenOf(pay));
+	}
+}
