@@ -3782,6 +3782,11 @@ public final class R {
         public static final int comment_rating = 0x7f0c1802;
         public static final int comment_content_edit = 0x7f0c1803;
         public static final int comment_submit_btn = 0x7f0c1804;
+        // orders (k=8): 订单跟踪
+        public static final int order_tracking_name = 0x7f0c1805;
+        public static final int order_tracking_no = 0x7f0c1806;
+        public static final int order_tracking_listview = 0x7f0c1807;
+        public static final int order_tracking_empty = 0x7f0c1808;
     }
 
     public static final class drawable {

@@ -29,7 +29,8 @@ import shopserver.ShopServer;
 /**
  * All orders (issue 11, jobs 1-2): every order of the user whatever its state, each row offering only
  * what its state allows (pay/cancel, track, confirm receipt, return/review, nothing once cancelled),
- * and an unpaid order cancelled with a reason chosen from the server's list.
+ * an unpaid order cancelled with a reason chosen from the server's list, and a shipped order followed
+ * to its carrier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTotalActivityTest {
@@ -113,5 +114,18 @@ public class OrderTotalActivityTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertTrue(Accounts.toastShows("订单取消成功", 5000));
 		assertTrue(Launch.until(() -> rows(all).containsKey("已取消"), 5000));
+	}
+
+	@Test
+	public void aShippedOrderIsFollowedToItsCarrier() throws Exception {
+		String code = shop.placeOrder();
+		shop.pay(code);
+		server.ship(code);
+		rows(allOrders(1)).get("待收货").findViewById(R.id.myorder_list_item_statusBtn).performClick();
+		Activity tracking = Launch.open(Launch.nextScreen(3000));
+		BbsTesting.waitForText(tracking, "快递公司：顺丰速运", 5000);
+		assertTrue(BbsTesting.texts(tracking.getWindow().getDecorView()).toString().contains("运单号：SF"));
+		ListView steps = (ListView) tracking.findViewById(R.id.order_tracking_listview);
+		assertEquals(3, steps.getAdapter().getCount());
 	}
 }
