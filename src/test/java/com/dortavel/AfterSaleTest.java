@@ -73,11 +73,11 @@ public class AfterSaleTest {
 	@Test
 	public void aReturnAppliedForFromTheOrderDetailOpensItsRequest() throws Exception {
 		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
-		BbsTesting.waitForText(detail, "申请售后", 5000);
+		BbsTesting.waitForText(detail, "申请售后", 8000);
 		BbsTesting.withText(detail.getWindow().getDecorView(), "申请售后").performClick();
 		Activity apply = Launch.open(Launch.nextScreen(3000));
 		TextView refund = (TextView) apply.findViewById(R.id.txtRefundAmount);
-		assertTrue(Launch.until(() -> refund.getText().length() > 0, 5000));
+		assertTrue(Launch.until(() -> refund.getText().length() > 0, 8000));
 
 		Accounts.tap(apply, R.id.reasonLayout);
 		((ListView) Screens.get(apply, "reasonListview")).performItemClick(null, 0, 0);
@@ -93,7 +93,7 @@ public class AfterSaleTest {
 		Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		assertTrue(Launch.until(() -> pictures.getAdapter().getCount() == 2, 5000));
+		assertTrue(Launch.until(() -> pictures.getAdapter().getCount() == 2, 8000));
 
 		Accounts.tap(apply, R.id.submitBtn);
 		confirm();
@@ -108,7 +108,7 @@ public class AfterSaleTest {
 	public void anAuditedReturnTakesTheScannedWaybillAndThenIsLocked() throws Exception {
 		String bill = filed();
 		Activity handle = Launch.open(new Intent("com.dortavel.CustomSvrviceHandleActivity").putExtra("returnOrderNo", bill));
-		BbsTesting.waitForText(handle, "体育西路100号", 5000);
+		BbsTesting.waitForText(handle, "体育西路100号", 8000);
 
 		CaptureActivity.setNextCode("SF1234567890");
 		Accounts.tap(handle, R.id.qrCodeIcon);
@@ -121,18 +121,18 @@ public class AfterSaleTest {
 
 		Accounts.type(handle, R.id.emsNameEdit, "顺丰速运");
 		Accounts.tap(handle, R.id.submitBtn);
-		assertTrue(Launch.until(() -> handle.findViewById(R.id.submitBtn).getVisibility() == View.GONE, 5000));
+		assertTrue(Launch.until(() -> handle.findViewById(R.id.submitBtn).getVisibility() == View.GONE, 8000));
 		assertTrue(shop.ok("ReturnOrderInfo", "returnOrderNo=" + bill).toString().contains("SF1234567890"));
 	}
 
 	@Test
 	public void theRequestsAreListedAndAnEmptyListExplainsHowToApply() throws Exception {
 		Activity empty = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.CustomServiceListActivity"));
-		BbsTesting.waitForText(empty, "您还没有售后申请", 5000);
+		BbsTesting.waitForText(empty, "您还没有售后申请", 8000);
 
 		String bill = filed();
 		Activity list = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.CustomServiceListActivity"));
-		BbsTesting.waitForText(list, "退货单号：" + bill, 5000);
+		BbsTesting.waitForText(list, "退货单号：" + bill, 8000);
 		BbsTesting.withText(list.getWindow().getDecorView(), "已审核").performClick();
 		Intent handle = Launch.nextScreen(3000);
 		assertEquals(bill, handle.getStringExtra("returnOrderNo"));

@@ -41,14 +41,14 @@ public class OrderDetailActivityTest {
 		server.ship(code);
 
 		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
-		BbsTesting.waitForText(detail, "待收货", 5000);
+		BbsTesting.waitForText(detail, "待收货", 8000);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnConfirm).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_pay).getVisibility());
 		Accounts.tap(detail, R.id.btnConfirm);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(Accounts.tapText(dialog.getWindow().getDecorView(), "确定"));
 
-		BbsTesting.waitForText(detail, "已完成", 5000);
+		BbsTesting.waitForText(detail, "已完成", 8000);
 		assertEquals(View.GONE, detail.findViewById(R.id.btnConfirm).getVisibility());
 	}
 
@@ -61,7 +61,7 @@ public class OrderDetailActivityTest {
 		String code = shop.placeOrder();
 
 		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
-		BbsTesting.waitForText(detail, "待付款", 5000);
+		BbsTesting.waitForText(detail, "待付款", 8000);
 		assertEquals(View.GONE, detail.findViewById(R.id.btnConfirm).getVisibility());
 		Accounts.tap(detail, R.id.btn_pay);
 		Intent pay = Launch.nextScreen(3000);

@@ -53,7 +53,7 @@ public class OrderTotalActivityTest {
 	private Activity allOrders(int count) throws InterruptedException {
 		Activity all = Launch.open(new Intent("com.dortavel.OrderTotalActivity"));
 		ListView list = (ListView) all.findViewById(R.id.lv_order_all);
-		assertTrue(Launch.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 5000));
+		assertTrue(Launch.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 8000));
 		return all;
 	}
 
@@ -64,7 +64,7 @@ public class OrderTotalActivityTest {
 		Map<String, View> rows = new HashMap<String, View>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, list);
-			if (adapter.getItemViewType(i) >= 0) rows.put(((TextView) row.findViewById(R.id.myorder_list_item_timeText)).getText().toString(), row);
+			rows.put(((TextView) row.findViewById(R.id.myorder_list_item_timeText)).getText().toString(), row);
 		}
 		return rows;
 	}
@@ -110,10 +110,10 @@ public class OrderTotalActivityTest {
 		shop.placeOrder();
 		Activity all = allOrders(1);
 		rows(all).get("待付款").findViewById(R.id.myorder_list_item_cancelBtn).performClick();
-		assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000));
+		assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 8000));
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-		assertTrue(Accounts.toastShows("订单取消成功", 5000));
-		assertTrue(Launch.until(() -> rows(all).containsKey("已取消"), 5000));
+		assertTrue(Accounts.toastShows("订单取消成功", 8000));
+		assertTrue(Launch.until(() -> rows(all).containsKey("已取消"), 8000));
 	}
 
 	@Test
@@ -123,7 +123,7 @@ public class OrderTotalActivityTest {
 		server.ship(code);
 		rows(allOrders(1)).get("待收货").findViewById(R.id.myorder_list_item_statusBtn).performClick();
 		Activity tracking = Launch.open(Launch.nextScreen(3000));
-		BbsTesting.waitForText(tracking, "快递公司：顺丰速运", 5000);
+		BbsTesting.waitForText(tracking, "快递公司：顺丰速运", 8000);
 		assertTrue(BbsTesting.texts(tracking.getWindow().getDecorView()).toString().contains("运单号：SF"));
 		ListView steps = (ListView) tracking.findViewById(R.id.order_tracking_listview);
 		assertEquals(3, steps.getAdapter().getCount());

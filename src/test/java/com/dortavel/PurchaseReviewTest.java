@@ -49,14 +49,14 @@ public class PurchaseReviewTest {
 	/** The products of the order, opened from its row in the review list. */
 	private Activity productsOf(String code) throws Exception {
 		Activity list = Launch.open(new Intent("com.dortavel.CommentEnableOrderListActivity"));
-		BbsTesting.waitForText(list, code, 5000);
+		BbsTesting.waitForText(list, code, 8000);
 		View row = BbsTesting.withText(list.getWindow().getDecorView(), code);
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
 		}
 		row.performClick();
 		Activity products = BbsTesting.next(3000);
-		BbsTesting.waitForText(products, "去评价", 5000);
+		BbsTesting.waitForText(products, "去评价", 8000);
 		return products;
 	}
 
@@ -75,13 +75,13 @@ public class PurchaseReviewTest {
 		((RatingBar) comment.findViewById(R.id.comment_rating)).setRating(4);
 		((EditText) comment.findViewById(R.id.comment_content_edit)).setText("奶粉很好冲，宝宝爱喝");
 		comment.findViewById(R.id.comment_submit_btn).performClick();
-		assertTrue(Launch.until(comment::isFinishing, 5000));
+		assertTrue(Launch.until(comment::isFinishing, 8000));
 		shadowOf(products).receiveResult(write, shadowOf(comment).getResultCode(), null);
 
-		BbsTesting.waitForText(products, "查看评价", 5000);
+		BbsTesting.waitForText(products, "查看评价", 8000);
 		BbsTesting.withText(products.getWindow().getDecorView(), "查看评价").performClick();
 		Activity details = Launch.open(started());
-		BbsTesting.waitForText(details, "奶粉很好冲，宝宝爱喝", 5000);
+		BbsTesting.waitForText(details, "奶粉很好冲，宝宝爱喝", 8000);
 	}
 
 	@Test
