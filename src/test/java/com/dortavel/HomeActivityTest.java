@@ -34,7 +34,7 @@ public class HomeActivityTest {
 	public void showsTheHomeModulesAndTodaysSalesAndATodaysPickOpensItsSale() throws Exception {
 		final Activity a = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.HomeActivity"));
 		final LinearLayout arrivals = (LinearLayout) a.findViewById(R.id.arrivals_items);
-		assertTrue(Launch.until(() -> arrivals.getChildCount() == 2, 8000));
+		assertTrue(Launch.until(() -> arrivals.getChildCount() == 3, 8000));
 
 		assertEquals("奶粉辅食", ((TextView) a.findViewById(R.id.category_label_0)).getText().toString());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.category_item_2).getVisibility());
