@@ -1097,6 +1097,21 @@ public class ShopServer {
 			x.put("PageCount", (l.size() + 9) / 10);
 			return x;
 		});
+		// the older detail's (ProductActivity) comment page: type 0 all, 1 good, 2 medium, 3 bad; counts of each class
+		op("ProductComment", r -> {
+			int type = r.i("type");
+			int[] n = new int[4];
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> c : L(sku(r.s("pid"))[0], "Comments")) {
+				double s = num(c.get("Score"));
+				int k = s >= 4 ? 1 : s == 3 ? 2 : 3;
+				n[k]++;
+				if (type == 0 || type == k) l.add(v(c, "CommentId=Id CommentName=ShowNickName CommentContent=ContentInfo CommentDate=AddTimeStr CommentStart=Score"));
+			}
+			Map<String, Object> x = paged(r, l, "ProComments", false);
+			x.put("GoodCount", n[1]); x.put("GeneralCount", n[2]); x.put("BadCount", n[3]);
+			return x;
+		});
 		op("GetProductCommentTotalReq", r -> {
 			int[] n = new int[5];
 			List<Map<String, Object>> l = L(sku(r.s("ProductId"))[0], "Comments");
@@ -1203,7 +1218,7 @@ public class ShopServer {
 		op("AddCartReq,AddProductToCart,Prize/AddPrizeToCart", r -> {
 			Map<String, Object> prize = r.op.startsWith("Prize/") ? need("prizes", "ID", r.s("PrizeId"), "奖品") : null;
 			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
-			Object cartId = addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity")).get("CartId");
+			Object cartId = addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num")).get("CartId");
 			if (prize != null) prize.put("State", 3L);
 			return m("CartId", cartId, "Code", "", "Name", "加入购物车成功");
 		});

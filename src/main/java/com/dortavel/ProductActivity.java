@@ -24,6 +24,7 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.WebSettings;
 import android.webkit.WebSettings.LayoutAlgorithm;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,52 +37,50 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.c.f;
-import com.dortavel.adapter.CommentAdapter;
+import com.dortavel.adapter.CommentAdapater;
 import com.dortavel.adapter.ImageFlowAdapter;
-import com.dortavel.api.AddFavoriteRequest;
-import com.dortavel.api.AddToCartHandler;
-import com.dortavel.api.CartOverviewRequest;
-import com.dortavel.api.CartOverviewResponse;
-import com.dortavel.api.CommentRequest;
-import com.dortavel.api.CommentResponse;
-import com.dortavel.api.ProductDetailRequest;
-import com.dortavel.api.ProductDetailResponse;
-import com.dortavel.api.ProductInfoRequest;
-import com.dortavel.api.ProductInfoResponse;
-import com.dortavel.api.ProductPromRequest;
-import com.dortavel.api.PromotionResponse;
-import com.dortavel.bean.ApiResult;
-import com.dortavel.bean.CartItem;
-import com.dortavel.bean.ImageInfo;
-import com.dortavel.bean.ProductInfo;
-import com.dortavel.bean.PromotionItem;
-import com.dortavel.bean.SpecItem;
-import com.dortavel.custom.SpecPopupWindow;
-import com.dortavel.db.dao.CartManager;
-import com.dortavel.net.RequestSender;
+import com.dortavel.bean.BaseExecuteable;
+import com.dortavel.bean.ProductBean;
+import com.dortavel.bean.ProductDetailBean;
+import com.dortavel.bean.ProductImgBean;
+import com.dortavel.bean.PromotionInfoBean;
+import com.dortavel.bean.ProductSpecBean;
+import com.dortavel.bean.PubBean;
+import com.dortavel.custom.GiftPopup;
+import com.dortavel.db.dao.DatabaseDao;
+import com.dortavel.net.NetWorkUtils;
+import com.dortavel.parser.CartNumParser;
+import com.dortavel.parser.CommentListParser;
+import com.dortavel.parser.FaveratorParser;
+import com.dortavel.parser.HomeParser;
+import com.dortavel.parser.ProductDetailParser;
+import com.dortavel.parser.ProductParser;
+import com.dortavel.parser.PromotionListParser;
 import com.dortavel.pubactivity.MainActivity;
-import com.dortavel.util.ActivityTracker;
-import com.dortavel.util.DialogUtil;
+import com.dortavel.util.DialogUtils;
+import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
-import com.dortavel.util.QuantityEditor;
-import com.dortavel.util.ShareUtil;
-import com.dortavel.util.ViewUtil;
-import com.dortavel.view.BFDCircleFlowIndicator;
+import com.dortavel.util.NumberUtil;
+import com.dortavel.util.ShareUtils;
+import com.dortavel.util.SinaAccessTokenKeeper;
+import com.dortavel.util.StringUtils;
+import com.dortavel.util.Util;
+import com.dortavel.view.CircleFlowIndicator;
 import com.dortavel.view.HomeGalleyTopLayout;
 import com.dortavel.view.ProductTabBar;
-import com.dortavel.view.ProductTabCallback;
 import com.dortavel.view.ViewFlow;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductActivity extends MainActivity implements ProductTabCallback {
+public class ProductActivity extends MainActivity implements ProductTabBar.TabbarCallBack {
 
 	private ViewStub barcodeStub;
 	private ViewStub detailStub;
 	private ViewStub commentStub;
 	private ViewStub emptyStub;
-	private BFDCircleFlowIndicator flowIndicator;
+	private CircleFlowIndicator flowIndicator;
 	private ProductTabBar tabBar;
 	private LinearLayout favoriteLayout;
 	private RelativeLayout imageLayout;
@@ -177,7 +176,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 
 	private TextView nameText = null;
 	private TextView subtitleText = null;
-	private ArrayList<ImageInfo> imageUrls = new ArrayList<ImageInfo>();
+	private ArrayList<ProductImgBean> imageUrls = new ArrayList<ProductImgBean>();
 	private ImageFlowAdapter imageAdapter;
 	private ArrayList specList = new ArrayList();
 	private int allCount;
@@ -192,13 +191,13 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	private String detailHtml = null;
 	private boolean isBarcode = false;
 	private String barCode;
-	ProductInfo productInfo;
+	ProductDetailBean productInfo;
 
 	ArrayList giftItems = new ArrayList();
 	ArrayList exchangeItems = new ArrayList();
 
-	private SpecPopupWindow specPopup = null;
-	private QuantityEditor quantityEditor;
+	private GiftPopup specPopup = null;
+	private NumberUtil quantityEditor;
 
 	private int commentType = 0;
 	// 用来标志评论数量是否已显示
@@ -207,15 +206,15 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	private LayoutInflater inflater = null;
 	Context context;
 	private Toast toast;
-	private CartManager tracker;
-	private com.sina.weibo.sdk.a.a_2 shareHelper;
+	private DatabaseDao tracker;
+	private Oauth2AccessToken shareHelper;
 	private int minCountValue = 1;
 	private int maxQuantityValue = 100;
 	private int selectedQuantity = 0;
 	private boolean specMatched = false;
 
 	private ImageView shareIcon;
-	private CommentAdapter commentAdapter;
+	private CommentAdapater commentAdapter;
 	private ArrayList commentItems;
 	boolean webLoaded = false;
 	private String fromRecommend = "";
@@ -280,8 +279,8 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		tabBadLayout.setOnClickListener(this);
 
 		commentItems = new ArrayList();
-		commentAdapter = new CommentAdapter(this, commentItems);
-		initPagedList(commentList, commentAdapter);
+		commentAdapter = new CommentAdapater(this, commentItems);
+		setUpListView(commentList, commentAdapter);
 	}
 	
 	private void readIntentExtras() {
@@ -364,9 +363,9 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		subtitleText = (TextView) findViewById(R.id.product_subtitle);
 		productImage = (ImageView) findViewById(R.id.ivProduct);
 		imageFlow = (ViewFlow) findViewById(R.id.viewflow);
-		flowIndicator = (BFDCircleFlowIndicator) findViewById(R.id.circle_indicator);
-		imageUrls = new ArrayList<ImageInfo>();
-		imageAdapter = new ImageFlowAdapter(this, imageUrls, ImageLoader);
+		flowIndicator = (CircleFlowIndicator) findViewById(R.id.circle_indicator);
+		imageUrls = new ArrayList<ProductImgBean>();
+		imageAdapter = new ImageFlowAdapter(this, imageUrls, imageLoaderUtil);
 		// The gallery images reuse the size set in the layout for productImage.
 		imageAdapter.setImageHeight(productImage.getLayoutParams().height);
 		imageAdapter.setImageWidth(productImage.getLayoutParams().width);
@@ -407,7 +406,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 
 		ImageView incrementButton = (ImageView) findViewById(R.id.search_img_add);
 		ImageView decrementButton = (ImageView) findViewById(R.id.search_img_cut);
-		quantityEditor = new QuantityEditor(searchInput, decrementButton,
+		quantityEditor = new NumberUtil(searchInput, decrementButton,
 				incrementButton, R.drawable.select_num_jia_bg,
 				R.drawable.select_num_jia_bg_gray, R.drawable.select_num_jian_bg,
 				R.drawable.select_num_jian_bg_gray);
@@ -427,60 +426,60 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 
 	// 处理服务器返回的数据，并隐藏进度框
 	@Override
-	public void handleMessage(Message msg) {
-		// Every response arrives here, keyed by the id passed to RequestSender.send. These ids
+	public void dealWithMessage(Message msg) {
+		// Every response arrives here, keyed by the id passed to NetWorkUtils.request. These ids
 		// must stay in step with the ones used in the load methods.
 		switch (msg.what) {
 		case 23143:
-			hideLoading();
+			cancelProgress();
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
+				PubBean result = (PubBean) msg.obj;
 				// Favoriting counts as successful only when the result succeeds and code is 1. It
 				// then switches the share icon to the selected image.
-				if (result.success && result.code == 1) {
+				if (result.Success && result.StatusCode == 1) {
 					shareIcon.setBackgroundResource(R.drawable.gz_yiselect);
-					DialogUtil.showToast(context, toast, this, R.id.toast_icon,
+					DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text,
 							getString(R.string.add_favor_success));
 				} else {
-					DialogUtil.showToast(context,toast, this, R.id.toast_icon,
-							result.message != null && !"null".equals(result.message)?result.message:"暂无数据，请稍后再试！");
+					DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text,
+							result.ErrorMsg != null && !"null".equals(result.ErrorMsg)?result.ErrorMsg:"暂无数据，请稍后再试！");
 				}
 			} else {
-				DialogUtil.showToast(context,toast, this, R.id.toast_icon, "连接超时,请重试!");
+				DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text, "连接超时,请重试!");
 			}
 			break;
 		case 213326:
 
-			hideLoading();
+			cancelProgress();
 
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
-				if (result.success) {
-					ProductDetailResponse response = (ProductDetailResponse) result.data;
+				PubBean result = (PubBean) msg.obj;
+				if (result.Success) {
+					ProductDetailParser.DetailReturn response = (ProductDetailParser.DetailReturn) result.Data;
 					// Detail HTML is cached only when non-empty. While detailHtml stays null, each
 					// visit to the detail tab requests it again.
-					if (response.html != null && !"".equals(response.html)) {
-						detailHtml = response.html;
+					if (response.productDetail != null && !"".equals(response.productDetail)) {
+						detailHtml = response.productDetail;
 						detailWebView.loadData(buildHtml(detailHtml),
 								"text/html; charset=UTF-8", null);
 					}
 				} else {
-					DialogUtil.showToast(context,toast, this, R.id.toast_icon,
-							result.message != null && !"null".equals(result.message)?result.message:"暂无数据，请稍后再试！");
+					DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text,
+							result.ErrorMsg != null && !"null".equals(result.ErrorMsg)?result.ErrorMsg:"暂无数据，请稍后再试！");
 				}
 			} else {
-				DialogUtil.showToast(context,toast, this, R.id.toast_icon, "连接超时,请重试!");
+				DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text, "连接超时,请重试!");
 			}
 			break;
 		case 23211:
-			hideLoading();
+			cancelProgress();
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
-				if (result.success) {
+				PubBean result = (PubBean) msg.obj;
+				if (result.Success) {
 					// Tracking and cart refresh only happen when the page has a product id. The
 					// success toast and badge update run regardless.
 					if (productId != null && !"".equals(productId)) {
-						ActivityTracker.trackEvent(context, fromRecommend, "m_addtocart",
+						GAUtils.staticEvent(context, fromRecommend, "m_addtocart",
 								productId);
 						com.umeng.a.a_2.a(this, "AddProductToCart");
 						loadCartOverview();
@@ -492,39 +491,39 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 						SharedprefUtil.save(context, "cart_num_flag", num);
 					}
 					if (productImage != null) {
-						playCartAnimation(productImage, false);
+						addCarAnimation(productImage, false);
 					}
-					DialogUtil.showToast(context,toast, this, R.id.toast_icon, getString(R.string.add_cart_success));
+					DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text, getString(R.string.add_cart_success));
 					updateCartBadge();
 				} else {
-					DialogUtil.showToast(context,toast, this, R.id.toast_icon,
-							result.message != null && !"null".equals(result.message)?result.message:"暂无数据，请稍后再试！");
+					DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text,
+							result.ErrorMsg != null && !"null".equals(result.ErrorMsg)?result.ErrorMsg:"暂无数据，请稍后再试！");
 				}
 			}
 			break;
 		case 213325:
 			loadingLayout.setVisibility(View.GONE);
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
-				if (result.success) {
-					PromotionResponse response = (PromotionResponse) result.data;
-					if (response != null && response.promotions != null
-							&& response.promotions.size() > 0) {
-						buildGiftAndExchangeViews(response.promotions);
+				PubBean result = (PubBean) msg.obj;
+				if (result.Success) {
+					PromotionListParser.PromotionReturn response = (PromotionListParser.PromotionReturn) result.Data;
+					if (response != null && response.promotionlist != null
+							&& response.promotionlist.size() > 0) {
+						buildGiftAndExchangeViews(response.promotionlist);
 					}
 				}
 			} else {
-				DialogUtil.showToast(context, toast, this, R.id.toast_icon,"连接超时,请重试!");
+				DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text,"连接超时,请重试!");
 			}
 			break;
 		case 2321212:
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
-				if (result.success) {
-					CommentResponse response = (CommentResponse) result.data;
+				PubBean result = (PubBean) msg.obj;
+				if (result.Success) {
+					CommentListParser.CommentReturn response = (CommentListParser.CommentReturn) result.Data;
 					// A zero total shows the empty-comment view. New items are appended, so
 					// callers must clear commentItems before loading page one of a new filter.
-					if (response.totalCount > 0) {
+					if (response.TotalCount > 0) {
 						applyComments(response);
 						emptyCommentView.setVisibility(View.GONE);
 						commentList.setVisibility(View.VISIBLE);
@@ -534,66 +533,66 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 					}
 				} else {
 					commentList.setVisibility(View.GONE);
-					DialogUtil.showToast(context, toast, this, R.id.toast_icon, result.message);
+					DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text, result.ErrorMsg);
 				}
 			} else {
 				commentList.setVisibility(View.GONE);
-				DialogUtil.showToast(context,toast, this, R.id.toast_icon, "连接超时,请重试!");
+				DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text, "连接超时,请重试!");
 			}
 			break;
 		case 23265:
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
-				if (result.success) {
-					CartOverviewResponse response = (CartOverviewResponse) result.data;
+				PubBean result = (PubBean) msg.obj;
+				if (result.Success) {
+					CartNumParser.CartNumReturn response = (CartNumParser.CartNumReturn) result.Data;
 					// The stored count is only overwritten when the server reports more than 0
 					// items, so an emptied cart leaves the previous stored value in place.
-					if (response.overview != null && response.overview.count > 0) {
+					if (response.cartOverView != null && response.cartOverView.Qty > 0) {
 						SharedprefUtil.save(context, "cart_num_flag",
-								response.overview.count);
+								response.cartOverView.Qty);
 						updateCartBadge();
-						refreshCartNum(cartBadgeView, (TextView) findViewById(R.id.tv_cart_num_gray),productId);
+						setCartImage(cartBadgeView, (TextView) findViewById(R.id.tv_cart_num_gray),productId);
 					}
 				}
 			} else {
-				DialogUtil.showToast(context,toast, this, R.id.toast_icon, "连接超时,请重试!");
+				DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text, "连接超时,请重试!");
 			}
 			break;
 		case 213324:
-			hideLoading();
+			cancelProgress();
 			if (msg.obj != null) {
-				ApiResult result = (ApiResult) msg.obj;
+				PubBean result = (PubBean) msg.obj;
 				// The instanceof check guards the cast. A successful result with some other
 				// payload is treated like a failure and shows the barcode-empty screen.
-				if (result.success && (result.data instanceof ProductInfoResponse)) {
-					ProductInfoResponse response = (ProductInfoResponse) result.data;
+				if (result.Success && (result.Data instanceof ProductParser.ProductDetailReturn)) {
+					ProductParser.ProductDetailReturn response = (ProductParser.ProductDetailReturn) result.Data;
 					if (response != null) {
-						productInfo = response.product;
+						productInfo = response.productBean;
 						if (productInfo != null) {
-							if (response.specs != null && response.specs.size() > 0) {
+							if (response.speclist != null && response.speclist.size() > 0) {
 								// The spec list is replaced, not appended to, so reloading after a
 								// spec change leaves no stale entries. An empty or missing spec
 								// list keeps the previous specs.
 								if (specList.size() > 0) {
 									specList.clear();
 								}
-								specList.addAll(response.specs);
+								specList.addAll(response.speclist);
 							}
 							bindProductData();
 						} else {
-							DialogUtil.showToast(context, toast, this,
-									R.id.toast_icon, result.message != null && !"null".equals(result.message)?result.message:"暂无数据，请稍后再试！");
+							DialogUtils.showCustomToastNoImg(context, toast, this,
+									R.id.toast_show_text, result.ErrorMsg != null && !"null".equals(result.ErrorMsg)?result.ErrorMsg:"暂无数据，请稍后再试！");
 						}
 					} else {
-						DialogUtil.showToast(context, toast, this, R.id.toast_icon, result.message != null && !"null".equals(result.message)?result.message:"暂无数据，请稍后再试！");
+						DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text, result.ErrorMsg != null && !"null".equals(result.ErrorMsg)?result.ErrorMsg:"暂无数据，请稍后再试！");
 						showBarcodeEmpty();
 					}
 				} else {
-					DialogUtil.showToast(context, toast, this, R.id.toast_icon,result.message != null && !"null".equals(result.message)?result.message:"暂无数据，请稍后再试！");
+					DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text,result.ErrorMsg != null && !"null".equals(result.ErrorMsg)?result.ErrorMsg:"暂无数据，请稍后再试！");
 					showBarcodeEmpty();
 				}
 			} else {
-				DialogUtil.showToast(context,toast, this, R.id.toast_icon, "连接超时,请重试!");
+				DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text, "连接超时,请重试!");
 				showBarcodeEmpty();
 			}
 			break;
@@ -607,9 +606,9 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		params.b("pid", productId);
 		// productInfo must be non-null here; this is only called from bindProductData after that
 		// is checked.
-		params.b("pCode", productInfo.productCode);
-		RequestSender.send(context, params, new ProductPromRequest(
-				1), uiHandler, "ProductProm", 213325);
+		params.b("pCode", productInfo.Code);
+		NetWorkUtils.request(context, params, new PromotionListParser(
+				1), handler, "ProductProm", 213325);
 	}
 
 	private void loadProductInfo() {
@@ -618,12 +617,12 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		if (productId == null && isBarcode && "".equals(barCode)) {
 			finish();
 		} else {
-			showLoading();
+			showProgress();
 			f params;
 			// Logged-in users start from parameters built from userInfo. Guests start from an
 			// empty parameter set.
-			if (hasUser) {
-				params = ViewUtil.buildUserParams(userInfo);
+			if (isLogin()) {
+				params = new f(); // NetWorkUtils sends the user in its headers
 			} else {
 				params = new f();
 			}
@@ -638,29 +637,29 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			}
 			params.b("pid", productId);
 			params.b("promId", promotionId);
-			RequestSender.send(context, params, new ProductInfoRequest(),
-					uiHandler, "ProductInfo", 213324);
+			NetWorkUtils.request(context, params, new ProductParser(),
+					handler, "ProductInfo", 213324);
 		}
 	}
 
 	private void loadProductDetail() {
-		showLoading();
+		showProgress();
 		f params = new f();
 		params.b("pid", productId);
-		RequestSender.send(context, params, new ProductDetailRequest(), uiHandler,
+		NetWorkUtils.request(context, params, new ProductDetailParser(), handler,
 				"ProductDetail", 213326);
 	}
 
 	// 加载指定页的评论
 	@Override
-	public void loadPage(int annualId, boolean isClear) {
+	public void loadData(int annualId, boolean isClear) {
 		f params = new f();
 		params.b("pid", productId);
 		params.b("type", commentType + "");
 		// annualId is the page index sent to the server. isClear is not used here; callers clear
 		// the list themselves.
 		params.b("pageIndex", annualId + "");
-		RequestSender.send(context, params, new CommentRequest(), uiHandler,
+		NetWorkUtils.request(context, params, new CommentListParser(), handler,
 				"ProductComment", 2321212);
 	}
 
@@ -669,12 +668,12 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		// 2312 is the Weibo authorisation return. 3231 is the login started from the favorite
 		// button, after which the favorite is retried if login succeeded.
 		if (2312 == requestCode && resultCode == RESULT_OK) {
-			shareHelper = ShareUtil.loadWeiboToken(this);
-			if (shareHelper.a()) {
+			shareHelper = SinaAccessTokenKeeper.readAccessToken(this);
+			if (shareHelper.isSessionValid()) {
 				onLoginSuccess();
 			}
 		} else if (3231 == requestCode) {
-			if (isLoggedIn()) {
+			if (isLogin()) {
 				addToFavorite();
 			}
 		}
@@ -689,16 +688,16 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			commentStub.setVisibility(View.GONE);
 			emptyStub.setVisibility(View.VISIBLE);
 			if (productInfo != null) {
-				resetCommentState();
+				listReset();
 				commentItems.clear();
 				commentAdapter.notifyDataSetChanged();
 				// Page one of the comments is reloaded only once product info exists. The tab bar
 				// still switches to index 4 either way.
-				loadPage(pageIndex, true);
+				loadData(super.currentPage, true);
 			}
-			tabBar.selectTab(4);
+			tabBar.handleTextColor(4);
 			// The indicator slides from the second third to the third: tabWidth to tabWidth * 2.
-			tabBar.animateIndicator(tabWidth, tabWidth * 2, 0);
+			tabBar.startPlayBottomChangeAnim(tabWidth, tabWidth * 2, 0);
 			break;
 		case R.id.detail_layout_one:
 			detailStub.setVisibility(View.GONE);
@@ -710,9 +709,9 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 					loadProductDetail();
 				}
 			}
-			tabBar.selectTab(2);
+			tabBar.handleTextColor(2);
 			// The indicator slides from the first third to the second.
-			tabBar.animateIndicator(0, tabWidth, 0);
+			tabBar.startPlayBottomChangeAnim(0, tabWidth, 0);
 			break;
 		case R.id.btn_countdown:
 			onBuyClick();
@@ -720,7 +719,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		case R.id.layout_cart:
 			Intent intent = new Intent(ProductActivity.this,
 					CartActivity.class);
-			if (productInfo != null && productInfo.htFlag) {
+			if (productInfo != null && productInfo.IsHaiTao) {
 				intent.putExtra("htFlag", true);
 			} else {
 				intent.putExtra("htFlag", false);
@@ -730,7 +729,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			startActivity(intent);
 			break;
 		case R.id.product_share_layout:
-			if (isLoggedIn()) {
+			if (isLogin()) {
 				addToFavorite();// 加入收藏
 			} else {
 				intent = new Intent("com.dortavel.LoginActivity");
@@ -742,7 +741,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			if (productInfo != null) {
 				showSpecPopup();
 			} else {
-				showMessage("请在商品信息加载完后选择规格");
+				showToast("请在商品信息加载完后选择规格");
 			}
 			break;
 		case R.id.search_et_input:
@@ -831,10 +830,10 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			break;
 		case R.id.share_content:
 			if (productInfo != null) {
-				ViewUtil.showPopup(this,
+				DialogUtils.showDialog(this,
 						R.layout.share_setting_popto, 2, new ShareClickListener(this));
 			} else {
-				showMessage("请在商品信息加载完后分享.");
+				showToast("请在商品信息加载完后分享.");
 			}
 			break;
 		default:
@@ -854,12 +853,12 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			giftItems.clear();
 			exchangeItems.clear();
 			for (int i = 0; i < end; i++) {
-				PromotionItem item = (PromotionItem) currentList.get(i);
+				PromotionInfoBean item = (PromotionInfoBean) currentList.get(i);
 				// Type 2 is shown with the "换" tag. Types 11, 12 and 14 are shown with the "赠"
 				// tag. All other types are dropped.
-				if (item.type == 2) {
+				if (item.PromTypeId == 2) {
 					exchangeItems.add(item);
-				} else if (item.type == 11 || item.type == 12 || item.type == 14) {
+				} else if (item.PromTypeId == 11 || item.PromTypeId == 12 || item.PromTypeId == 14) {
 					giftItems.add(item);
 				}
 			}
@@ -878,8 +877,8 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 				itemLayout.setTag(R.id.vip_info, i);
 				giftText.setVisibility(View.VISIBLE);
 				exchangeText.setVisibility(View.GONE);
-				PromotionItem item = (PromotionItem) giftItems.get(i);
-				promotionText.setText(item.name);
+				PromotionInfoBean item = (PromotionInfoBean) giftItems.get(i);
+				promotionText.setText(item.PromName);
 				itemLayout.setOnClickListener(itemClickListener);
 				// The untagged tag holds the PromotionItem, and the R.id.vip_info tag holds the
 				// index within its own list, so a gift and an exchange item can share an index.
@@ -901,8 +900,8 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 				itemLayout.setTag(R.id.vip_info, i);
 				exchangeText.setVisibility(View.VISIBLE);
 				giftText.setVisibility(View.GONE);
-				PromotionItem item = (PromotionItem) exchangeItems.get(i);
-				promotionText.setText(item.name);
+				PromotionInfoBean item = (PromotionInfoBean) exchangeItems.get(i);
+				promotionText.setText(item.PromName);
 				itemLayout.setOnClickListener(itemClickListener);
 				itemLayout.setTag(exchangeItems.get(i));
 				itemLayout.setTag(R.id.vip_info, i);
@@ -925,10 +924,10 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			} else {
 				searchInput.setCursorVisible(false);
 				if (!isInStepperArea(event)) {
-					selectedQuantity = (int) quantityEditor.getNumber();
+					selectedQuantity = (int) quantityEditor.getBuyNumber();
 					if (selectedQuantity < minCountValue) {
 						selectedQuantity = minCountValue;
-						quantityEditor.setNumber(String.valueOf(selectedQuantity));
+						quantityEditor.setValue(String.valueOf(selectedQuantity));
 					}
 				}
 			}
@@ -937,7 +936,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int setLayoutId() {
 		return R.layout.a_product_lay;
 	}
 
@@ -959,10 +958,10 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 
 			// Any key-down, not just Back, re-reads the quantity and clamps it to the minimum
 			// before the default handling.
-			selectedQuantity = (int) quantityEditor.getNumber();
+			selectedQuantity = (int) quantityEditor.getBuyNumber();
 			if (selectedQuantity < minCountValue) {
 				selectedQuantity = minCountValue;
-				quantityEditor.setNumber(String.valueOf(selectedQuantity));
+				quantityEditor.setValue(String.valueOf(selectedQuantity));
 			}
 		}
 		return super.onKeyDown(keyCode, event);
@@ -973,14 +972,14 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		super.onCreate(savedInstanceState);
 		context = this;
 		toast = new Toast(context);
-		tracker = new CartManager(context);
+		tracker = new DatabaseDao(context);
 		readIntentExtras();
-		setTopLeft(-1, -1, 0);
-		setTopRight(-1, -1, 0);
-		setTitleText("产品简介");
+		setBackBtn(-1, -1, 0);
+		setRightOneBtn(-1, -1, 0, 0);
+		setTitle("产品简介");
 		initViews();
 		// initViews must run first, because it fills cartView and cartBadgeView.
-		initCartEntry(cartView, cartBadgeView, (TextView) findViewById(R.id.tv_cart_num_gray), productId);
+		setCartView(cartView, cartBadgeView, (TextView) findViewById(R.id.tv_cart_num_gray), productId);
 		createSlideAnimation();
 		// An id of "-1" skips all network loading and goes straight to the barcode-empty screen.
 		if (productId != null && productId.equals("-1")) {
@@ -1000,7 +999,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ActivityTracker.trackPage(this,
+		GAUtils.setScreenName(this,
 				R.string.stats_product_detail);
 		com.umeng.a.a_2.b(this);
 		updateCartBadge();
@@ -1017,7 +1016,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	}
 
 	@Override
-	public void onTabSelected(int currentTab) {
+	public void operationCurrnetPage(int currentTab) {
 		// Tab indices are 0, 2 and 4. Index 2 uses commentStub for the HTML detail, and index 4
 		// uses emptyStub for comments, matching onClick.
 		this.currentPage = currentTab;
@@ -1043,10 +1042,10 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			commentStub.setVisibility(View.GONE);
 			emptyStub.setVisibility(View.VISIBLE);
 			if (productInfo != null) {
-				resetCommentState();
+				listReset();
 				commentItems.clear();
 				commentAdapter.notifyDataSetChanged();
-				loadPage(pageIndex, true);
+				loadData(super.currentPage, true);
 			}
 			break;
 		}
@@ -1055,16 +1054,16 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		if (topMenuPopup != null && !topMenuPopup.isShowing()) {
+		if (topNavigationMenu != null && !topNavigationMenu.isShowing()) {
 			final ImageView moreView = (ImageView) findViewById(R.id.top_photo);
-			initTopMenu(moreView);
+			dismissTopMenu(moreView);
 		}
 	}
 
 	@Override
 	public void oneTopRightClick(View view) {
 		final ImageView moreView = (ImageView) findViewById(R.id.top_photo);
-		showTopMenu(view,moreView);
+		showTopNavigation(view,moreView);
 	}
 
 	private void onSlide(long currentDuration, long allDuration) {
@@ -1074,21 +1073,21 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	}
 
 	@Override
-	protected void playSlideIn() {
+	protected void showCartAnimation() {
 		cartView.startAnimation(slideOutAnimation);
 	}
 
 	private void addToFavorite() {
 		// Requires loaded product info. Its id is compared against "", and the favorite request
 		// itself sends productId.
-		if (productInfo != null && !"".equals(productInfo.id)) {
-			showLoading();
+		if (productInfo != null && !"".equals(productInfo.ID)) {
+			showProgress();
 			f params = new f();
 			params.b("pid", productId);
-			RequestSender.send(context, params, new AddFavoriteRequest(),
-					uiHandler, "AddFavorite", 23143);
+			NetWorkUtils.request(context, params, new FaveratorParser(),
+					handler, "AddFavorite", 23143);
 		} else {
-			showMessage("商品不存在!");
+			showToast("商品不存在!");
 		}
 	}
 
@@ -1097,17 +1096,17 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		return maxQuantityValue > 0;
 	}
 
-	private void applyComments(CommentResponse response) {
-		if (response.comments != null) {
-			commentItems.addAll(response.comments);
+	private void applyComments(CommentListParser.CommentReturn response) {
+		if (response.commentlist != null) {
+			commentItems.addAll(response.commentlist);
 		}
 		// The rating comes from productInfo, not from the comment response, so productInfo must be
 		// loaded before comments arrive.
-		ratingBar.setRating(productInfo.score);
-		ratingText.setText(new StringBuilder(String.valueOf(productInfo.score))
+		ratingBar.setRating(productInfo.CommentLevel);
+		ratingText.setText(new StringBuilder(String.valueOf(productInfo.CommentLevel))
 				.append("分").toString());
-		updatePagedList(commentList, commentAdapter, response.pageCount,
-				response.totalCount, true);
+		refreshListView(commentList, commentAdapter, response.PageIndex,
+				response.TotalCount, true);
 		// The per-type counts are taken only from the first successful comment response. Switching
 		// the type filter later does not overwrite them.
 		if (commentLoaded == 0) {
@@ -1116,11 +1115,11 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 		}
 	}
 
-	private void showCommentCounts(CommentResponse response) {
-		allCount = response.totalCount;
-		goodCount = response.goodCount;
-		mediumCount = response.mediumCount;
-		badCount = response.badCount;
+	private void showCommentCounts(CommentListParser.CommentReturn response) {
+		allCount = response.TotalCount;
+		goodCount = response.GoodCount;
+		mediumCount = response.GeneralCount;
+		badCount = response.BadCount;
 		// Each tab count shows the exact number below 1000 and "999+" from 1000 upward.
 		if (allCount < 1000) {
 			allCountText.setText("( " + allCount + " )");
@@ -1145,17 +1144,17 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	}
 
 	private void loadCommentsFirstPage() {
-		resetCommentState();
+		listReset();
 		commentAdapter.clear();
 		// Switching the comment filter resets paging and clears the adapter, so the new type
 		// starts from its first page.
-		loadPage(pageIndex, true);
+		loadData(super.currentPage, true);
 	}
 
 	private void loadCartOverview() {
 		f params = new f();
-		RequestSender.send(context, params, new CartOverviewRequest(),
-				uiHandler, "GetCartOverView", 23265);
+		NetWorkUtils.request(context, params, new CartNumParser(),
+				handler, "GetShoppingCartQtyReq", 23265, 6);
 	}
 
 	private void addToCartWithNum(int amount) {
@@ -1163,16 +1162,16 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	}
 
 	private void requestAddToCart(int amount) {
-		showLoading();
+		showProgress();
 		f params = new f();
 		params.b("pid",
-				new StringBuilder(String.valueOf(productInfo.id)).toString());
+				new StringBuilder(String.valueOf(productInfo.ID)).toString());
 		params.b("num", new StringBuilder(String.valueOf(amount)).toString());
 		params.b("promId",
-				new StringBuilder(String.valueOf(productInfo.promotionId)).toString());
+				new StringBuilder(String.valueOf(productInfo.PromId)).toString());
 		params.b("pType",
-				new StringBuilder(String.valueOf(productInfo.productType)).toString());
-		RequestSender.send(context, params, new AddToCartHandler(), uiHandler,
+				new StringBuilder(String.valueOf(productInfo.ProductType)).toString());
+		NetWorkUtils.request(context, params, new HomeParser(), handler,
 				"AddProductToCart", 23211);
 	}
 
@@ -1184,83 +1183,83 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	private void bindProductData() {
 		// Requires a positive id. Otherwise the barcode-empty screen is shown, which only changes
 		// the view when the page was opened from a barcode.
-		if (productInfo != null && productInfo.id > 0
-				&& !"".equals(new StringBuilder(String.valueOf(productInfo.id))
+		if (productInfo != null && productInfo.ID > 0
+				&& !"".equals(new StringBuilder(String.valueOf(productInfo.ID))
 						.toString())) {
 			// Limited items that are not htFlag get the favorite layout shown and the buy button
 			// disabled.
-			if (productInfo.limited && !productInfo.htFlag) {
+			if (productInfo.IsFlashBuy && !productInfo.IsHaiTao) {
 				favoriteLayout.setVisibility(View.VISIBLE);
 				countdownButton.setClickable(false);
 				countdownButton.setBackgroundResource(R.drawable.btn_shadow_gray);
 			}
-			if (productInfo.hasActivity) {
+			if (productInfo.IsSecondKill) {
 				// 1：活动尚未开始，2：活动已结束
-				if (productInfo.activityState == 1) {
+				if (productInfo.SecondKillState == 1) {
 					countdownButton.setClickable(false);
 					countdownButton.setBackgroundResource(R.drawable.btn_shadow_gray);
 					countdownButton.setText("活动尚未开始");
-					startCountdown(productInfo.secondsToStart);
-				} else if (productInfo.activityState == 2) {
+					startCountdown(productInfo.SecondKillTime);
+				} else if (productInfo.SecondKillState == 2) {
 					countdownButton.setClickable(false);
 					countdownButton.setBackgroundResource(R.drawable.btn_shadow_gray);
 					countdownButton.setText("已结束");
 				}
 			}
-			nameText.setText(productInfo.name);
-			if (productInfo.subtitle != null && !"".equals(productInfo.subtitle)
-					&& !"null".equals(productInfo.subtitle)) {
-				subtitleText.setText(productInfo.subtitle);
+			nameText.setText(productInfo.Title);
+			if (productInfo.Brief != null && !"".equals(productInfo.Brief)
+					&& !"null".equals(productInfo.Brief)) {
+				subtitleText.setText(productInfo.Brief);
 				subtitleText.setTextColor(context.getResources().getColor(R.color.tab_color));
 			}else{
 				subtitleText.setText("");
 			}
 			// A promotion price above 0 takes precedence over the regular price. The market price
 			// is always shown struck through underneath.
-			if (productInfo.promotionPrice > 0) {
-				priceText.setText(ViewUtil
-						.formatPrice(ViewUtil.roundPrice(productInfo.promotionPrice).doubleValue()));
+			if (productInfo.PromPrice > 0) {
+				priceText.setText(Util
+						.getPriceString(Util.getDecimalPoint(productInfo.PromPrice).doubleValue()));
 			} else {
-				priceText.setText(ViewUtil
-						.formatPrice(ViewUtil.roundPrice(productInfo.price).doubleValue()));
+				priceText.setText(Util
+						.getPriceString(Util.getDecimalPoint(productInfo.Price).doubleValue()));
 			}
 			priceText.getPaint().setFakeBoldText(true);
-			originalPriceText.setText(ViewUtil.formatPrice(ViewUtil.roundPrice(productInfo.marketPrice)
+			originalPriceText.setText(Util.getPriceString(Util.getDecimalPoint(productInfo.MarketPrice)
 					.doubleValue()));
 			// Counts of 1000 or more are capped at "999+". The same highlighted text is passed to
 			// highlight so only the number is coloured.
-			if (productInfo.commentCount < 1000) {
+			if (productInfo.CommentCount < 1000) {
 				String comment = new StringBuilder(String
-						.valueOf(productInfo.commentCount)).append("人评价").toString();
-				commentCountText.setText(ViewUtil.highlight(comment,
-						new StringBuilder(String.valueOf(productInfo.commentCount))
+						.valueOf(productInfo.CommentCount)).append("人评价").toString();
+				commentCountText.setText(StringUtils.renderTextColor(this, comment,
+						new StringBuilder(String.valueOf(productInfo.CommentCount))
 								.toString(), getResources().getColor(R.color.tab_color)));
 			} else {
 				String comment = "999+人评价";
-				commentCountText.setText(ViewUtil.highlight(comment, "999+",
+				commentCountText.setText(StringUtils.renderTextColor(this, comment, "999+",
 						getResources().getColor(R.color.tab_color)));
 			}
-			scoreRatingBar.setRating(productInfo.score);
-			if (productInfo.images != null) {
+			scoreRatingBar.setRating(productInfo.CommentLevel);
+			if (productInfo.ImgList != null) {
 				if (imageUrls.size() > 0) {
 					imageUrls.clear();
 				}
-				imageUrls.addAll(productInfo.images);
+				imageUrls.addAll(productInfo.ImgList);
 				imageAdapter.notifyDataSetChanged();
 			}
 			flowIndicator.invalidate();
 
 			// The editor's upper bound and maxQuantityValue both come from maxBuyCount. A
 			// maxBuyCount of 0 or less makes canBuy() false.
-			quantityEditor.setRange(1L, productInfo.maxBuyCount);
-			maxQuantityValue = productInfo.maxBuyCount;
-			if (!productInfo.purchasable) {
+			quantityEditor.setLimit(1L, productInfo.Stock);
+			maxQuantityValue = productInfo.Stock;
+			if (!productInfo.IsCanBuy) {
 				countdownButton.setClickable(false);
 				countdownButton.setBackgroundResource(R.drawable.btn_shadow_gray);
-				DialogUtil.showToast(context,toast, (Activity) context, R.id.toast_icon,
+				DialogUtils.showCustomToastNoImg(context,toast, (Activity) context, R.id.toast_show_text,
 						context.getResources().getString(R.string.no_goods_buy));
 			}
-			quantityEditor.setNumber(String.valueOf(minCountValue));
+			quantityEditor.setValue(String.valueOf(minCountValue));
 			// With exactly one spec there is nothing to choose, so the spec row is hidden. With
 			// several specs the row stays only when the current product's spec has both parts
 			// filled.
@@ -1270,13 +1269,13 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 						// productId is parsed as an integer on every pass, so a non-numeric id
 						// throws here. Only the spec whose productId matches the current product
 						// sets the label and specMatched.
-						if (Integer.parseInt(productId) == ((SpecItem) specList
-								.get(i)).productId) {
-							if (!"".equals(((SpecItem) specList.get(i)).firstSpec)
-									&& !"".equals(((SpecItem) specList.get(i)).secondSpec)) {
+						if (Integer.parseInt(productId) == ((ProductSpecBean) specList
+								.get(i)).ProductId) {
+							if (!"".equals(((ProductSpecBean) specList.get(i)).Color)
+									&& !"".equals(((ProductSpecBean) specList.get(i)).Spec)) {
 								specText.setText(new StringBuilder(String
-										.valueOf(((SpecItem) specList.get(i)).firstSpec))
-										.append("/").append(((SpecItem) specList.get(i)).secondSpec)
+										.valueOf(((ProductSpecBean) specList.get(i)).Color))
+										.append("/").append(((ProductSpecBean) specList.get(i)).Spec)
 										.toString());
 								specMatched = true;
 							} else {
@@ -1295,21 +1294,21 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 			}
 
 			loadPromotions();
-			CartItem item = new CartItem();
-			item.productId = productInfo.id;
-			item.name = productInfo.name;
-			item.subtitle = productInfo.subtitle;
-			item.price = productInfo.promotionPrice;
-			item.marketPrice = productInfo.marketPrice;
-			item.status = 0;
-			if (productInfo.images != null) {
+			ProductBean item = new ProductBean();
+			item.ID = productInfo.ID;
+			item.Name = productInfo.Title;
+			item.DeputyName = productInfo.Brief;
+			item.Price = productInfo.PromPrice;
+			item.MarketPrice = productInfo.MarketPrice;
+			item.ProductType = 0;
+			if (productInfo.ImgList != null) {
 				// Only the first image is recorded. An empty but non-null image list makes get(0)
 				// throw.
-				item.imageUrl = ((ImageInfo) productInfo.images.get(0)).url;
+				item.PicUrl = ((ProductImgBean) productInfo.ImgList.get(0)).ImgUrl;
 			}
-			// Records this product through CartManager with status 0 each time product data is
+			// Records this product through DatabaseDao with status 0 each time product data is
 			// bound.
-			tracker.save(item);
+			tracker.addBrowseRecord(item);
 		} else {
 			showBarcodeEmpty();
 		}
@@ -1328,7 +1327,7 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 
 	private void showBarcodeEmpty() {
 		if (isBarcode) {
-			setTitleText("扫描结果");
+			setTitle("扫描结果");
 			tabBar.setVisibility(View.GONE);
 			specFrame.setVisibility(View.GONE);
 			detailStub.setVisibility(View.GONE);
@@ -1349,19 +1348,19 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	private void showSpecPopup() {
 		// Any open spec popup is closed before a new one is created, so at most one is held.
 		if (specPopup != null) {
-			specPopup.close();
+			specPopup.dismiss();
 			specPopup = null;
 		}
 		View contentView = getContentView();
 		int width = contentView.getWidth();
 		// The popup height leaves 50dp of the content view uncovered. Sizes come from the laid-out
 		// view, so this assumes layout has finished.
-		int height = contentView.getHeight() - ViewUtil.dip2px(this, 50.0F);
-		specPopup = new SpecPopupWindow(this, ImageLoader, productInfo, specList, width, height, productInfo.maxBuyCount,
+		int height = contentView.getHeight() - Util.dp2px(this, 50.0F);
+		specPopup = new GiftPopup(this, productInfo, specList, width, height, productInfo.Stock, minCountValue, productInfo.Stock, 0,
 				new SpecSelectListener(this));
-		specPopup.showAt(contentView, Gravity.BOTTOM, 0, 0);
+		specPopup.showPopupWindow(contentView);
 		// The popup's quantity range matches the page editor's range: 1 to maxBuyCount.
-		specPopup.getNumberEditor().setRange(1L, productInfo.maxBuyCount);
+		specPopup.getNumberUtil().setLimit(1L, productInfo.Stock);
 	}
 
 	private void createSlideAnimation() {
@@ -1448,23 +1447,23 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 	 * buying, clamps the quantity, then sends the add-to-cart request.
 	 */
 	private void onBuyClick() {
-		ViewUtil.hideKeyboard(this, searchInput);
+		Util.hideSoftKeyBoard(this, searchInput);
 		if (productInfo == null) {
-			showMessage("\u6c92\u6709\u6210\u529f\u52a0\u8f7d\u5546\u54c1!");
+			showToast("\u6c92\u6709\u6210\u529f\u52a0\u8f7d\u5546\u54c1!");
 		} else if (!canBuy()) {
-			DialogUtil.showToast(context, toast, this, R.id.toast_icon, this
+			DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text, this
 					.getString(R.string.no_goods_buy));
 		} else {
 			// Quantities above the maximum are not submitted. The field is reset to the maximum
 			// and the user is told the limit instead.
-			selectedQuantity = (int) quantityEditor.getNumber();
+			selectedQuantity = (int) quantityEditor.getBuyNumber();
 			if (selectedQuantity > maxQuantityValue) {
-				quantityEditor.setNumber(String.valueOf(maxQuantityValue));
-				showMessage("该商品只可购买" + maxQuantityValue + "件");
+				quantityEditor.setValue(String.valueOf(maxQuantityValue));
+				showToast("该商品只可购买" + maxQuantityValue + "件");
 			} else {
 				if (selectedQuantity < minCountValue) {
 					selectedQuantity = minCountValue;
-					quantityEditor.setNumber(String.valueOf(selectedQuantity));
+					quantityEditor.setValue(String.valueOf(selectedQuantity));
 				}
 				// The currently shown gallery image is copied into productImage so the add-to-cart
 				// animation uses the picture the user is looking at.
@@ -1474,6 +1473,237 @@ public class ProductActivity extends MainActivity implements ProductTabCallback 
 				productImage.setImageDrawable(v.getDrawable());
 				addToCartWithNum(selectedQuantity);
 			}
+		}
+	}
+
+	// 以下为反编译时拆出的内部类
+
+	/**
+	 * Ticks the start countdown: each message 1 shows the next second on the buy button.
+	 */
+	static class CountdownMessageHandler extends Handler {
+		private final ProductActivity activity;
+
+		CountdownMessageHandler(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 1) {
+				activity.startCountdown(activity.countdownSeconds);
+			}
+		}
+	}
+
+	/**
+	 * Opens the promotion list for a gift ("2") or exchange ("1") row, starting at the row's index.
+	 */
+	static class ItemClickListener implements View.OnClickListener {
+		private final ProductActivity activity;
+
+		ItemClickListener(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(activity, PromotionActivity.class);
+			PromotionInfoBean item = (PromotionInfoBean) v.getTag();
+			if (item.PromTypeId == 2) {
+				intent.putExtra("promList", activity.exchangeItems);
+				intent.putExtra("flag", "1");
+			} else {
+				intent.putExtra("promList", activity.giftItems);
+				intent.putExtra("flag", "2");
+			}
+			intent.putExtra("index", "" + v.getTag(R.id.vip_info));
+			activity.startActivity(intent);
+		}
+	}
+
+	/**
+	 * A drag on the detail page hides the quantity cursor; the scroll itself goes on.
+	 */
+	static class ScrollTouchListener implements View.OnTouchListener {
+		private final ProductActivity activity;
+
+		ScrollTouchListener(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE) {
+				activity.searchInput.setCursorVisible(false);
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * Keeps links of the detail page inside the WebView once the detail tab is open (tag true).
+	 */
+	static class DetailWebViewClient extends WebViewClient {
+		private final ProductActivity activity;
+
+		DetailWebViewClient(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			if (Boolean.TRUE.equals(view.getTag())) {
+				view.loadUrl(url);
+				return true;
+			}
+			return false;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			activity.webLoaded = true;
+		}
+	}
+
+	/**
+	 * Enter in the quantity field closes the keyboard and raises the quantity to the minimum.
+	 */
+	static class SearchKeyListener implements View.OnKeyListener {
+		private final ProductActivity activity;
+
+		SearchKeyListener(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onKey(View v, int keyCode, KeyEvent event) {
+			if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+				Util.hideSoftKeyBoard(activity, activity.searchInput);
+				activity.searchInput.setCursorVisible(false);
+				if (activity.quantityEditor.getBuyNumber() < activity.minCountValue) {
+					activity.quantityEditor.setValue(String.valueOf(activity.minCountValue));
+				}
+				return true;
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * Records the window bounds of the quantity field and of the plus button for the touch tests.
+	 */
+	static class GlobalLayoutListener implements OnGlobalLayoutListener {
+		private final ProductActivity activity;
+		private final View stepper;
+
+		GlobalLayoutListener(ProductActivity activity, View stepper) {
+			this.activity = activity;
+			this.stepper = stepper;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			int[] location = new int[2];
+			activity.searchInput.getLocationInWindow(location);
+			activity.editorLeft = location[0];
+			activity.editorTop = location[1];
+			activity.editorWidth = activity.searchInput.getWidth();
+			activity.editorHeight = activity.searchInput.getHeight();
+			stepper.getLocationInWindow(location);
+			activity.stepperLeft = location[0];
+			activity.stepperTop = location[1];
+			activity.stepperWidth = stepper.getWidth();
+			activity.stepperHeight = stepper.getHeight();
+		}
+	}
+
+	/**
+	 * Passes the spec pop-up's choice on to handlePromotionList; the product the pop-up holds
+	 * (reloaded for another spec) becomes the page's product.
+	 */
+	static class SpecSelectListener implements GiftPopup.Callback {
+		private final ProductActivity activity;
+
+		SpecSelectListener(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onConfirm(List<String> chosen, ProductDetailBean product) {
+			activity.productInfo = product;
+			activity.handlePromotionList(chosen);
+		}
+
+		@Override
+		public void onClose(ProductDetailBean product) {
+			activity.productInfo = product;
+		}
+	}
+
+	/**
+	 * The cart slides in; once there it is refreshed with the stored count.
+	 */
+	static class SlideAnimationListener implements Animation.AnimationListener {
+		private final ProductActivity activity;
+
+		SlideAnimationListener(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.updateCartBadge();
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+
+	/**
+	 * Shares the product as the detail page does: "仅售<price>元。<title>".
+	 */
+	static class ShareClickListener extends BaseExecuteable {
+		private final ProductActivity activity;
+
+		ShareClickListener(ProductActivity activity) {
+			this.activity = activity;
+		}
+
+		private String[] content() {
+			ProductDetailBean p = activity.productInfo;
+			String[] shareContent = ShareUtils.getShareContent(activity, p);
+			shareContent[0] = "仅售" + (p.PromPrice > 0 ? p.PromPrice : p.Price) + "元。" + p.Title + "。";
+			return shareContent;
+		}
+
+		@Override
+		public void executeWeixin() {
+			String[] c = content();
+			ShareUtils.shareToWeixin(activity, c, c[0], ShareUtils.PRODUCT_TYPE);
+		}
+
+		@Override
+		public void executeWeixinFriendShip() {
+			String[] c = content();
+			ShareUtils.shareToWeixinFriendcircle(activity, c, c[0], ShareUtils.PRODUCT_TYPE);
+		}
+
+		@Override
+		public void executeQQ(String openid) {
+			ShareUtils.shareToTencent(activity, content(), activity.productInfo.Title, ShareUtils.PRODUCT_TYPE);
+		}
+
+		@Override
+		public void executeSina(String openid) {
+			String[] c = content();
+			ShareUtils.shareToSinaWeibo(activity, c, MainActivity.mWeiboShareAPI, MainActivity.mSsoHandler,
+					MainActivity.mWeiboAuth, c[0], ShareUtils.PRODUCT_TYPE);
 		}
 	}
 }

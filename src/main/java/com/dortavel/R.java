@@ -1842,6 +1842,10 @@ public final class R {
         public static final int webview_header = 0x7f0301d4;
         public static final int address_list = 0x7f031200;
         public static final int address_operation = 0x7f031201;
+        public static final int product_stub_info = 0x7f031d00; // prodact (k=13): ProductActivity's ViewStub layouts
+        public static final int product_stub_web = 0x7f031d01;
+        public static final int product_stub_comments = 0x7f031d02;
+        public static final int product_stub_barcode = 0x7f031d03;
         // closure (k=9)
 	}
 

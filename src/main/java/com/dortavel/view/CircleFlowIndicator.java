@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 
 import com.dortavel.R;
 
-public class CircleFlowIndicator extends View implements Animation.AnimationListener {
+public class CircleFlowIndicator extends View implements Animation.AnimationListener, FlowIndicator {
 
 
     /**
@@ -167,6 +167,17 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
         flowWidth = galler.getWidth();
 
         invalidate();
+    }
+
+    // 作为 ViewFlow 的指示器：页码由滚动位置换算（1 起），页数取自它的适配器
+    public void setViewFlow(ViewFlow view) {
+        setViewFlow((View) view);
+    }
+
+    public void onScrolled(int h, int v, int oldh, int oldv) {
+        ViewFlow flow = (ViewFlow) galler;
+        int width = flow.getWidth();
+        onScrolled(width > 0 ? (h + width / 2) / width + 1 : 1, v, oldh, oldv, flow.getAdapter() == null ? 0 : flow.getAdapter().getCount());
     }
 
     @Override
