@@ -1249,8 +1249,8 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 			}
 			flowIndicator.invalidate();
 
-			// The editor's upper bound and maxQuantityValue both come from maxBuyCount. A
-			// maxBuyCount of 0 or less makes canBuy() false.
+			// The editor's upper bound and maxQuantityValue both come from the stock. A
+			// stock of 0 or less makes canBuy() false.
 			quantityEditor.setLimit(1L, productInfo.Stock);
 			maxQuantityValue = productInfo.Stock;
 			if (!productInfo.IsCanBuy) {
@@ -1306,7 +1306,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 				// throw.
 				item.PicUrl = ((ProductImgBean) productInfo.ImgList.get(0)).ImgUrl;
 			}
-			// Records this product through DatabaseDao with status 0 each time product data is
+			// Records this product in the browse history (DatabaseDao) each time product data is
 			// bound.
 			tracker.addBrowseRecord(item);
 		} else {
@@ -1359,7 +1359,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		specPopup = new GiftPopup(this, productInfo, specList, width, height, productInfo.Stock, minCountValue, productInfo.Stock, 0,
 				new SpecSelectListener(this));
 		specPopup.showPopupWindow(contentView);
-		// The popup's quantity range matches the page editor's range: 1 to maxBuyCount.
+		// The popup's quantity range matches the page editor's range: 1 to the stock.
 		specPopup.getNumberUtil().setLimit(1L, productInfo.Stock);
 	}
 
