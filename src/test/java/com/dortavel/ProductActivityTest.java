@@ -3,6 +3,7 @@ package com.dortavel;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The other version's product detail (issue 17): the product from the server with its price, spec
- * and comment count; the spec pop-up and the page's quantity editor put it in the cart, the
- * quantity held within the stock.
+ * and comment count; the spec pop-up turns the page to another variant and puts it in the cart; the
+ * page's quantity editor holds the quantity between 1 and the stock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductActivityTest {
@@ -40,10 +41,19 @@ public class ProductActivityTest {
 		return a;
 	}
 
-	private int cartQty() throws Exception {
+	private ShopCalls calls() {
 		ShopCalls calls = new ShopCalls(server);
 		calls.token = DaoSharedPreferences.getInstance().getToken();
-		return calls.ok("GetShoppingCartQtyReq", "").getInt("Qty");
+		return calls;
+	}
+
+	private int cartQty() throws Exception {
+		return calls().ok("GetShoppingCartQtyReq", "").getInt("Qty");
+	}
+
+	private static void tapItem(View popup, int grid, int position) {
+		AdapterView<?> g = (AdapterView<?>) popup.findViewById(grid);
+		g.performItemClick(g.getChildAt(position), position, position);
 	}
 
 	@Test
@@ -60,22 +70,28 @@ public class ProductActivityTest {
 	@Test
 	public void theSpecPopupAndTheQuantityEditorPutItInTheCartWithinTheStock() throws Exception {
 		ProductArea.signIn(server);
-		Activity a = open("1051");
+		final Activity a = open("1051");
 		a.findViewById(R.id.spec_layout).performClick();
 		PopupWindow popup = (PopupWindow) Screens.get(Screens.get(a, "specPopup"), "mPopup");
 		assertTrue(popup.isShowing());
 		View content = popup.getContentView();
+		// another variant chosen in the pop-up reloads the page for it (the pop-up's "0" answer)
+		tapItem(content, R.id.spec_gridview, 0);
+		tapItem(content, R.id.color_gridView, 1);
+		tapItem(content, R.id.spec_gridview, 1);
+		assertTrue(Launch.until(() -> "蓝色/73cm".equals(ProductArea.text(a, R.id.product_spec_content)), 5000));
 		content.findViewById(R.id.numberadd).performClick();
 		content.findViewById(R.id.addproduct_tocar).performClick();
 		assertTrue(Accounts.toastShows(a.getString(R.string.add_cart_success), 5000));
-		assertEquals(2, cartQty());
+		String cart = calls().ok("GetShoppingCartReq", "").toString();
+		assertTrue(cart, cart.contains("\"ProductId\":1052") && cart.contains("\"BuyCount\":2"));
 
-		// the page's own editor: more than the 10 in stock is not sent but set back to 10
+		// the page's own editor: more than the 15 of 蓝色 73cm in stock is not sent but set back to 15
 		EditText quantity = (EditText) a.findViewById(R.id.search_et_input);
-		quantity.setText("11");
+		quantity.setText("16");
 		a.findViewById(R.id.btn_countdown).performClick();
-		assertTrue(Accounts.toastShows("该商品只可购买10件", 2000));
-		assertEquals("10", quantity.getText().toString());
+		assertTrue(Accounts.toastShows("该商品只可购买15件", 2000));
+		assertEquals("15", quantity.getText().toString());
 		// below the least it is raised to 1 and sent
 		quantity.setText("0");
 		a.findViewById(R.id.btn_countdown).performClick();
