@@ -3,6 +3,7 @@ package com.dortavel;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -34,7 +35,7 @@ public class ProductActivityTest {
 		server.stop();
 	}
 
-	/** 1051 is 小象 纯棉连体衣 in 粉色 66cm (10 in stock, 1052 is 蓝色 73cm). */
+	/** 1051 is 小象 纯棉连体衣 in 粉色 66cm (10 in stock; 1052 is 蓝色 73cm, 15 in stock). */
 	private static Activity open(String productId) throws InterruptedException {
 		final Activity a = ProductArea.open("ProductActivity", new Intent().putExtra("product_id", productId));
 		assertTrue("product shown", Launch.until(() -> "小象 纯棉连体衣".equals(ProductArea.text(a, R.id.product_name)), 8000));
@@ -65,6 +66,8 @@ public class ProductActivityTest {
 		assertEquals("粉色/66cm", ProductArea.text(a, R.id.product_spec_content));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.spec_layout).getVisibility());
 		assertEquals("0人评价", ProductArea.text(a, R.id.tv_comment_content));
+		// its one picture in the image flow
+		assertEquals(1, ((ViewGroup) a.findViewById(R.id.viewflow)).getChildCount());
 	}
 
 	@Test

@@ -98,6 +98,10 @@ public class ViewFlow extends AdapterView<Adapter> {
 			addViewInLayout(child, -1, lp, true);
 		}
 		snapToScreen(Math.min(mCurrentScreen, Math.max(count - 1, 0)), false);
+		if (mIndicator != null) {
+			// 页数变了，指示器重画
+			mIndicator.onScrolled(getScrollX(), getScrollY(), getScrollX(), getScrollY());
+		}
 		requestLayout();
 		invalidate();
 	}
