@@ -531,12 +531,13 @@ public class ShopServer {
 		for (Object key : objs(u, "Coupons")) {
 			Map<String, Object> c = coupon(key);
 			if (c == null || objs(u, "UsedCoupons").contains(key)) continue;
-			boolean ok = goods >= num(c.get("FillMoney"));
-			boolean sel = ok && str(key).equals(couponStr);
+			boolean expired = num(c.get("EndTime")) < secs(), ok = !expired && goods >= num(c.get("FillMoney"));
+			// the checkout sends its choice as "SysNo,CartMark|..." (one coupon per cart)
+			boolean sel = ok && Arrays.asList(str(couponStr).replaceAll(",[^|]*", "").split("\\|")).contains(str(key));
 			if (sel) discount = num(c.get("SubMoney"));
 			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=StartDate EndTime=EndDate FillMoney SubtractMoney=SubMoney IsShowBox=true");
 			cv.put("IsSelected", sel);
-			if (!ok) cv.put("NoUseReason", "未满" + str(c.get("FillMoney")) + "元");
+			if (!ok) cv.put("NoUseReason", expired ? "已过期" : "未满" + str(c.get("FillMoney")) + "元");
 			(ok ? use : noUse).add(cv);
 		}
 		double total = money(goods + freight - discount);
@@ -547,6 +548,12 @@ public class ShopServer {
 		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,
 				"IsCustoms", false, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
 				"CartEntities", Collections.singletonList(entity), "ShowPromotions", new ArrayList<Object>(), "$lines", lines);
+	}
+
+	/** The checkout's invoice title: "0" is no invoice; a personal one has a type and no title. */
+	static String invoiceTitle(Req r) {
+		String t = r.s("InvoiceTitle");
+		return t.equals("0") ? "" : t.isEmpty() && !r.s("InvoiceType").isEmpty() ? "个人" : t;
 	}
 
 	Map<String, Object> order(Req r, String code) {
@@ -1280,8 +1287,8 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", r.s("InvoiceTitle"));
-			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r));
+			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
 			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));

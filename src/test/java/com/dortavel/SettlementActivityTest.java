@@ -1,0 +1,119 @@
+package com.dortavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortavel.bean.NewOrderBean;
+import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.util.SharedprefUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import shopserver.ShopCalls;
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Checkout (issue 10, job 3), opened as the cart's "去结算" opens it: the default address, the
+ * server's totals for the checked lines, a coupon the server applies, and the order submitted with
+ * the server's amount, handed to the pay page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementActivityTest {
+	private final ShopServer server = Launch.serve();
+	private final ShopCalls shop = new ShopCalls(server);
+
+	@Before
+	public void signIn() throws Exception {
+		DaoSharedPreferences.getInstance().setToken(shop.login());
+		SharedprefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "IsAuth", true);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private Activity checkout() {
+		return Launch.open(new Intent("com.dortavel.SettlementActivity").putExtra("cartType", 1));
+	}
+
+	private static String total(Activity a) {
+		return ProductArea.text(a, R.id.totalAmount);
+	}
+
+	/** The coupon row (coupon_child_item) with this name. */
+	private static View coupon(View v, String name) {
+		if (v.getId() == R.id.coupon_relative && ProductArea.shows(v, name)) {
+			return v.findViewById(R.id.checkbox_linear);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = coupon(((ViewGroup) v).getChildAt(i), name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aCouponLowersTheTotalAndTheOrderIsSubmittedWithTheServersAmount() throws Exception {
+		shop.ok("AddCartReq", "ProductId=103&Quantity=3");
+		final Activity a = checkout();
+		// 3 x 39.9 ships free
+		assertTrue(total(a), Launch.until(() -> total(a).equals("应付金额: ¥119.70"), 8000));
+		assertEquals("收货人：李丽", ProductArea.text(a, R.id.order_address_name));
+		// of the user's coupons, the expired one (满30减5) and the one over the goods (满300减50) can't be ticked
+		View list = a.findViewById(R.id.order_list_contaner);
+		assertTrue(ProductArea.shows(list, "过期券 满30减5"));
+		coupon(list, "过期券 满30减5").performClick();
+		coupon(list, "奶粉券 满300减50").performClick();
+		Launch.run(1000);
+		assertEquals("应付金额: ¥119.70", total(a));
+		coupon(list, "新人券 满99减20").performClick();
+		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥99.70"), 5000));
+
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		Intent pay = Launch.nextScreen(5000);
+		assertEquals("com.dortavel.SubmitResultActivity", Launch.screenOf(pay));
+		@SuppressWarnings("unchecked")
+		NewOrderBean order = ((ArrayList<NewOrderBean>) pay.getSerializableExtra("orderBeans")).get(0);
+		assertEquals(99.7, order.PayPrice, 0.001);
+		JSONObject placed = shop.ok("GetPayOrderReq", "OrderCodes=" + order.OrderNo);
+		assertEquals(99.7, placed.getDouble("PayReceAmount"), 0.001);
+		// the ordered lines left the cart, and the coupon is spent
+		assertEquals(0, shop.ok("GetShoppingCartQtyReq", "").getInt("Qty"));
+		shop.ok("AddCartReq", "ProductId=103&Quantity=3");
+		assertTrue(shop.ok("GetSubmitOrderCartReq", "UseCouponStr=20,1").getJSONObject("CartInfo").getDouble("TotalPrice") == 119.7);
+	}
+
+	@Test
+	public void nothingCheckedIsRefusedAndNoOrderIsSent() throws Exception {
+		Activity a = checkout();
+		// the server refuses a checkout with no checked line; the screen shows its reason
+		assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() != null
+				&& ProductArea.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择要结算的商品"), 5000));
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		Launch.run(1000);
+		assertEquals(0, shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").length());
+	}
+}
