@@ -1134,7 +1134,9 @@ public class ShopServer {
 			for (Map<String, Object> p : L("products")) {
 				Map<String, Object> x = line(p.get("ID"));
 				if (cate != null && !str(cate).equals(str(p.get("CateId"))) || u != null && r.op.equals("QueryGroupOrderSku") && first(cart(u), "SkuId", x.get("SkuId")) != null) continue;
-				rec.add(v(x, "RecommendSkuId=SkuId RecommendProductId=Pid RecommendSkuName=Name PictureUrl=Pic VipPrice=Price PromotionPrice=Price Stock Rating=5 CouponQuantity=0 GiftFree=false IsProm=false"));
+				Map<String, Object> one = v(x, "RecommendSkuId=SkuId RecommendProductId=Pid RecommendSkuName=Name PictureUrl=Pic VipPrice=Price PromotionPrice=Price Stock Rating=5 CouponQuantity=0 GiftFree=false IsProm=false");
+				one.put("StockInfos", Collections.singletonList(m("StockName", num(x.get("Stock")) > 0 ? "有货" : "无货")));
+				rec.add(one);
 				sim.add(v(x, "SkuId SkuName=Name SkuPrice=Price MarketPrice SkuPicUrl=Pic StockDesc='有货 ActiveQuantity=Stock ProductType=1 MinSaleCount=1"));
 			}
 			return m("SkuRecommendInfoList", rec, "SimilarSkuInfoList", sim, "GroupOrderSkuList", sim);
