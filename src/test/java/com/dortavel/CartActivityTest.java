@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
@@ -49,6 +51,15 @@ public class CartActivityTest {
 		// 39.9 + 89 = 128.9: free shipping from 99
 		assertTrue(Launch.until(() -> "合计：¥128.90".equals(ProductArea.text(a, R.id.cart_total_price)), 8000));
 		return a;
+	}
+
+	/** The number of items in the user's cart on the server. */
+	private int qty() {
+		try {
+			return shop.ok("GetShoppingCartQtyReq", "").getInt("Qty");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The row (cart_product_item_nm, product_relative) of the product with this name. */
@@ -85,5 +96,38 @@ public class CartActivityTest {
 		// 79.8 alone is under 99: freight 10
 		assertTrue(Launch.until(() -> "合计：¥89.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
 		assertEquals("去结算(2)", ProductArea.text(a, R.id.cart_settle_btn));
+	}
+
+	@Test
+	public void editModeDeletesOneLineAndMovesAnotherToTheFavourites() throws Exception {
+		final Activity a = cart();
+		a.findViewById(R.id.cart_edit_btn).performClick();
+		Launch.run(1000);
+		// in edit mode the lines start as ticked as on the server: untick the rice, delete the nappies, then move the rice
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.choose_prod_linear).performClick();
+		a.findViewById(R.id.cart_delete_btn).performClick();
+		assertTrue(Launch.until(() -> qty() == 1, 5000));
+		Launch.run(1000);
+		a.findViewById(R.id.cart_collect_btn).performClick();
+		assertTrue(Launch.until(() -> a.findViewById(R.id.cart_empty_layout).getVisibility() == View.VISIBLE, 5000));
+		assertEquals(0, qty());
+		assertTrue(shop.ok("GetFavoriteList", "").toString().contains("小象 有机米粉 强化铁"));
+	}
+
+	@Test
+	public void checkoutOpensWithTheCheckedLinesOnly() throws Exception {
+		final Activity a = cart();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_settle_btn).performClick();
+		assertEquals("com.dortavel.SettlementActivity", Launch.screenOf(Launch.nextScreen(2000)));
+		// with nothing checked the cart keeps the user here with the server's reason
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.choose_prod_linear).performClick();
+		// 89 alone pays freight 10
+		assertTrue(Launch.until(() -> "合计：¥99.00".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.choose_prod_linear).performClick();
+		assertTrue(Launch.until(() -> "去结算(0)".equals(ProductArea.text(a, R.id.cart_settle_btn)), 5000));
+		a.findViewById(R.id.cart_settle_btn).performClick();
+		assertTrue(Accounts.toastShows("请选择要结算的商品", 2000));
+		assertEquals(null, Launch.nextScreen(500));
 	}
 }
