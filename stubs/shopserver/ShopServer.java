@@ -492,6 +492,7 @@ public class ShopServer {
 			if (checkedOnly && !Boolean.TRUE.equals(c.get("IsChecked"))) continue;
 			Map<String, Object> x = line(c.get("SkuId"));
 			x.putAll(c);
+			if (c.containsKey("PromPrice")) x.put("Price", c.get("PromPrice"));
 			x.put("UserId", u.get("UserId"));
 			out.add(x);
 		}
@@ -501,7 +502,8 @@ public class ShopServer {
 	Map<String, Object> addToCart(Req r, Object id, int qty) {
 		Map<String, Object> u = r.user(), x = line(id);
 		if (qty <= 0) qty = 1;
-		Map<String, Object> c = first(cart(u), "SkuId", x.get("SkuId"));
+		Map<String, Object> c = null;
+		for (Map<String, Object> y : where(cart(u), "SkuId", x.get("SkuId"))) if (!y.containsKey("PromId")) c = y;
 		int have = c == null ? 0 : (int) num(c.get("Qty"));
 		if (have + qty > num(x.get("Stock"))) throw new Fail("库存不足");
 		if (c == null) cart(u).add(c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 0L, "IsChecked", true));
@@ -515,6 +517,49 @@ public class ShopServer {
 		return n;
 	}
 
+	/** Whether the checked plain lines qualify for a cart promotion: a gift by a product of its category, an exchange by their amount. */
+	boolean qualifies(Map<String, Object> u, Map<String, Object> p) {
+		double goods = 0; boolean cate = false;
+		for (Map<String, Object> x : cartLines(u, true)) {
+			if (x.containsKey("PromId")) continue;
+			goods += num(x.get("Price")) * num(x.get("Qty"));
+			cate |= str(x.get("CateId")).equals(str(p.get("CateId")));
+		}
+		return p.containsKey("CateId") ? cate : goods >= num(p.get("FillMoney"));
+	}
+
+	/** A gift, exchange or promo-code item put in the cart at its promotion's price: one item per promotion, while the cart qualifies. */
+	Map<String, Object> promLine(Req r, Map<String, Object> cp, String code) {
+		Map<String, Object> u = r.user(), x = line(r.s("ProductId", "pid"));
+		Map<String, Object> p = cp != null ? cp : first(L("promCodes"), "PromCode", code);
+		if (p == null || cp == null && num(p.get("EndTime")) < secs()) throw new Fail("优惠码无效");
+		if (!objs(p, "Products").contains(x.get("Pid"))) throw new Fail("该商品不参加此活动");
+		if (cp != null && !qualifies(u, cp)) throw new Fail("购物车未满足活动条件");
+		if (first(cart(u), "PromId", p.get("PromId")) != null) throw new Fail("该活动的商品已选择");
+		Map<String, Object> c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 1L, "IsChecked", true, "PromId", p.get("PromId"), "PromPrice", cp != null ? cp.get("Price") : p.get("PromoPrice"));
+		cart(u).add(c);
+		return c;
+	}
+
+	/** The cart's lines as the parsers read them: plain ones under ShowProducts, promotion items grouped by promotion under ShowPromotions. */
+	void show(Map<String, Object> entity, List<Map<String, Object>> lines) {
+		List<Map<String, Object>> plain = new ArrayList<Map<String, Object>>(), groups = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> x : lines) {
+			Map<String, Object> y = v(x, CART_PROD);
+			if (!x.containsKey("PromId")) { plain.add(y); continue; }
+			y.put("PromSysNos", str(x.get("PromId")));
+			Map<String, Object> g = first(groups, "PromSysNo", x.get("PromId"));
+			if (g == null) {
+				Map<String, Object> p = first(L("cartProms"), "PromId", x.get("PromId"));
+				if (p == null) p = m("PromName", first(L("promCodes"), "PromId", x.get("PromId")).get("PromCodeName"));
+				groups.add(g = m("PromSysNo", x.get("PromId"), "PromName", p.get("PromName"), "PromTypeSysNo", 1));
+			}
+			L(g, "ProductContexts").add(y);
+		}
+		entity.put("ShowProducts", plain);
+		entity.put("ShowPromotions", groups);
+	}
+
 	Map<String, Object> coupon(Object key) {
 		for (Map<String, Object> c : L("coupons")) if (str(key).equals(str(c.get("CouponId"))) || str(key).equalsIgnoreCase(str(c.get("CouponKey")))) return c;
 		return null;
@@ -523,6 +568,10 @@ public class ShopServer {
 	/** The cart's sums for the checked lines, with the chosen coupon when it applies. */
 	Map<String, Object> settle(Map<String, Object> u, String couponStr) {
 		List<Map<String, Object>> lines = cartLines(u, true);
+		// a gift or exchange item is only bought while the cart still qualifies for its promotion
+		lines.removeIf(x -> first(L("cartProms"), "PromId", x.get("PromId")) != null && !qualifies(u, first(L("cartProms"), "PromId", x.get("PromId"))));
+		boolean gift = false, exchange = false;
+		for (Map<String, Object> p : L("cartProms")) if (qualifies(u, p)) { gift |= p.get("Kind").equals("gift"); exchange |= p.get("Kind").equals("exchange"); }
 		double goods = 0; int count = 0;
 		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); }
 		double freight = goods >= num(db.get("freeShipping")) || goods == 0 ? 0 : num(db.get("freight"));
@@ -543,10 +592,11 @@ public class ShopServer {
 		double total = money(goods + freight - discount);
 		Map<String, Object> entity = m("CartType", 1, "CartMark", "1", "CartName", db.get("shopName"), "SubGoodsPrice", money(goods), "SubTotalPrice", total,
 				"SubDiscountPrice", discount, "SubCouponPrice", discount, "SubCarriage", freight, "SubTariff", 0, "SubBuyTotalCount", count, "SubIsChecked", true,
-				"FarFromFreeShipping", money(Math.max(0, num(db.get("freeShipping")) - goods)), "ShowProducts", vs(lines, CART_PROD),
-				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ShowPromotions", new ArrayList<Object>(), "ReminderEntity", new ArrayList<Object>());
+				"FarFromFreeShipping", money(Math.max(0, num(db.get("freeShipping")) - goods)),
+				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ReminderEntity", new ArrayList<Object>());
+		show(entity, lines);
 		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,
-				"IsCustoms", false, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
+				"IsCustoms", false, "IsGift", gift, "IsExchange", exchange, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
 				"CartEntities", Collections.singletonList(entity), "ShowPromotions", new ArrayList<Object>(), "$lines", lines);
 	}
 
@@ -1197,7 +1247,9 @@ public class ShopServer {
 		op("AddCartReq,Prize/AddPrizeToCart", r -> {
 			Map<String, Object> prize = r.op.startsWith("Prize/") ? need("prizes", "ID", r.s("PrizeId"), "奖品") : null;
 			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
-			Object cartId = addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity")).get("CartId");
+			Map<String, Object> cp = first(L("cartProms"), "PromId", r.s("PromList"));
+			Object cartId = prize == null && (cp != null || !r.s("promCode").isEmpty()) ? promLine(r, cp, r.s("promCode")).get("CartId")
+					: addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity")).get("CartId");
 			if (prize != null) prize.put("State", 3L);
 			return m("CartId", cartId, "Code", "", "Name", "加入购物车成功");
 		});
@@ -1212,6 +1264,7 @@ public class ShopServer {
 		op("UpShoppingCartReq", r -> {
 			Map<String, Object> c = first(cart(r.user()), "CartId", r.s("ShopCartId"));
 			if (c == null) throw new Fail("购物车中没有该商品");
+			if (c.containsKey("PromId") && r.i("Quantity") != 1) throw new Fail("活动商品限购1件");
 			if (r.i("Quantity") <= 0 || r.i("Quantity") > num(line(c.get("SkuId")).get("Stock"))) throw new Fail("库存不足");
 			c.put("Qty", (long) r.i("Quantity"));
 			return cartView(r);
@@ -1227,7 +1280,7 @@ public class ShopServer {
 			if (r.op.equals("GetSubmitOrderCartReq") && L(s, "$lines").isEmpty()) throw new Fail("请选择要结算的商品");
 			s.remove("$lines");
 			// the cart shows every line (checked or not); the order confirmation only the checked ones
-			if (!r.op.equals("GetSubmitOrderCartReq")) M(L(s, "CartEntities").get(0)).put("ShowProducts", vs(cartLines(r.user(), false), CART_PROD));
+			if (!r.op.equals("GetSubmitOrderCartReq")) show(M(L(s, "CartEntities").get(0)), cartLines(r.user(), false));
 			return m("CartInfo", s, "PaymentInfo", v(L("payTypes").get(0), "PayId PayName"));
 		});
 		op("RemoveStockoutCart", r -> {
@@ -1460,7 +1513,7 @@ public class ShopServer {
 				List<Object> mine = objs(u, "PromCodes");
 				if (r.op.equals("ExecPromCode") && mine.contains(pc.get("PromCodeId"))) throw new Fail("优惠码已使用");
 				if (r.op.equals("ExecPromCode")) mine.add(pc.get("PromCodeId"));
-				if (r.op.equals("CanclePromGift")) mine.remove(pc.get("PromCodeId"));
+				if (r.op.equals("CanclePromGift")) { mine.remove(pc.get("PromCodeId")); cart(u).removeAll(where(cart(u), "PromId", pc.get("PromId"))); }
 			}
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> pc : L("promCodes")) {
@@ -1469,15 +1522,31 @@ public class ShopServer {
 				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=true IsEnable=true ChannelId=0");
 				x.put("IsUsed", used);
 				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
-				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used); ps.add(y); }
+				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used || first(where(cart(u), "PromId", pc.get("PromId")), "SkuId", y.get("ProductId")) != null); ps.add(y); }
 				x.put("PromProducts", ps); x.put("PromProduct", ps);
 				l.add(x);
 			}
 			return m("PromCodeList", l);
 		});
 		op("GetShoppingCartPromotionReq", r -> {
-			r.user();
-			return m("ExchangeCheckCount", 0, "GiftCheckCount", 0, "ExchangeList", new ArrayList<Object>(), "GiftList", new ArrayList<Object>());
+			Map<String, Object> u = r.user();
+			List<Map<String, Object>> gifts = new ArrayList<Map<String, Object>>(), exchanges = new ArrayList<Map<String, Object>>();
+			int giftLeft = 0, exchangeLeft = 0;
+			for (Map<String, Object> p : L("cartProms")) {
+				if (!qualifies(u, p)) continue;
+				Map<String, Object> chosen = first(cart(u), "PromId", p.get("PromId"));
+				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
+				for (Object id : objs(p, "Products")) {
+					Map<String, Object> y = v(line(id), "ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic OrgPrice=Price Stock BuyCount=1 ProductType=1 IsStock=true IsSaleState=true");
+					boolean in = chosen != null && str(chosen.get("SkuId")).equals(str(y.get("ProductId")));
+					y.put("SalePrice", p.get("Price")); y.put("PromSysNos", str(p.get("PromId"))); y.put("IsChecked", in); y.put("ShopCartId", in ? chosen.get("CartId") : 0);
+					ps.add(y);
+				}
+				(p.get("Kind").equals("gift") ? gifts : exchanges).add(m("PromSysNo", p.get("PromId"), "PromName", p.get("PromName"), "PromotionCount", chosen == null ? 1 : 0, "ProductContexts", ps));
+				if (chosen == null && p.get("Kind").equals("gift")) giftLeft++;
+				if (chosen == null && p.get("Kind").equals("exchange")) exchangeLeft++;
+			}
+			return m("ExchangeCheckCount", exchangeLeft, "GiftCheckCount", giftLeft, "ExchangeList", exchanges, "GiftList", gifts);
 		});
 		op("GetCommentOrderReq", r -> {
 			Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
@@ -1773,7 +1842,7 @@ public class ShopServer {
 	Map<String, Object> cartView(Req r) {
 		Map<String, Object> s = settle(r.user(), "");
 		s.remove("$lines");
-		M(L(s, "CartEntities").get(0)).put("ShowProducts", vs(cartLines(r.user(), false), CART_PROD));
+		show(M(L(s, "CartEntities").get(0)), cartLines(r.user(), false));
 		return m("CartInfo", s);
 	}
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.SharedprefUtil;
@@ -47,9 +48,13 @@ public class CartActivityTest {
 	}
 
 	private Activity cart() throws InterruptedException {
-		final Activity a = Launch.open(new Intent("com.dortavel.CartActivity"));
 		// 39.9 + 89 = 128.9: free shipping from 99
-		assertTrue(Launch.until(() -> "合计：¥128.90".equals(ProductArea.text(a, R.id.cart_total_price)), 8000));
+		return cart("合计：¥128.90");
+	}
+
+	private Activity cart(final String total) throws InterruptedException {
+		final Activity a = Launch.open(new Intent("com.dortavel.CartActivity"));
+		assertTrue(Launch.until(() -> total.equals(ProductArea.text(a, R.id.cart_total_price)), 8000));
 		return a;
 	}
 
@@ -129,5 +134,45 @@ public class CartActivityTest {
 		a.findViewById(R.id.cart_settle_btn).performClick();
 		assertTrue(Accounts.toastShows("请选择要结算的商品", 2000));
 		assertEquals(null, Launch.nextScreen(500));
+	}
+
+	@Test
+	public void aGiftChosenOnTheGiftPageIsListedUnderItsPromotionAtNoCharge() throws Exception {
+		// milk (category 11) in the cart brings the gift "买奶粉送手口湿巾"
+		shop.ok("AddCartReq", "ProductId=1011&Quantity=1");
+		final Activity a = cart("合计：¥236.90");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_gift_btn).performClick();
+		Intent giftPage = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.PromGetActivity", Launch.screenOf(giftPage));
+		final Activity gifts = Launch.open(giftPage);
+		assertTrue(Launch.until(() -> ProductArea.shows(gifts.getWindow().getDecorView(), "柔柔 手口湿巾 25抽"), 5000));
+		gifts.findViewById(R.id.combo_product_layout).performClick();
+		assertTrue(Launch.until(() -> qty() == 4, 5000));
+		gifts.findViewById(R.id.get_over_button).performClick();
+		shadowOf(a).receiveResult(giftPage, 10003, null);
+		final View list = a.findViewById(R.id.cart_listview);
+		assertTrue(Launch.until(() -> ProductArea.shows(list, "买奶粉送手口湿巾"), 5000));
+		assertTrue(ProductArea.shows(list, "柔柔 手口湿巾 25抽"));
+		assertEquals("合计：¥236.90", ProductArea.text(a, R.id.cart_total_price));
+	}
+
+	@Test
+	public void aPromoCodesItemIsAddedAtItsPromotionPrice() throws Exception {
+		final Activity a = cart();
+		((EditText) a.findViewById(R.id.cart_promcode_edit)).setText("MILK2016");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_promcode_btn).performClick();
+		Intent codePage = Launch.nextScreen(2000);
+		final Activity code = Launch.open(codePage);
+		assertTrue(Launch.until(() -> ProductArea.shows(code.getWindow().getDecorView(), "贝乐 婴儿湿巾 80抽"), 5000));
+		code.findViewById(R.id.checkbox_linear).performClick();
+		assertTrue(Accounts.toastShows("选择成功", 5000));
+		code.findViewById(R.id.choose_over_button).performClick();
+		assertTrue(code.isFinishing());
+		shadowOf(a).receiveResult(codePage, Activity.RESULT_CANCELED, null);
+		// the wipes come at 9.9 instead of 19.9
+		assertTrue(Launch.until(() -> "合计：¥138.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		assertTrue(ProductArea.shows(a.findViewById(R.id.cart_listview), "奶粉换购"));
 	}
 }
