@@ -1518,7 +1518,9 @@ public class ShopServer {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> pc : L("promCodes")) {
 				boolean used = objs(u, "PromCodes").contains(pc.get("PromCodeId"));
-				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") == 1 != used : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
+				// my promo codes by state: 1 usable, 0 used, -1 expired
+				int state = used ? 0 : num(pc.get("EndTime")) < secs() ? -1 : 1;
+				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") != state : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
 				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=true IsEnable=true ChannelId=0");
 				x.put("IsUsed", used);
 				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dortavel.bean.NewOrderBean;
@@ -49,8 +52,7 @@ public class SubmitResultActivityTest {
 		server.stop();
 	}
 
-	@Test
-	public void anUnpaidAnswerKeepsTheOrderUnpaidAndAPaidOneShowsTheSuccessPage() throws Exception {
+	private Activity payPage() throws InterruptedException {
 		NewOrderBean order = new NewOrderBean();
 		order.OrderNo = code;
 		ArrayList<NewOrderBean> orders = new ArrayList<NewOrderBean>();
@@ -58,7 +60,41 @@ public class SubmitResultActivityTest {
 		final Activity a = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.SubmitResultActivity").putExtra("orderBeans", orders));
 		// 39.9 + freight 10
 		assertTrue(Launch.until(() -> "¥49.90".equals(ProductArea.text(a, R.id.tv_money)), 8000));
+		return a;
+	}
 
+	/** The tappable row around the text (a pay type). */
+	private static View rowOf(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			View v = root;
+			while (!v.hasOnClickListeners()) {
+				v = (View) v.getParent();
+			}
+			return v;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = rowOf(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void unionPayCancelledLeavesTheOrderUnpaid() throws Exception {
+		Activity a = payPage();
+		rowOf(a.findViewById(R.id.paylist_linear), "银联支付").performClick();
+		a.findViewById(R.id.btn_pay).performClick();
+		assertTrue(Accounts.toastShows("你已取消了本次订单的支付！", 5000));
+		assertTrue(shop.ok("GetPayOrderReq", "OrderCodes=" + code).getJSONArray("OrderGroups").getJSONObject(0).getBoolean("IsShowPayBtn"));
+	}
+
+	@Test
+	public void anUnpaidAnswerKeepsTheOrderUnpaidAndAPaidOneShowsTheSuccessPage() throws Exception {
+		Activity a = payPage();
 		// the Alipay stand-in answers "cancelled": the page stays, the order is still to be paid
 		a.findViewById(R.id.btn_pay).performClick();
 		assertTrue(Launch.until(() -> "支付失败".equals(Accounts.lastToast()), 5000));
