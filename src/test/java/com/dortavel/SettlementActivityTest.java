@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortavel.bean.NewOrderBean;
@@ -115,5 +116,35 @@ public class SettlementActivityTest {
 		a.findViewById(R.id.checkorder_createorder_btn).performClick();
 		Launch.run(1000);
 		assertEquals(0, shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").length());
+	}
+
+	@Test
+	public void aCompanyInvoiceChosenOnTheInvoicePageGoesWithTheOrder() throws Exception {
+		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+		final Activity a = checkout();
+		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.order_userinvoice_layout).performClick();
+		Intent invoicePage = Launch.nextScreen(2000);
+		Activity invoice = Launch.open(new Intent(invoicePage));
+		invoice.findViewById(R.id.invoice_title_linear).performClick();
+		invoice.findViewById(R.id.company_store_linear).performClick();
+		Accounts.type(invoice, R.id.order_invoice_personal_edt, "深圳贝乐贸易有限公司");
+		invoice.findViewById(R.id.invoice_company_linear).performClick();
+		ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_listview);
+		shadowOf(types).performItemClick(0);
+		// a company title needs its tax number
+		invoice.findViewById(R.id.save_button).performClick();
+		assertTrue(!invoice.isFinishing());
+		Accounts.type(invoice, R.id.order_invoice_nashui_edt, "91440300MA5D");
+		invoice.findViewById(R.id.save_button).performClick();
+		assertTrue(invoice.isFinishing());
+		shadowOf(a).receiveResult(invoicePage, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+		assertEquals("发票抬头：深圳贝乐贸易有限公司", ProductArea.text(a, R.id.order_fp_name));
+		assertEquals("发票类型：用品发票", ProductArea.text(a, R.id.order_fp_type));
+
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		assertTrue(Launch.until(() -> a.isFinishing(), 5000));
+		assertEquals("深圳贝乐贸易有限公司", shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").getJSONObject(0).getJSONObject("Invoice").getString("Title"));
 	}
 }
