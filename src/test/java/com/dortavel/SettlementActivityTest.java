@@ -147,4 +147,26 @@ public class SettlementActivityTest {
 		assertTrue(Launch.until(() -> a.isFinishing(), 5000));
 		assertEquals("深圳贝乐贸易有限公司", shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").getJSONObject(0).getJSONObject("Invoice").getString("Title"));
 	}
+
+	@Test
+	public void theIdCardPageSavesTheIdentityOnTheServerAndHandsItBack() throws Exception {
+		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+		final Activity a = checkout();
+		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.edit_usercard_textview).performClick();
+		Intent idPage = Launch.nextScreen(2000);
+		final Activity id = Launch.open(new Intent(idPage).putExtra("isCustom", 1));
+		Accounts.type(id, R.id.nameEdit, "李丽");
+		// the last digit is not the number's check digit
+		Accounts.type(id, R.id.idCardEdit, "110105194912310021");
+		id.findViewById(R.id.saveBtn).performClick();
+		assertTrue(Accounts.toastShows("身份证号码不正确", 2000));
+		Accounts.type(id, R.id.idCardEdit, "11010519491231002X");
+		id.findViewById(R.id.saveBtn).performClick();
+		assertTrue(Launch.until(id::isFinishing, 5000));
+		assertEquals("11010519491231002X", shop.ok("GetIdentityListReq", "Name=%E6%9D%8E%E4%B8%BD").getJSONArray("CardInfoList").getJSONObject(0).getString("CardNo"));
+		shadowOf(a).receiveResult(idPage, shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
+		assertEquals("支付人身份证号：11010519491231002X", ProductArea.text(a, R.id.user_real_code));
+	}
 }
