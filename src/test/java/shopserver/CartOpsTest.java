@@ -133,4 +133,22 @@ public class CartOpsTest {
 		assertTrue(pay.getHeaderField("Location").contains("/EHKingPayReturn"));
 		assertTrue(call("StateOfPayRequest", "orderCode=" + code).getBoolean("Success"));
 	}
+
+	@Test
+	public void aPromotionItemIsChargedAtItsPriceOnlyWhileTheCartQualifies() throws Exception {
+		ok("AddCartReq", "ProductId=103&Quantity=3");
+		// no milk in the cart: no gift; an expired promo code adds nothing
+		assertFalse(call("AddCartReq", "ProductId=109&PromList=21&Quantity=1").getBoolean("Success"));
+		assertFalse(call("AddCartReq", "pid=109&promId=12&promCode=NY2015").getBoolean("Success"));
+		// 119.7 reaches the exchange (from 99): socks for 9.9, once
+		String socks = "" + ok("AddCartReq", "ProductId=110&PromList=22&Quantity=1").getInt("CartId");
+		assertFalse(call("AddCartReq", "ProductId=110&PromList=22&Quantity=1").getBoolean("Success"));
+		assertFalse(call("UpShoppingCartReq", "ShopCartId=" + socks + "&Quantity=2").getBoolean("Success"));
+		JSONObject cart = ok("GetShoppingCartReq", "").getJSONObject("CartInfo");
+		assertEquals(129.6, cart.getDouble("TotalPrice"), 0.001);
+		assertEquals(1, cart.getJSONArray("CartEntities").getJSONObject(0).getJSONArray("ShowPromotions").length());
+		// down to one rice (39.9 + freight 10) the exchange no longer holds: the socks are not charged
+		String rice = "" + lines(ok("GetShoppingCartReq", "")).getJSONObject(0).getInt("ShopCartId");
+		assertEquals(49.9, ok("UpShoppingCartReq", "ShopCartId=" + rice + "&Quantity=1").getJSONObject("CartInfo").getDouble("TotalPrice"), 0.001);
+	}
 }
