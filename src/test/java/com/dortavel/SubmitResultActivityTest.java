@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.dortavel.bean.NewOrderBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.SharedprefUtil;
 
 import org.junit.After;
@@ -49,6 +51,7 @@ public class SubmitResultActivityTest {
 
 	@After
 	public void stop() {
+		HomeCityFragment.mIWXAPI = null;
 		server.stop();
 	}
 
@@ -89,6 +92,23 @@ public class SubmitResultActivityTest {
 		rowOf(a.findViewById(R.id.paylist_linear), "银联支付").performClick();
 		a.findViewById(R.id.btn_pay).performClick();
 		assertTrue(Accounts.toastShows("你已取消了本次订单的支付！", 5000));
+		assertTrue(shop.ok("GetPayOrderReq", "OrderCodes=" + code).getJSONArray("OrderGroups").getJSONObject(0).getBoolean("IsShowPayBtn"));
+	}
+
+	@Test
+	public void weChatPayCancelledLeavesTheOrderUnpaid() throws Exception {
+		// the mall home tab registers the app with WeChat when the app starts
+		HomeCityFragment.mIWXAPI = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), HomeCityFragment.WX_APP_ID);
+		Activity a = payPage();
+		rowOf(a.findViewById(R.id.paylist_linear), "微信支付").performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.btn_pay).performClick();
+		// WeChat answers on its entry screen: the user gave up paying
+		Intent answer = Launch.nextScreen(5000);
+		assertEquals("com.dortavel.wxapi.WXPayEntryActivity", Launch.screenOf(answer));
+		Activity entry = Launch.open(answer);
+		assertTrue(Accounts.toastShows("放弃付款", 2000));
+		assertTrue(entry.isFinishing());
 		assertTrue(shop.ok("GetPayOrderReq", "OrderCodes=" + code).getJSONArray("OrderGroups").getJSONObject(0).getBoolean("IsShowPayBtn"));
 	}
 
