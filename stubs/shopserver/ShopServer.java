@@ -154,7 +154,7 @@ public class ShopServer {
 				String page = payPage(path.substring(5), "POST".equals(ex.getRequestMethod()), String.valueOf(ex.getRequestURI().getQuery()));
 				if (page.startsWith("http")) { ex.getResponseHeaders().set("Location", page); status = 302; page = ""; }
 				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
-			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
+			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn") || path.endsWith("/v1/AliPayIntlReturn")) {
 				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
@@ -659,6 +659,7 @@ public class ShopServer {
 						String back = "http://127.0.0.1:" + port();
 						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
 						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
+						if (query.contains("ret=intl")) return back + "/v1/AliPayIntlReturn?out_trade_no=" + code;
 					}
 					return "<html><body><h3>订单 " + code + "</h3><p>应付 ¥" + str(o.get("PayAmount")) + "</p><p>" + (num(o.get("Status")) == 1
 							? "未支付</p><form method='post' action='/pay/" + code + "?" + query + "'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
@@ -1370,7 +1371,7 @@ public class ShopServer {
 			o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
 			String code = str(o.get("OrderCode")), url = "http://127.0.0.1:" + port() + "/pay/" + code, kind = str(pay.get("Kind"));
 			Object info = kind.equals("html") ? "<html><body><p>订单 " + code + " 应付 ¥" + str(o.get("PayAmount")) + "</p><form method='post' action='" + url + "?ret=alipay'><button type='submit'>确认支付</button></form></body></html>"
-					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("tn") ? "TN" + code
+					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("intl") ? url + "?ret=intl" : kind.equals("tn") ? "TN" + code
 					: kind.equals("wx") ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", code, "noncestr", UUID.randomUUID().toString(), "timestamp", str(secs()),
 							"package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0))
 					: "partner=\"shopserver\"&out_trade_no=\"" + code + "\"&subject=\"" + db.get("shopName") + "\"&total_fee=\"" + str(o.get("PayAmount")) + "\"";

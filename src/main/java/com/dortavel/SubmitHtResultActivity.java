@@ -485,7 +485,7 @@ public class SubmitHtResultActivity extends MainActivity {
 								"com.dortavel.HaiTaoAlipayActivity");
 						intent.putExtra("pay_type",
 								payType);
-						intent.putExtra("orderCode", getOrderCode());
+						intent.putExtra("orderCodes", getOrderCode());
 						intent.putExtra("orderBeans", orderHtBeans);
 						intent.putExtra("PayInfo", PayInfo);
 						startActivity(intent);
