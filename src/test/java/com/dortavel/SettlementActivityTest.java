@@ -169,4 +169,74 @@ public class SettlementActivityTest {
 		shadowOf(a).receiveResult(idPage, shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
 		assertEquals("支付人身份证号：11010519491231002X", ProductArea.text(a, R.id.user_real_code));
 	}
+
+	/** The shown text view with exactly this text. */
+	private static View named(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = named(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Picks the region of this name at the address popup's current level. */
+	private static void pick(Object popup, String name) throws Exception {
+		java.util.List<?> regions = (java.util.List<?>) Screens.get(popup, "mAddressList");
+		for (int i = 0; i < regions.size(); i++) {
+			if (name.equals(Screens.get(regions.get(i), "Name"))) {
+				ListView list = (ListView) ((android.widget.PopupWindow) Screens.get(popup, "mPopupWindow")).getContentView().findViewById(R.id.add_manager_listview_id);
+				list.performItemClick(null, i, 0);
+				return;
+			}
+		}
+		throw new AssertionError("no region " + name);
+	}
+
+	@Test
+	public void anAddressAddedOnTheAddressPagesBecomesTheOrdersAddress() throws Exception {
+		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+		final Activity a = checkout();
+		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.order_sendto_layout).performClick();
+		Intent listPage = Launch.nextScreen(2000);
+		final Activity list = Launch.open(new Intent(listPage));
+		assertTrue(Launch.until(() -> ProductArea.shows(list.getWindow().getDecorView(), "李丽"), 5000));
+		list.findViewById(R.id.address_add_btn).performClick();
+		Intent addPage = Launch.nextScreen(2000);
+		final Activity add = Launch.open(addPage);
+		Accounts.type(add, R.id.address_name_edit, "王芳");
+		Accounts.type(add, R.id.address_mobile_edit, "13900000002");
+		Accounts.type(add, R.id.address_detail_edit, "南山大道8号");
+		Launch.run(1000);
+		add.findViewById(R.id.address_region_text).performClick();
+		Object popup = Screens.get(add, "popupWindow");
+		pick(popup, "广东省");
+		pick(popup, "深圳市");
+		pick(popup, "南山区");
+		add.findViewById(R.id.address_save_btn).performClick();
+		assertTrue(Launch.until(add::isFinishing, 5000));
+		shadowOf(list).receiveResult(addPage, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		assertTrue(Launch.until(() -> ProductArea.shows(list.getWindow().getDecorView(), "王芳"), 5000));
+		View row = named(list.findViewById(R.id.address_listview), "王芳");
+		while (row.getId() != R.id.receiver_linear) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		assertTrue(list.isFinishing());
+		shadowOf(a).receiveResult(listPage, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		assertTrue(Launch.until(() -> "收货人：王芳".equals(ProductArea.text(a, R.id.order_address_name)), 5000));
+
+		Launch.run(1000);
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		assertTrue(Launch.until(() -> a.isFinishing(), 5000));
+		assertEquals("王芳", shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").getJSONObject(0).getJSONObject("Address").getString("Consignee"));
+	}
 }
