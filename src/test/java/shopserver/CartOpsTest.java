@@ -151,4 +151,14 @@ public class CartOpsTest {
 		String rice = "" + lines(ok("GetShoppingCartReq", "")).getJSONObject(0).getInt("ShopCartId");
 		assertEquals(49.9, ok("UpShoppingCartReq", "ShopCartId=" + rice + "&Quantity=1").getJSONObject("CartInfo").getDouble("TotalPrice"), 0.001);
 	}
+
+	@Test
+	public void anOrderTakesItsItemsFromStock() throws Exception {
+		// the 400g milk has 20 in stock
+		ok("AddCartReq", "ProductId=1011&Quantity=20");
+		ok("SubmitOrderReq", "AddressId=1&PayId=20054");
+		JSONObject none = call("AddCartReq", "ProductId=1011&Quantity=1");
+		assertFalse(none.getBoolean("Success"));
+		assertEquals("库存不足", none.getString("ErrorMsg"));
+	}
 }

@@ -101,6 +101,10 @@ public class CartActivityTest {
 		// 79.8 alone is under 99: freight 10
 		assertTrue(Launch.until(() -> "合计：¥89.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
 		assertEquals("去结算(2)", ProductArea.text(a, R.id.cart_settle_btn));
+		// one is the least a line can hold
+		row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.linear_mus_layout_ly1).performClick();
+		assertTrue(Accounts.toastShows("不能少于起售数量", 2000));
+		assertEquals(3, qty());
 	}
 
 	@Test
