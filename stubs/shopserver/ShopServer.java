@@ -1316,8 +1316,11 @@ public class ShopServer {
 			Map<String, Object> s = settle(r.user(), r.s("UseCouponStr"));
 			if (r.op.equals("GetSubmitOrderCartReq") && L(s, "$lines").isEmpty()) throw new Fail("请选择要结算的商品");
 			s.remove("$lines");
-			// the cart shows every line (checked or not); the order confirmation only the checked ones
-			if (!r.op.equals("GetSubmitOrderCartReq")) show(M(L(s, "CartEntities").get(0)), cartLines(r.user(), false));
+			// the cart shows every line (checked or not); the order confirmation only the checked ones, all under
+			// promotion groups (the one it draws), the lines of no promotion in a group of their own
+			Map<String, Object> entity = M(L(s, "CartEntities").get(0));
+			if (!r.op.equals("GetSubmitOrderCartReq")) show(entity, cartLines(r.user(), false));
+			else if (!L(entity, "ShowProducts").isEmpty()) L(entity, "ShowPromotions").add(0, m("PromSysNo", 0, "PromName", "", "ProductContexts", entity.remove("ShowProducts")));
 			return m("CartInfo", s, "PaymentInfo", v(L("payTypes").get(0), "PayId PayName"));
 		});
 		op("RemoveStockoutCart", r -> {

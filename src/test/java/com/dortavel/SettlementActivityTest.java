@@ -82,6 +82,8 @@ public class SettlementActivityTest {
 		// 3 x 39.9 ships free
 		assertTrue(total(a), Launch.until(() -> total(a).equals("应付金额: ¥119.70"), 8000));
 		assertEquals("收货人：李丽", ProductArea.text(a, R.id.order_address_name));
+		assertTrue(ProductArea.shows(a.findViewById(R.id.order_list_contaner), "小象 有机米粉 强化铁"));
+		assertTrue(ProductArea.shows(a.findViewById(R.id.order_list_contaner), "x3"));
 		// of the user's coupons, the expired one (满30减5) and the one over the goods (满300减50) can't be ticked
 		View list = a.findViewById(R.id.order_list_contaner);
 		assertTrue(ProductArea.shows(list, "过期券 满30减5"));
