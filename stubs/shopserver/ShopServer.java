@@ -1371,7 +1371,9 @@ public class ShopServer {
 			if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
 			Map<String, Object> a = first(L(u, "Addresses"), "AddressId", r.s("AddressId"));
 			if (a == null) throw new Fail("请选择收货地址");
-			Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("PayId"));
+			// cash on delivery (checkout's 1 or 3) is paid to the courier; any other choice is paid online
+			boolean cod = r.s("PayId").matches("1|3");
+			Map<String, Object> pay = cod ? m("PayId", 1L, "PayName", "货到付款[现金]") : first(L("payTypes"), "PayId", r.s("PayId"));
 			if (pay == null) pay = L("payTypes").get(0);
 			for (Map<String, Object> x : lines) {
 				if (num(x.get("Qty")) > num(x.get("Stock"))) throw new Fail(x.get("Name") + " 库存不足");
@@ -1382,7 +1384,7 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r));
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r), "Cod", cod);
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
@@ -1393,20 +1395,21 @@ public class ShopServer {
 		});
 		op("GetOrderPayTypeReq,GetPayOrderReq", r -> {
 			List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
-			double sum = 0; boolean unpaid = false;
+			double sum = 0; boolean unpaid = false, cod = false;
 			for (String code : r.s("OrderCodes").split(",")) {
 				Map<String, Object> o = order(r, code.trim());
 				orders.add(v(o, "OrderCode ReceAmount=PayAmount PayName DeliveryName='快递"));
-				sum += num(o.get("PayAmount")); unpaid |= num(o.get("Status")) == 1;
+				sum += num(o.get("PayAmount")); unpaid |= num(o.get("Status")) == 1; cod |= Boolean.TRUE.equals(o.get("Cod"));
 			}
-			String msg = unpaid ? "订单提交成功，请尽快付款" : "支付成功";
-			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid, "IsCod", false, "PayReceAmount", money(sum), "PromptMessage", msg,
+			String msg = cod ? "订单提交成功，请在收货时付款" : unpaid ? "订单提交成功，请尽快付款" : "支付成功";
+			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid && !cod, "IsCod", cod ? 1 : 0, "PayReceAmount", money(sum), "PromptMessage", msg,
 					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
 		});
 		op("UnifiedPaymentRequest", r -> {
 			Map<String, Object> o = order(r, r.s("orderCode")), pay = first(L("payTypes"), "PayId", r.s("payId"));
 			if (num(o.get("Status")) != 1) throw new Fail(num(o.get("Status")) == 5 ? "订单已取消" : "订单已支付");
 			if (pay == null) throw new Fail("不支持的支付方式");
+			if (Boolean.TRUE.equals(o.get("Cod"))) throw new Fail("货到付款订单无需在线支付");
 			o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
 			String code = str(o.get("OrderCode")), url = "http://127.0.0.1:" + port() + "/pay/" + code, kind = str(pay.get("Kind"));
 			Object info = kind.equals("html") ? "<html><body><p>订单 " + code + " 应付 ¥" + str(o.get("PayAmount")) + "</p><form method='post' action='" + url + "?ret=alipay'><button type='submit'>确认支付</button></form></body></html>"

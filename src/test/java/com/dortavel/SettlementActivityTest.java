@@ -241,4 +241,30 @@ public class SettlementActivityTest {
 		assertTrue(Launch.until(() -> a.isFinishing(), 5000));
 		assertEquals("王芳", shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").getJSONObject(0).getJSONObject("Address").getString("Consignee"));
 	}
+
+	@Test
+	public void cashOnDeliveryChosenOnThePayMethodPageNeedsNoOnlinePayment() throws Exception {
+		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+		final Activity a = checkout();
+		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.order_paytype_layout).performClick();
+		Intent methodPage = Launch.nextScreen(2000);
+		final Activity methods = Launch.open(new Intent(methodPage));
+		assertTrue(Launch.until(() -> named(methods.findViewById(R.id.bank_listview), "货到付款[现金]") != null, 5000));
+		View row = named(methods.findViewById(R.id.bank_listview), "货到付款[现金]");
+		while (row.findViewById(R.id.checkBox) == null) {
+			row = (View) row.getParent();
+		}
+		row.findViewById(R.id.checkBox).performClick();
+		methods.findViewById(R.id.bank_confirm_btn).performClick();
+		shadowOf(a).receiveResult(methodPage, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
+		assertEquals("支付方式：货到付款[现金]", ProductArea.text(a, R.id.order_pay_name));
+
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		Intent payPage = Launch.nextScreen(5000);
+		final Activity pay = Launch.open(payPage);
+		assertTrue(Launch.until(() -> ProductArea.shows(pay.getWindow().getDecorView(), "订单提交成功，请在收货时付款"), 5000));
+		assertTrue(!pay.findViewById(R.id.rl_topay).isShown());
+	}
 }
