@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,6 +138,19 @@ public class ShopServer {
 	public int port() { return http.getAddress().getPort(); }
 	public String base(int type) { return "http://127.0.0.1:" + port() + "/svc" + type + "/"; }
 	public void stop() { http.stop(0); }
+	/** The warehouse's side: hands a paid order to the carrier (state 3, shipped) with a waybill number. */
+	public synchronized void ship(String code) {
+		for (Map<String, Object> u : L("users"))
+			for (Map<String, Object> o : L(u, "Orders"))
+				if (code.equals(o.get("OrderCode"))) {
+					if (num(o.get("Status")) != 2) throw new IllegalStateException("order " + code + " is not paid and waiting");
+					o.put("Status", 3L); o.put("ShipTime", now()); o.put("Carrier", "顺丰速运"); o.put("WayBill", "SF" + next());
+					notice(u, "订单消息", "订单 " + code + " 已发货，运单号 " + o.get("WayBill"), "myzj://order_info?orderCode=" + code);
+					return;
+				}
+		throw new IllegalStateException("no order " + code);
+	}
+
 	/** The last verification code sent to this mobile (what the SMS would carry). */
 	public synchronized String verifyCode(String mobile) { return codes.get(mobile); }
 	/** Publishes a newer app version (the version check's DataType 1 entry) at this download address, forced (IsCoerce) or not. */
@@ -165,6 +179,15 @@ public class ShopServer {
 				out = h5Page(path.substring(4), ex.getRequestHeaders().getFirst("token")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.endsWith("post_template.html")) {
 				out = str(db.get("postTemplate")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.equals("/alipay/auth")) {
+				// Alipay's sign-in page (a sign-in stand-in: the user is signed in at once) goes back to the return address
+				String q = String.valueOf(ex.getRequestURI().getQuery()), back = q.replaceAll(".*return_url=([^&]*).*", "$1");
+				ex.getResponseHeaders().set("Location", back + "?is_success=T&user_id=2088000000000001&user_name=" + URLEncoder.encode("支付宝用户", "UTF-8"));
+				status = 302; out = new byte[0];
+			} else if (path.endsWith("/AliPayLoginReturn")) {
+				out = "<html><body>登录成功</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
+			} else if (path.startsWith("/svc9/sns/")) {
+				out = GSON.toJson(weixin(path.substring(10), ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
 			} else if (path.matches("/svc\\d+/.*")) {
 				out = answer(new Req(ex, read(ex.getRequestBody()))).getBytes(StandardCharsets.UTF_8);
 			} else {
@@ -178,6 +201,31 @@ public class ShopServer {
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
+	}
+
+	private final Map<String, String> wxTokens = new HashMap<String, String>();
+	private final java.util.Set<String> wxCodes = new java.util.HashSet<String>();
+
+	/**
+	 * WeChat's open API (service type 9, its own answers with no envelope): the one-time sign-in code the
+	 * WeChat app handed over for a token and openid (one WeChat user per app id), then the token for that user.
+	 */
+	synchronized Map<String, Object> weixin(String op, String query) throws IOException {
+		Map<String, String> q = new HashMap<String, String>();
+		for (String kv : String.valueOf(query).split("&"))
+			if (kv.indexOf('=') > 0) q.put(kv.substring(0, kv.indexOf('=')), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
+		if (op.equals("oauth2/access_token")) {
+			String code = str(q.get("code"));
+			if (code.isEmpty() || !"authorization_code".equals(q.get("grant_type")) || !wxCodes.add(code)) return m("errcode", 40029, "errmsg", "invalid code");
+			CRC32 crc = new CRC32();
+			crc.update(str(q.get("appid")).getBytes(StandardCharsets.UTF_8));
+			String openid = "oWx" + Long.toHexString(crc.getValue()), token = UUID.randomUUID().toString().replace("-", "");
+			wxTokens.put(token, openid);
+			return m("access_token", token, "expires_in", 7200, "refresh_token", UUID.randomUUID().toString().replace("-", ""), "openid", openid, "scope", "snsapi_userinfo");
+		}
+		String openid = wxTokens.get(str(q.get("access_token")));
+		if (!op.equals("userinfo") || openid == null || !openid.equals(q.get("openid"))) return m("errcode", 40001, "errmsg", "invalid credential");
+		return m("openid", openid, "nickname", "微信用户" + openid.substring(openid.length() - 4), "sex", 0, "headimgurl", "http://127.0.0.1:" + port() + "/img/wx_head.png");
 	}
 
 	private String answer(Req r) {
@@ -620,6 +668,14 @@ public class ShopServer {
 		return o;
 	}
 
+	/** The order a review screen names under OrderId: its number, or its code (what the order lists hand on). */
+	Map<String, Object> commentOrder(Req r) {
+		Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
+		if (o == null) o = first(L(r.user(), "Orders"), "OrderCode", r.s("OrderId"));
+		if (o == null) throw new Fail("订单不存在");
+		return o;
+	}
+
 	/** The user's message centre: the user's own notices, newest first, then the shop's messages (data "messages"), each unread until listed. */
 	List<Map<String, Object>> messages(Map<String, Object> u) {
 		List<Map<String, Object>> l = L(u, "Messages");
@@ -991,10 +1047,11 @@ public class ShopServer {
 			if (!r.s("BabyBirthDay").isEmpty()) u.put("BabyBirthday", r.s("BabyBirthDay"));
 			return m("MBabyCoinCouponRelationExt", new ArrayList<Object>(), "BabyStatus", u.get("BabyStatus"), "BabySex", u.get("BabySex"), "BabyBirthDay", u.get("BabyBirthday"));
 		});
-		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/img/alipay_login.png"));
+		op("AliPayLoginUrl", r -> m("Url", "http://127.0.0.1:" + port() + "/alipay/auth?service=user.auth.quick.login&return_url=" + base(6) + "AliPayLoginReturn"));
 		op("AppImgUploadReq,AddPregnCheck", r -> {
 			List<Map<String, Object>> urls = new ArrayList<Map<String, Object>>();
-			for (String k : new String[] { "file1", "file2", "imagePath" }) if (r.s(k).contains("/up/")) urls.add(m("ImgUrl", r.s(k)));
+			// the pregnancy certificate's picture comes under its own file path as the field name
+			for (String k : r.op.equals("AddPregnCheck") ? r.p.keySet().toArray(new String[0]) : new String[] { "file1", "file2" }) if (r.s(k).contains("/up/")) urls.add(m("ImgUrl", r.s(k)));
 			if (urls.isEmpty()) throw new Fail("请选择图片");
 			if (r.op.equals("AddPregnCheck")) L(r.user(), "PregnChecks").add(m("intPregnChkId", (long) next(), "vchChkHospital", r.s("vchChkHospital"), "vchChkCertifImg", urls.get(0).get("ImgUrl")));
 			return m("ImgUrlList", urls);
@@ -1230,7 +1287,7 @@ public class ShopServer {
 		});
 
 		// --- flash sale
-		op("FlashSaleIndex,FlashSaleShow", r -> {
+		op("FlashSaleIndex,FlashSaleShow,FlahsSaleByDay", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> f : notEnded()) {
 				if (!r.s("catergoryId").isEmpty() && !r.s("catergoryId").equals("0") && !r.s("catergoryId").equals(str(f.get("CategoryId")))) continue;
@@ -1459,6 +1516,18 @@ public class ShopServer {
 			return m("CancleMsg", "订单已取消");
 		});
 		op("OrderInvoice", r -> m("ReturnTips", "发票将随商品一起寄出"));
+		// an order's way so far: the shop's own steps (newest first), and the carrier's once shipped
+		op("GetOrderLogisticsReq", r -> {
+			Map<String, Object> o = order(r, r.s("orderCode", "OrderNo"));
+			List<Map<String, Object>> steps = new ArrayList<Map<String, Object>>();
+			steps.add(0, m("AddDate", o.get("CreateTime"), "Content", "您的订单已提交"));
+			if (o.get("PayTime") != null) steps.add(0, m("AddDate", o.get("PayTime"), "Content", "订单已付款，等待仓库发货"));
+			if (num(o.get("Status")) == 5) steps.add(0, m("AddDate", now(), "Content", "订单已取消"));
+			Map<String, Object> x = m("Processing", steps);
+			if (o.get("ShipTime") != null) x.put("Outer", m("LogisticsName", o.get("Carrier"), "LogisticsNo", o.get("WayBill"),
+					"Tracks", Collections.singletonList(m("AddDate", o.get("ShipTime"), "Content", "商品已由" + o.get("Carrier") + "揽收，运单号 " + o.get("WayBill")))));
+			return x;
+		});
 
 		// --- after-sale
 		op("GetReturnNeedInfo", r -> {
@@ -1478,19 +1547,35 @@ public class ShopServer {
 			if (it == null) it = L(o, "Items").get(0);
 			return m("Num", it.get("Qty"), "Price", it.get("Price"), "Sumprice", it.get("Sub"));
 		});
+		// a request that passes these checks is audited at once (the replacement has no after-sale staff): the app then asks for the waybill
 		op("CreateReturnOrder", r -> {
 			Map<String, Object> o = order(r, r.s("OrderNo"));
 			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
 			if (r.s("DetailDescription").trim().isEmpty()) throw new Fail("请填写问题描述");
-			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", 0, "RowCreateDateShow", now(),
+			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+			if (r.s("ReturnApplyBillItems").isEmpty()) items.addAll(L(o, "Items"));
+			else for (JsonElement e : JsonParser.parseString(r.s("ReturnApplyBillItems")).getAsJsonArray()) {
+				String no = e.getAsJsonObject().get("ProductNo").getAsString();
+				Map<String, Object> it = first(L(o, "Items"), "Pid", no);
+				if (it == null) it = first(L(o, "Items"), "SkuId", no);
+				if (it == null) throw new Fail("订单中没有该商品");
+				long q = Math.min((long) num(it.get("Qty")), Math.max(1, e.getAsJsonObject().get("Quantity").getAsLong()));
+				Map<String, Object> x = new LinkedHashMap<String, Object>(it);
+				x.put("Qty", q); x.put("Sub", money(num(it.get("Price")) * q));
+				items.add(x);
+			}
+			List<String> pics = new ArrayList<String>();
+			for (String val : r.p.values()) if (val.startsWith("http://127.0.0.1:" + port() + "/up/") && pics.size() < 4) pics.add(val);
+			Map<String, Object> ret = m("ReturnApplyBillNo", "R" + next(), "OrderNo", o.get("OrderCode"), "OrderType", 1, "BillStatus", 1, "RowCreateDateShow", now(),
 					"ApplyReasonTypeSysNo", r.s("ApplyReasonTypeSysNo"), "DetailDescription", r.s("DetailDescription"), "TakeGoodTypeSysNo", r.s("TakeGoodTypeSysNo"),
-					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"), "PicUrl1", r.s("imagePath", "imagePath0"),
-					"ReturnApplyBillItemDtos", vs(L(o, "Items"), "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+					"HasInvoice", r.s("HasInvoice"), "HasCheckReport", r.s("HasCheckReport"), "SendBackAddressDetail", db.get("returnAddress"),
+					"ReturnApplyBillItemDtos", vs(items, "ProductName=Name PicUrl=Pic PriceShow=Price Price ProductNo=SkuId Quantity=Qty TotalAmountShow=Sub"));
+			for (int i = 0; i < pics.size(); i++) ret.put("PicUrl" + (i + 1), pics.get(i));
 			double sum = 0;
-			for (Map<String, Object> it : L(o, "Items")) sum += num(it.get("Sub"));
+			for (Map<String, Object> it : items) sum += num(it.get("Sub"));
 			ret.put("DeductReceiptAmtShow", str(money(sum)));
 			L(r.user(), "Returns").add(0, ret);
-			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已提交，请等待审核");
+			return m("ReturnApplyBillNo", ret.get("ReturnApplyBillNo"), "ReturnTips", "申请已审核，请按售后单上的地址寄回商品");
 		});
 		op("ReturnOrderList", r -> paged(r, L(r.user(), "Returns"), "ReturnOrderList", false));
 		op("ReturnOrderInfo,UpdateReturnOrder", r -> {
@@ -1596,9 +1681,35 @@ public class ShopServer {
 			return m("ExchangeCheckCount", exchangeLeft, "GiftCheckCount", giftLeft, "ExchangeList", exchanges, "GiftList", gifts);
 		});
 		op("GetCommentOrderReq", r -> {
-			Map<String, Object> o = first(L(r.user(), "Orders"), "OrderId", r.s("OrderId"));
-			if (o == null) throw new Fail("订单不存在");
-			return m("OrderId", o.get("OrderId"), "AddTime", o.get("CreateTime"), "CommentProductList", vs(L(o, "Items"), "CommentId=0 CommentAddId=0 ProductId=Pid ProductImgUrl=Pic ProductName=Name"));
+			Map<String, Object> o = commentOrder(r);
+			return m("OrderId", o.get("OrderId"), "AddTime", o.get("CreateTime"), "CommentProductList", vs(L(o, "Items"), "CommentId=0 CommentId CommentAddId=0 CommentAddId ProductId=Pid ProductImgUrl=Pic ProductName=Name"));
+		});
+		// a review of an order's product (or an add-on to it), published at once: the replacement has no moderators
+		op("AddProductCommentReq", r -> {
+			Map<String, Object> o = commentOrder(r), u = r.user();
+			if (num(o.get("Status")) != 3 && num(o.get("Status")) != 4) throw new Fail("该订单暂不能评价");
+			Map<String, Object> it = first(L(o, "Items"), "Pid", r.s("ProductId"));
+			if (it == null) throw new Fail("订单中没有该商品");
+			if (r.s("ContentInfo").trim().isEmpty()) throw new Fail("评价内容不能为空");
+			List<Map<String, Object>> cs = L(sku(it.get("Pid"))[0], "Comments");
+			Map<String, Object> c = m("Id", (long) next(), "ProductId", it.get("Pid"), "ShowNickName", u.get("NickName"), "ContentInfo", r.s("ContentInfo").trim(),
+					"AddTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "AddShowTitle", str(it.get("Spec")), "ImgList", new ArrayList<Object>(), "VoteTotal", 0L, "CheckState", 1L, "CheckStateName", "已审核");
+			if ("true".equals(r.s("IsAdd"))) {
+				Map<String, Object> main = first(cs, "Id", it.get("CommentId"));
+				if (main == null) throw new Fail("请先评价该商品");
+				if (num(it.get("CommentAddId")) > 0) throw new Fail("您已追加过评价");
+				c.put("Score", main.get("Score"));
+				L(main, "ChildrenList").add(c);
+				it.put("CommentAddId", c.get("Id"));
+			} else {
+				if (num(it.get("CommentId")) > 0) throw new Fail("您已评价过该商品");
+				int score = r.i("Score");
+				if (score < 1 || score > 5) throw new Fail("请为商品打分");
+				c.put("Score", (long) score);
+				cs.add(0, c);
+				it.put("CommentId", c.get("Id"));
+			}
+			return m("CommentId", c.get("Id"));
 		});
 		op("GeneratedLink", r -> {
 			if (r.s("Url").isEmpty()) throw new Fail("链接不能为空");
@@ -1610,7 +1721,7 @@ public class ShopServer {
 			Map<String, Object> me = first(lv, "MemberRank", level), up = first(lv, "MemberRank", level + 1);
 			return m("QueryMemberLevelDtos", m("MemberRank", level, "RankName", me == null ? "" : me.get("MemberName"), "NextMemberRank", up == null ? level : level + 1,
 					"NextRankName", up == null ? "" : up.get("MemberName"), "UpgradeNeedCount", up == null ? 0 : (long) num(up.get("NeedStars")) - (long) num(r.user().get("LuckyStar")), "UsableAscendent", r.user().get("LuckyStar")),
-					"QueryMemberRankRuleDtos", vs(lv, "MemberRank MemberName UpgradeExplain DegradeExplain"), "QueryAdvantageListDtos", new ArrayList<Object>());
+					"QueryMemberRankRuleDtos", vs(lv, "MemberRank MemberName UpgradeExplain DegradeExplain"), "QueryAdvantageListDtos", L("advantages"));
 		});
 		op("QueryAppLuckyStarReq", r -> m("LuckyStarNum", r.user().get("LuckyStar"), "LuckyStarRuleDtos", L("luckyStarRules"), "QueryLuckyStarRecordDtos", L(r.user(), "LuckyStarRecords")));
 		op("LogOutRequest", r -> { r.user(); tokens.remove(r.token); return m("Execute", true, "$token", ""); });

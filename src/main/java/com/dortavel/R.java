@@ -1853,6 +1853,10 @@ public final class R {
 
     public static final class id {
         public static final int more_exit_btn=0x7f0c1300;
+        public static final int feedback_content_edit=0x7f0c1600;
+        public static final int feedback_contact_edit=0x7f0c1601;
+        public static final int feedback_submit_btn=0x7f0c1602;
+        public static final int feedback_empty_text=0x7f0c1603;
         // 客服聊天 (com.lorrolor)
         public static final int FaceRelativeLayout=0x7f0c0a15;
         public static final int btn_plus=0x7f0c0a21;
@@ -3781,6 +3785,17 @@ public final class R {
         public static final int bank_confirm_btn = 0x7f0c1217;
         // closure (k=9)
         public static final int more_logout_btn = 0x7f0c1900;
+        // orders (k=8): 评价商品
+        public static final int comment_product_name = 0x7f0c1800;
+        public static final int comment_rating_layout = 0x7f0c1801;
+        public static final int comment_rating = 0x7f0c1802;
+        public static final int comment_content_edit = 0x7f0c1803;
+        public static final int comment_submit_btn = 0x7f0c1804;
+        // orders (k=8): 订单跟踪
+        public static final int order_tracking_name = 0x7f0c1805;
+        public static final int order_tracking_no = 0x7f0c1806;
+        public static final int order_tracking_listview = 0x7f0c1807;
+        public static final int order_tracking_empty = 0x7f0c1808;
     }
 
     public static final class drawable {
