@@ -173,7 +173,7 @@ public class ShopServer {
 				String page = payPage(path.substring(5), "POST".equals(ex.getRequestMethod()), String.valueOf(ex.getRequestURI().getQuery()));
 				if (page.startsWith("http")) { ex.getResponseHeaders().set("Location", page); status = 302; page = ""; }
 				out = page.getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
-			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn")) {
+			} else if (path.endsWith("/AliPayWebCallBack") || path.endsWith("/EHKingPayReturn") || path.endsWith("/v1/AliPayIntlReturn")) {
 				out = "<html><body>支付完成</body></html>".getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
 			} else if (path.startsWith("/h5/")) {
 				out = h5Page(path.substring(4), ex.getRequestHeaders().getFirst("token")).getBytes(StandardCharsets.UTF_8); type = "text/html; charset=utf-8";
@@ -490,7 +490,7 @@ public class ShopServer {
 
 	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
-	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
+	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty FromSaleQty=1 SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr GetDef=IsDefaultAddr";
 	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderGroupMark=GroupMark OrderType=1 StateMentType=1 DeliveryName='快递 DeliverName='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
@@ -548,6 +548,7 @@ public class ShopServer {
 			if (checkedOnly && !Boolean.TRUE.equals(c.get("IsChecked"))) continue;
 			Map<String, Object> x = line(c.get("SkuId"));
 			x.putAll(c);
+			if (c.containsKey("PromPrice")) x.put("Price", c.get("PromPrice"));
 			x.put("UserId", u.get("UserId"));
 			out.add(x);
 		}
@@ -557,7 +558,8 @@ public class ShopServer {
 	Map<String, Object> addToCart(Req r, Object id, int qty) {
 		Map<String, Object> u = r.user(), x = line(id);
 		if (qty <= 0) qty = 1;
-		Map<String, Object> c = first(cart(u), "SkuId", x.get("SkuId"));
+		Map<String, Object> c = null;
+		for (Map<String, Object> y : where(cart(u), "SkuId", x.get("SkuId"))) if (!y.containsKey("PromId")) c = y;
 		int have = c == null ? 0 : (int) num(c.get("Qty"));
 		if (have + qty > num(x.get("Stock"))) throw new Fail("库存不足");
 		if (c == null) cart(u).add(c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 0L, "IsChecked", true));
@@ -571,6 +573,49 @@ public class ShopServer {
 		return n;
 	}
 
+	/** Whether the checked plain lines qualify for a cart promotion: a gift by a product of its category, an exchange by their amount. */
+	boolean qualifies(Map<String, Object> u, Map<String, Object> p) {
+		double goods = 0; boolean cate = false;
+		for (Map<String, Object> x : cartLines(u, true)) {
+			if (x.containsKey("PromId")) continue;
+			goods += num(x.get("Price")) * num(x.get("Qty"));
+			cate |= str(x.get("CateId")).equals(str(p.get("CateId")));
+		}
+		return p.containsKey("CateId") ? cate : goods >= num(p.get("FillMoney"));
+	}
+
+	/** A gift, exchange or promo-code item put in the cart at its promotion's price: one item per promotion, while the cart qualifies. */
+	Map<String, Object> promLine(Req r, Map<String, Object> cp, String code) {
+		Map<String, Object> u = r.user(), x = line(r.s("ProductId", "pid"));
+		Map<String, Object> p = cp != null ? cp : first(L("promCodes"), "PromCode", code);
+		if (p == null || cp == null && num(p.get("EndTime")) < secs()) throw new Fail("优惠码无效");
+		if (!objs(p, "Products").contains(x.get("Pid"))) throw new Fail("该商品不参加此活动");
+		if (cp != null && !qualifies(u, cp)) throw new Fail("购物车未满足活动条件");
+		if (first(cart(u), "PromId", p.get("PromId")) != null) throw new Fail("该活动的商品已选择");
+		Map<String, Object> c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 1L, "IsChecked", true, "PromId", p.get("PromId"), "PromPrice", cp != null ? cp.get("Price") : p.get("PromoPrice"));
+		cart(u).add(c);
+		return c;
+	}
+
+	/** The cart's lines as the parsers read them: plain ones under ShowProducts, promotion items grouped by promotion under ShowPromotions. */
+	void show(Map<String, Object> entity, List<Map<String, Object>> lines) {
+		List<Map<String, Object>> plain = new ArrayList<Map<String, Object>>(), groups = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> x : lines) {
+			Map<String, Object> y = v(x, CART_PROD);
+			if (!x.containsKey("PromId")) { plain.add(y); continue; }
+			y.put("PromSysNos", str(x.get("PromId")));
+			Map<String, Object> g = first(groups, "PromSysNo", x.get("PromId"));
+			if (g == null) {
+				Map<String, Object> p = first(L("cartProms"), "PromId", x.get("PromId"));
+				if (p == null) p = m("PromName", first(L("promCodes"), "PromId", x.get("PromId")).get("PromCodeName"));
+				groups.add(g = m("PromSysNo", x.get("PromId"), "PromName", p.get("PromName"), "PromTypeSysNo", 1));
+			}
+			L(g, "ProductContexts").add(y);
+		}
+		entity.put("ShowProducts", plain);
+		entity.put("ShowPromotions", groups);
+	}
+
 	Map<String, Object> coupon(Object key) {
 		for (Map<String, Object> c : L("coupons")) if (str(key).equals(str(c.get("CouponId"))) || str(key).equalsIgnoreCase(str(c.get("CouponKey")))) return c;
 		return null;
@@ -579,6 +624,10 @@ public class ShopServer {
 	/** The cart's sums for the checked lines, with the chosen coupon when it applies. */
 	Map<String, Object> settle(Map<String, Object> u, String couponStr) {
 		List<Map<String, Object>> lines = cartLines(u, true);
+		// a gift or exchange item is only bought while the cart still qualifies for its promotion
+		lines.removeIf(x -> first(L("cartProms"), "PromId", x.get("PromId")) != null && !qualifies(u, first(L("cartProms"), "PromId", x.get("PromId"))));
+		boolean gift = false, exchange = false;
+		for (Map<String, Object> p : L("cartProms")) if (qualifies(u, p)) { gift |= p.get("Kind").equals("gift"); exchange |= p.get("Kind").equals("exchange"); }
 		double goods = 0; int count = 0;
 		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); }
 		double freight = goods >= num(db.get("freeShipping")) || goods == 0 ? 0 : num(db.get("freight"));
@@ -587,22 +636,30 @@ public class ShopServer {
 		for (Object key : objs(u, "Coupons")) {
 			Map<String, Object> c = coupon(key);
 			if (c == null || objs(u, "UsedCoupons").contains(key)) continue;
-			boolean ok = goods >= num(c.get("FillMoney"));
-			boolean sel = ok && str(key).equals(couponStr);
+			boolean expired = num(c.get("EndTime")) < secs(), ok = !expired && goods >= num(c.get("FillMoney"));
+			// the checkout sends its choice as "SysNo,CartMark|..." (one coupon per cart)
+			boolean sel = ok && Arrays.asList(str(couponStr).replaceAll(",[^|]*", "").split("\\|")).contains(str(key));
 			if (sel) discount = num(c.get("SubMoney"));
 			Map<String, Object> cv = v(c, "SysNo=CouponId CouponName UsePlatform='全平台 CouponDescription StartTime=StartDate EndTime=EndDate FillMoney SubtractMoney=SubMoney IsShowBox=true");
 			cv.put("IsSelected", sel);
-			if (!ok) cv.put("NoUseReason", "未满" + str(c.get("FillMoney")) + "元");
+			if (!ok) cv.put("NoUseReason", expired ? "已过期" : "未满" + str(c.get("FillMoney")) + "元");
 			(ok ? use : noUse).add(cv);
 		}
 		double total = money(goods + freight - discount);
 		Map<String, Object> entity = m("CartType", 1, "CartMark", "1", "CartName", db.get("shopName"), "SubGoodsPrice", money(goods), "SubTotalPrice", total,
 				"SubDiscountPrice", discount, "SubCouponPrice", discount, "SubCarriage", freight, "SubTariff", 0, "SubBuyTotalCount", count, "SubIsChecked", true,
-				"FarFromFreeShipping", money(Math.max(0, num(db.get("freeShipping")) - goods)), "ShowProducts", vs(lines, CART_PROD),
-				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ShowPromotions", new ArrayList<Object>(), "ReminderEntity", new ArrayList<Object>());
+				"FarFromFreeShipping", money(Math.max(0, num(db.get("freeShipping")) - goods)),
+				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ReminderEntity", new ArrayList<Object>());
+		show(entity, lines);
 		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,
-				"IsCustoms", false, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
+				"IsCustoms", false, "IsGift", gift, "IsExchange", exchange, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
 				"CartEntities", Collections.singletonList(entity), "ShowPromotions", new ArrayList<Object>(), "$lines", lines);
+	}
+
+	/** The checkout's invoice title: "0" is no invoice; a personal one has a type and no title. */
+	static String invoiceTitle(Req r) {
+		String t = r.s("InvoiceTitle");
+		return t.equals("0") ? "" : t.isEmpty() && !r.s("InvoiceType").isEmpty() ? "个人" : t;
 	}
 
 	Map<String, Object> order(Req r, String code) {
@@ -666,6 +723,7 @@ public class ShopServer {
 						String back = "http://127.0.0.1:" + port();
 						if (query.contains("ret=alipay")) return back + "/AliPayWebCallBack?result=success&out_trade_no=" + code;
 						if (query.contains("ret=yhj")) return back + "/EHKingPayReturn?requestId=" + code;
+						if (query.contains("ret=intl")) return back + "/v1/AliPayIntlReturn?out_trade_no=" + code;
 					}
 					return "<html><body><h3>订单 " + code + "</h3><p>应付 ¥" + str(o.get("PayAmount")) + "</p><p>" + (num(o.get("Status")) == 1
 							? "未支付</p><form method='post' action='/pay/" + code + "?" + query + "'><button type='submit'>确认支付</button></form>" : "已支付</p>") + "</body></html>";
@@ -1298,7 +1356,9 @@ public class ShopServer {
 		op("AddCartReq,AddProductToCart,Prize/AddPrizeToCart", r -> {
 			Map<String, Object> prize = r.op.startsWith("Prize/") ? need("prizes", "ID", r.s("PrizeId"), "奖品") : null;
 			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
-			Object cartId = addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num")).get("CartId");
+			Map<String, Object> cp = first(L("cartProms"), "PromId", r.s("PromList"));
+			Object cartId = prize == null && (cp != null || !r.s("promCode").isEmpty()) ? promLine(r, cp, r.s("promCode")).get("CartId")
+					: addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num")).get("CartId");
 			if (prize != null) prize.put("State", 3L);
 			return m("CartId", cartId, "Code", "", "Name", "加入购物车成功");
 		});
@@ -1313,6 +1373,7 @@ public class ShopServer {
 		op("UpShoppingCartReq", r -> {
 			Map<String, Object> c = first(cart(r.user()), "CartId", r.s("ShopCartId"));
 			if (c == null) throw new Fail("购物车中没有该商品");
+			if (c.containsKey("PromId") && r.i("Quantity") != 1) throw new Fail("活动商品限购1件");
 			if (r.i("Quantity") <= 0 || r.i("Quantity") > num(line(c.get("SkuId")).get("Stock"))) throw new Fail("库存不足");
 			c.put("Qty", (long) r.i("Quantity"));
 			return cartView(r);
@@ -1327,8 +1388,11 @@ public class ShopServer {
 			Map<String, Object> s = settle(r.user(), r.s("UseCouponStr"));
 			if (r.op.equals("GetSubmitOrderCartReq") && L(s, "$lines").isEmpty()) throw new Fail("请选择要结算的商品");
 			s.remove("$lines");
-			// the cart shows every line (checked or not); the order confirmation only the checked ones
-			if (!r.op.equals("GetSubmitOrderCartReq")) M(L(s, "CartEntities").get(0)).put("ShowProducts", vs(cartLines(r.user(), false), CART_PROD));
+			// the cart shows every line (checked or not); the order confirmation only the checked ones, all under
+			// promotion groups (the one it draws), the lines of no promotion in a group of their own
+			Map<String, Object> entity = M(L(s, "CartEntities").get(0));
+			if (!r.op.equals("GetSubmitOrderCartReq")) show(entity, cartLines(r.user(), false));
+			else if (!L(entity, "ShowProducts").isEmpty()) L(entity, "ShowPromotions").add(0, m("PromSysNo", 0, "PromName", "", "ProductContexts", entity.remove("ShowProducts")));
 			return m("CartInfo", s, "PaymentInfo", v(L("payTypes").get(0), "PayId PayName"));
 		});
 		op("RemoveStockoutCart", r -> {
@@ -1379,7 +1443,9 @@ public class ShopServer {
 			if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
 			Map<String, Object> a = first(L(u, "Addresses"), "AddressId", r.s("AddressId"));
 			if (a == null) throw new Fail("请选择收货地址");
-			Map<String, Object> pay = first(L("payTypes"), "PayId", r.s("PayId"));
+			// cash on delivery (checkout's 1 or 3) is paid to the courier; any other choice is paid online
+			boolean cod = r.s("PayId").matches("1|3");
+			Map<String, Object> pay = cod ? m("PayId", 1L, "PayName", "货到付款[现金]") : first(L("payTypes"), "PayId", r.s("PayId"));
 			if (pay == null) pay = L("payTypes").get(0);
 			for (Map<String, Object> x : lines) {
 				if (num(x.get("Qty")) > num(x.get("Stock"))) throw new Fail(x.get("Name") + " 库存不足");
@@ -1390,8 +1456,8 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", r.s("InvoiceTitle"));
-			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r), "Cod", cod);
+			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
 			cart(u).removeIf(c -> Boolean.TRUE.equals(c.get("IsChecked")));
@@ -1401,24 +1467,25 @@ public class ShopServer {
 		});
 		op("GetOrderPayTypeReq,GetPayOrderReq", r -> {
 			List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
-			double sum = 0; boolean unpaid = false;
+			double sum = 0; boolean unpaid = false, cod = false;
 			for (String code : r.s("OrderCodes").split(",")) {
 				Map<String, Object> o = order(r, code.trim());
 				orders.add(v(o, "OrderCode ReceAmount=PayAmount PayName DeliveryName='快递"));
-				sum += num(o.get("PayAmount")); unpaid |= num(o.get("Status")) == 1;
+				sum += num(o.get("PayAmount")); unpaid |= num(o.get("Status")) == 1; cod |= Boolean.TRUE.equals(o.get("Cod"));
 			}
-			String msg = unpaid ? "订单提交成功，请尽快付款" : "支付成功";
-			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid, "IsCod", false, "PayReceAmount", money(sum), "PromptMessage", msg,
+			String msg = cod ? "订单提交成功，请在收货时付款" : unpaid ? "订单提交成功，请尽快付款" : "支付成功";
+			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid && !cod, "IsCod", cod ? 1 : 0, "PayReceAmount", money(sum), "PromptMessage", msg,
 					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
 		});
 		op("UnifiedPaymentRequest", r -> {
 			Map<String, Object> o = order(r, r.s("orderCode")), pay = first(L("payTypes"), "PayId", r.s("payId"));
 			if (num(o.get("Status")) != 1) throw new Fail(num(o.get("Status")) == 5 ? "订单已取消" : "订单已支付");
 			if (pay == null) throw new Fail("不支持的支付方式");
+			if (Boolean.TRUE.equals(o.get("Cod"))) throw new Fail("货到付款订单无需在线支付");
 			o.put("PayId", pay.get("PayId")); o.put("PayName", pay.get("PayName"));
 			String code = str(o.get("OrderCode")), url = "http://127.0.0.1:" + port() + "/pay/" + code, kind = str(pay.get("Kind"));
 			Object info = kind.equals("html") ? "<html><body><p>订单 " + code + " 应付 ¥" + str(o.get("PayAmount")) + "</p><form method='post' action='" + url + "?ret=alipay'><button type='submit'>确认支付</button></form></body></html>"
-					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("tn") ? "TN" + code
+					: kind.equals("url") ? url + "?ret=yhj" : kind.equals("intl") ? url + "?ret=intl" : kind.equals("tn") ? "TN" + code
 					: kind.equals("wx") ? GSON.toJson(m("appid", "shopserver", "partnerid", "1", "prepayid", code, "noncestr", UUID.randomUUID().toString(), "timestamp", str(secs()),
 							"package", "Sign=WXPay", "packagevalue", "Sign=WXPay", "sign", "unsigned", "errcode", 0))
 					: "partner=\"shopserver\"&out_trade_no=\"" + code + "\"&subject=\"" + db.get("shopName") + "\"&total_fee=\"" + str(o.get("PayAmount")) + "\"";
@@ -1591,24 +1658,42 @@ public class ShopServer {
 				List<Object> mine = objs(u, "PromCodes");
 				if (r.op.equals("ExecPromCode") && mine.contains(pc.get("PromCodeId"))) throw new Fail("优惠码已使用");
 				if (r.op.equals("ExecPromCode")) mine.add(pc.get("PromCodeId"));
-				if (r.op.equals("CanclePromGift")) mine.remove(pc.get("PromCodeId"));
+				if (r.op.equals("CanclePromGift")) { mine.remove(pc.get("PromCodeId")); cart(u).removeAll(where(cart(u), "PromId", pc.get("PromId"))); }
 			}
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> pc : L("promCodes")) {
 				boolean used = objs(u, "PromCodes").contains(pc.get("PromCodeId"));
-				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") == 1 != used : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
+				// my promo codes by state: 1 usable, 0 used, -1 expired
+				int state = used ? 0 : num(pc.get("EndTime")) < secs() ? -1 : 1;
+				if (r.op.equals("GetPromCodeList") ? !r.s("state").isEmpty() && r.i("state") != state : !code.isEmpty() && !code.equals(pc.get("PromCode")) || code.isEmpty() && !r.s("promId").equals(str(pc.get("PromId")))) continue;
 				Map<String, Object> x = v(pc, "PromCodeId PromCodeName PromCode PromId PromTypeId=1 Memo Remark=Memo StartTime=StartDate EndTime=EndDate LimitedQty=1 Status=true IsEnable=true ChannelId=0");
 				x.put("IsUsed", used);
 				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
-				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used); ps.add(y); }
+				for (Object id : (List<?>) pc.get("Products")) { Map<String, Object> y = v(line(id), PROMO_PROD); y.put("PromoPrice", pc.get("PromoPrice")); y.put("IsChecked", used || first(where(cart(u), "PromId", pc.get("PromId")), "SkuId", y.get("ProductId")) != null); ps.add(y); }
 				x.put("PromProducts", ps); x.put("PromProduct", ps);
 				l.add(x);
 			}
 			return m("PromCodeList", l);
 		});
 		op("GetShoppingCartPromotionReq", r -> {
-			r.user();
-			return m("ExchangeCheckCount", 0, "GiftCheckCount", 0, "ExchangeList", new ArrayList<Object>(), "GiftList", new ArrayList<Object>());
+			Map<String, Object> u = r.user();
+			List<Map<String, Object>> gifts = new ArrayList<Map<String, Object>>(), exchanges = new ArrayList<Map<String, Object>>();
+			int giftLeft = 0, exchangeLeft = 0;
+			for (Map<String, Object> p : L("cartProms")) {
+				if (!qualifies(u, p)) continue;
+				Map<String, Object> chosen = first(cart(u), "PromId", p.get("PromId"));
+				List<Map<String, Object>> ps = new ArrayList<Map<String, Object>>();
+				for (Object id : objs(p, "Products")) {
+					Map<String, Object> y = v(line(id), "ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic OrgPrice=Price Stock BuyCount=1 ProductType=1 IsStock=true IsSaleState=true");
+					boolean in = chosen != null && str(chosen.get("SkuId")).equals(str(y.get("ProductId")));
+					y.put("SalePrice", p.get("Price")); y.put("PromSysNos", str(p.get("PromId"))); y.put("IsChecked", in); y.put("ShopCartId", in ? chosen.get("CartId") : 0);
+					ps.add(y);
+				}
+				(p.get("Kind").equals("gift") ? gifts : exchanges).add(m("PromSysNo", p.get("PromId"), "PromName", p.get("PromName"), "PromotionCount", chosen == null ? 1 : 0, "ProductContexts", ps));
+				if (chosen == null && p.get("Kind").equals("gift")) giftLeft++;
+				if (chosen == null && p.get("Kind").equals("exchange")) exchangeLeft++;
+			}
+			return m("ExchangeCheckCount", exchangeLeft, "GiftCheckCount", giftLeft, "ExchangeList", exchanges, "GiftList", gifts);
 		});
 		op("GetCommentOrderReq", r -> {
 			Map<String, Object> o = commentOrder(r);
@@ -1930,7 +2015,7 @@ public class ShopServer {
 	Map<String, Object> cartView(Req r) {
 		Map<String, Object> s = settle(r.user(), "");
 		s.remove("$lines");
-		M(L(s, "CartEntities").get(0)).put("ShowProducts", vs(cartLines(r.user(), false), CART_PROD));
+		show(M(L(s, "CartEntities").get(0)), cartLines(r.user(), false));
 		return m("CartInfo", s);
 	}
 

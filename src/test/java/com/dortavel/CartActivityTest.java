@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.SharedprefUtil;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import shopserver.ShopCalls;
 import shopserver.ShopServer;
@@ -45,10 +48,23 @@ public class CartActivityTest {
 	}
 
 	private Activity cart() throws InterruptedException {
-		final Activity a = Launch.open(new Intent("com.dortavel.CartActivity"));
 		// 39.9 + 89 = 128.9: free shipping from 99
-		assertTrue(Launch.until(() -> "合计：¥128.90".equals(ProductArea.text(a, R.id.cart_total_price)), 8000));
+		return cart("合计：¥128.90");
+	}
+
+	private Activity cart(final String total) throws InterruptedException {
+		final Activity a = Launch.open(new Intent("com.dortavel.CartActivity"));
+		assertTrue(Launch.until(() -> total.equals(ProductArea.text(a, R.id.cart_total_price)), 8000));
 		return a;
+	}
+
+	/** The number of items in the user's cart on the server. */
+	private int qty() {
+		try {
+			return shop.ok("GetShoppingCartQtyReq", "").getInt("Qty");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The row (cart_product_item_nm, product_relative) of the product with this name. */
@@ -85,5 +101,82 @@ public class CartActivityTest {
 		// 79.8 alone is under 99: freight 10
 		assertTrue(Launch.until(() -> "合计：¥89.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
 		assertEquals("去结算(2)", ProductArea.text(a, R.id.cart_settle_btn));
+		// one is the least a line can hold
+		row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.linear_mus_layout_ly1).performClick();
+		assertTrue(Accounts.toastShows("不能少于起售数量", 2000));
+		assertEquals(3, qty());
+	}
+
+	@Test
+	public void editModeDeletesOneLineAndMovesAnotherToTheFavourites() throws Exception {
+		final Activity a = cart();
+		a.findViewById(R.id.cart_edit_btn).performClick();
+		Launch.run(1000);
+		// in edit mode the lines start as ticked as on the server: untick the rice, delete the nappies, then move the rice
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.choose_prod_linear).performClick();
+		a.findViewById(R.id.cart_delete_btn).performClick();
+		assertTrue(Launch.until(() -> qty() == 1, 5000));
+		Launch.run(1000);
+		a.findViewById(R.id.cart_collect_btn).performClick();
+		assertTrue(Launch.until(() -> a.findViewById(R.id.cart_empty_layout).getVisibility() == View.VISIBLE, 5000));
+		assertEquals(0, qty());
+		assertTrue(shop.ok("GetFavoriteList", "").toString().contains("小象 有机米粉 强化铁"));
+	}
+
+	@Test
+	public void checkoutOpensWithTheCheckedLinesOnly() throws Exception {
+		final Activity a = cart();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_settle_btn).performClick();
+		assertEquals("com.dortavel.SettlementActivity", Launch.screenOf(Launch.nextScreen(2000)));
+		// with nothing checked the cart keeps the user here with the server's reason
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.choose_prod_linear).performClick();
+		// 89 alone pays freight 10
+		assertTrue(Launch.until(() -> "合计：¥99.00".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.choose_prod_linear).performClick();
+		assertTrue(Launch.until(() -> "去结算(0)".equals(ProductArea.text(a, R.id.cart_settle_btn)), 5000));
+		a.findViewById(R.id.cart_settle_btn).performClick();
+		assertTrue(Accounts.toastShows("请选择要结算的商品", 2000));
+		assertEquals(null, Launch.nextScreen(500));
+	}
+
+	@Test
+	public void aGiftChosenOnTheGiftPageIsListedUnderItsPromotionAtNoCharge() throws Exception {
+		// milk (category 11) in the cart brings the gift "买奶粉送手口湿巾"
+		shop.ok("AddCartReq", "ProductId=1011&Quantity=1");
+		final Activity a = cart("合计：¥236.90");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_gift_btn).performClick();
+		Intent giftPage = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.PromGetActivity", Launch.screenOf(giftPage));
+		final Activity gifts = Launch.open(giftPage);
+		assertTrue(Launch.until(() -> ProductArea.shows(gifts.getWindow().getDecorView(), "柔柔 手口湿巾 25抽"), 5000));
+		gifts.findViewById(R.id.combo_product_layout).performClick();
+		assertTrue(Launch.until(() -> qty() == 4, 5000));
+		gifts.findViewById(R.id.get_over_button).performClick();
+		shadowOf(a).receiveResult(giftPage, 10003, null);
+		final View list = a.findViewById(R.id.cart_listview);
+		assertTrue(Launch.until(() -> ProductArea.shows(list, "买奶粉送手口湿巾"), 5000));
+		assertTrue(ProductArea.shows(list, "柔柔 手口湿巾 25抽"));
+		assertEquals("合计：¥236.90", ProductArea.text(a, R.id.cart_total_price));
+	}
+
+	@Test
+	public void aPromoCodesItemIsAddedAtItsPromotionPrice() throws Exception {
+		final Activity a = cart();
+		((EditText) a.findViewById(R.id.cart_promcode_edit)).setText("MILK2016");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_promcode_btn).performClick();
+		Intent codePage = Launch.nextScreen(2000);
+		final Activity code = Launch.open(codePage);
+		assertTrue(Launch.until(() -> ProductArea.shows(code.getWindow().getDecorView(), "贝乐 婴儿湿巾 80抽"), 5000));
+		code.findViewById(R.id.checkbox_linear).performClick();
+		assertTrue(Accounts.toastShows("选择成功", 5000));
+		code.findViewById(R.id.choose_over_button).performClick();
+		assertTrue(code.isFinishing());
+		shadowOf(a).receiveResult(codePage, Activity.RESULT_CANCELED, null);
+		// the wipes come at 9.9 instead of 19.9
+		assertTrue(Launch.until(() -> "合计：¥138.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		assertTrue(ProductArea.shows(a.findViewById(R.id.cart_listview), "奶粉换购"));
 	}
 }
