@@ -92,8 +92,9 @@ public class UserCentreTest {
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.myhome_item_wait_deliver_goods_num).getVisibility());
 
 		ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
+		// the row is read again each time: the level's answer may replace the list's rows
+		assertTrue(Launch.until(() -> "普通会员".equals(((QueryAccCenterConfigBean.AccCenterConfigs) rows.getAdapter().getItem(1)).ModDesc), 8000));
 		QueryAccCenterConfigBean.AccCenterConfigs member = (QueryAccCenterConfigBean.AccCenterConfigs) rows.getAdapter().getItem(1);
-		assertTrue(Launch.until(() -> "普通会员".equals(member.ModDesc), 8000));
 		assertEquals("3", member.AccCenters.get(0).ModDesc);
 		assertEquals("20", member.AccCenters.get(1).ModDesc);
 

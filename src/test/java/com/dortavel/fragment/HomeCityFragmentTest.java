@@ -36,6 +36,7 @@ public class HomeCityFragmentTest {
 	@Before
 	public void serve() {
 		server = Launch.serve();
+		HomeCityPageFragment.isRefreshData = false; // a log-in of an earlier test in this JVM sets it
 	}
 
 	@After
