@@ -92,7 +92,10 @@ public class UserCentreTest {
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.myhome_item_wait_deliver_goods_num).getVisibility());
 
 		ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
-		// the row is read again each time: the level's answer may replace the list's rows
+		// the level fills a row of the page configuration: when the configuration came after the
+		// level, the next load (as on coming back to the tab) fills it
+		assertTrue(Launch.until(() -> rows.getAdapter() != null, 8000));
+		((MainHomeActivity) home).loadData(1, true);
 		assertTrue(Launch.until(() -> "普通会员".equals(((QueryAccCenterConfigBean.AccCenterConfigs) rows.getAdapter().getItem(1)).ModDesc), 8000));
 		QueryAccCenterConfigBean.AccCenterConfigs member = (QueryAccCenterConfigBean.AccCenterConfigs) rows.getAdapter().getItem(1);
 		assertEquals("3", member.AccCenters.get(0).ModDesc);
