@@ -1454,7 +1454,7 @@ public class ShopServer {
 				x.put("Sub", money(num(x.get("Price")) * num(x.get("Qty"))));
 			}
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
-			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
+			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", cod ? 2L : 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
 					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r), "Cod", cod);
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
@@ -1475,7 +1475,7 @@ public class ShopServer {
 			}
 			String msg = cod ? "订单提交成功，请在收货时付款" : unpaid ? "订单提交成功，请尽快付款" : "支付成功";
 			return m("OrderGroups", Collections.singletonList(m("IsShowPayBtn", unpaid && !cod, "IsCod", cod ? 1 : 0, "PayReceAmount", money(sum), "PromptMessage", msg,
-					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid);
+					"OrderPayTypes", vs(L("payTypes"), "PayId PayName PayDesc PicAddr=Img PromotionDesc"), "Orders", orders)), "PromptMessage", msg, "PayReceAmount", money(sum), "Orders", orders, "IsPaid", !unpaid && !cod);
 		});
 		op("UnifiedPaymentRequest", r -> {
 			Map<String, Object> o = order(r, r.s("orderCode")), pay = first(L("payTypes"), "PayId", r.s("payId"));
