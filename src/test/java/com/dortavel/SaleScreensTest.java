@@ -14,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.dortavel.fragment.HomeCityFragment;
+import com.dortavel.util.SharedprefUtil;
 
 import shopserver.ShopServer;
 
@@ -25,10 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Flash sales (特卖): today's sessions with their countdowns (the main screen's sale tab and the
- * sale page), a session's products, a sale product into the cart, the search by brand or category;
- * and the session states the countdowns and the buy button follow (running: time left to its end;
- * not started: time left to its start, no buying). A tall screen keeps the sessions under the
- * banners and the activity pictures on screen.
+ * sale page), a session's products with its share, back-to-top and chat, a sale product into the
+ * cart, the search by brand or category; and the session states the countdowns and the buy
+ * button follow (running: time left to its end; not started: time left to its start, no buying).
+ * A tall screen keeps the sessions under the banners and the activity pictures on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -230,5 +234,47 @@ public class SaleScreensTest {
 		Intent next = Launch.nextScreen(2000);
 		assertEquals("com.dortavel.SpecialSaleProductListActivity", Launch.screenOf(next));
 		assertEquals("3", next.getStringExtra("FlashId"));
+	}
+
+	/** A short screen, so the session's list scrolls. */
+	@Test
+	@Config(qualifiers = "w360dp-h320dp")
+	public void aSessionIsSharedToWeChatGoesBackToTopAndOpensTheChat() throws Exception {
+		// the mall home makes the WeChat handle the share goes through
+		HomeCityFragment.mIWXAPI = null;
+		HomeCityFragment.initShareApi(RuntimeEnvironment.getApplication());
+		Activity session = Launch.open(new Intent("com.dortavel.SpecialSaleProductListActivity").putExtra("FlashId", "1"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(session), "贝乐 婴儿湿巾 80抽"), 8000));
+
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		session.findViewById(R.id.title_right_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share).performClick();
+		Intent weChat = Launch.nextScreen(3000);
+		assertEquals("com.dortavel.wxapi.WXEntryActivity", Launch.screenOf(weChat));
+		assertTrue(Launch.open(weChat).isFinishing());
+		assertTrue(Accounts.toastShows("分享成功", 2000));
+		// the session's page, with the link the server made for it
+		String link = SharedprefUtil.get(session, "share_url_cache_wx", "");
+		assertTrue(link, link.startsWith("http://m.shop.example/T/SpecialProductInfo?id=1&sp_id=") && link.contains("&sp_uid="));
+
+		ListView list = (ListView) session.findViewById(R.id.listView);
+		list.setSelection(list.getCount() - 1);
+		assertTrue(Launch.until(() -> list.getFirstVisiblePosition() > 0, 2000));
+		session.findViewById(R.id.sale_list_top).performClick();
+		assertTrue(Launch.until(() -> list.getFirstVisiblePosition() == 0, 3000));
+
+		session.findViewById(R.id.sale_list_cs).performClick();
+		Intent chat = Launch.nextScreen(2000);
+		assertEquals("com.lorrolor.menu.Chat", Launch.screenOf(chat));
+		assertEquals("特卖客服", chat.getStringExtra("group"));
+		// the sale product's own chat hands over its card
+		Activity product = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 101).putExtra("FlashId", 1));
+		assertTrue(Launch.until(() -> ProductArea.text(product, R.id.curPriceText).contains("168"), 8000));
+		product.findViewById(R.id.sale_shopping_cs_layout).performClick();
+		chat = Launch.nextScreen(2000);
+		assertEquals("com.lorrolor.menu.Chat", Launch.screenOf(chat));
+		assertEquals("101", chat.getStringExtra("id"));
+		assertEquals("贝乐 婴儿配方奶粉 1段", chat.getStringExtra("name"));
 	}
 }
