@@ -151,6 +151,12 @@ public class ShopServer {
 		throw new IllegalStateException("no order " + code);
 	}
 
+	/** The warehouse's side: this SKU runs out (stock 0); a cart line of it offers similar items. */
+	public synchronized void soldOut(Object skuId) {
+		Map<String, Object>[] ps = sku(skuId);
+		(ps[1].containsKey("Stock") ? ps[1] : ps[0]).put("Stock", 0L);
+	}
+
 	/** The last verification code sent to this mobile (what the SMS would carry). */
 	public synchronized String verifyCode(String mobile) { return codes.get(mobile); }
 	/** Publishes a newer app version (the version check's DataType 1 entry) at this download address, forced (IsCoerce) or not. */
@@ -602,6 +608,8 @@ public class ShopServer {
 		List<Map<String, Object>> plain = new ArrayList<Map<String, Object>>(), groups = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> x : lines) {
 			Map<String, Object> y = v(x, CART_PROD);
+			// a line the stock no longer covers: the cart offers similar items in place of its size and colour
+			if (num(x.get("Stock")) < num(x.get("Qty"))) { y.put("IsStock", false); y.put("FindASimilar", "找相似"); }
 			if (!x.containsKey("PromId")) { plain.add(y); continue; }
 			y.put("PromSysNos", str(x.get("PromId")));
 			Map<String, Object> g = first(groups, "PromSysNo", x.get("PromId"));
@@ -648,7 +656,7 @@ public class ShopServer {
 		double total = money(goods + freight - discount);
 		Map<String, Object> entity = m("CartType", 1, "CartMark", "1", "CartName", db.get("shopName"), "SubGoodsPrice", money(goods), "SubTotalPrice", total,
 				"SubDiscountPrice", discount, "SubCouponPrice", discount, "SubCarriage", freight, "SubTariff", 0, "SubBuyTotalCount", count, "SubIsChecked", true,
-				"FarFromFreeShipping", money(Math.max(0, num(db.get("freeShipping")) - goods)),
+				"FarFromFreeShipping", freight > 0 ? "还差" + money(num(db.get("freeShipping")) - goods) + "元包邮" : "", "GoVoucher", freight > 0 ? "去凑单" : "",
 				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ReminderEntity", new ArrayList<Object>());
 		show(entity, lines);
 		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,

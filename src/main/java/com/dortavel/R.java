@@ -3787,6 +3787,7 @@ public final class R {
         public static final int address_delete_btn = 0x7f0c1215;
         public static final int bank_listview = 0x7f0c1216;
         public static final int bank_confirm_btn = 0x7f0c1217;
+        public static final int cart_go_voucher = 0x7f0c1218;
         // closure (k=9)
         public static final int more_logout_btn = 0x7f0c1900;
         // orders (k=8): 评价商品

@@ -27,7 +27,8 @@ import shopserver.ShopServer;
 /**
  * The cart (issue 10, job 1), opened as the product pages open it (CartActivity hosting
  * CartFragment): the lines and the total come from the server; quantity, selection, delete and
- * move to favourites go through the server and the total follows its sums.
+ * move to favourites go through the server and the total follows its sums; a sold-out line links to
+ * similar items, a cart short of free shipping to the add-on page (凑单).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
@@ -178,5 +179,38 @@ public class CartActivityTest {
 		// the wipes come at 9.9 instead of 19.9
 		assertTrue(Launch.until(() -> "合计：¥138.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
 		assertTrue(ProductArea.shows(a.findViewById(R.id.cart_listview), "奶粉换购"));
+	}
+
+	@Test
+	public void aSoldOutLineOffersSimilarItems() throws Exception {
+		server.soldOut(1021);
+		final Activity a = cart();
+		View similar = row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.cart_resemble_text);
+		assertEquals(View.VISIBLE, similar.getVisibility());
+		assertEquals(View.GONE, row(a, "小象 有机米粉 强化铁").findViewById(R.id.cart_resemble_text).getVisibility());
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		similar.performClick();
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.SimilarActivity", Launch.screenOf(next));
+		assertEquals("1021", next.getStringExtra("SkuId"));
+	}
+
+	@Test
+	public void aCartShortOfFreeShippingLinksToTheAddOnPageAndReloadsOnReturn() throws Exception {
+		final Activity a = cart();
+		assertEquals(View.GONE, a.findViewById(R.id.cart_go_voucher).getVisibility());
+		row(a, "柔柔 超薄纸尿裤 M码").findViewById(R.id.choose_prod_linear).performClick();
+		// 39.9 alone: 59.1 short of 99
+		assertTrue(Launch.until(() -> "还差59.1元包邮  去凑单".equals(ProductArea.text(a, R.id.cart_go_voucher)), 5000));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_go_voucher).performClick();
+		Intent addOns = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.CollectActivity", Launch.screenOf(addOns));
+		assertEquals("1", addOns.getStringExtra("CartMark"));
+		// an add-on bought there (the wipes, 2 x 19.9 = 39.8, still short); back with 10022 the cart shows the server's new sums
+		shop.ok("AddCartReq", "ProductId=104&Quantity=2");
+		shadowOf(a).receiveResult(addOns, 10022, null);
+		assertTrue(Launch.until(() -> "合计：¥89.70".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
+		assertEquals("还差19.3元包邮  去凑单", ProductArea.text(a, R.id.cart_go_voucher));
 	}
 }

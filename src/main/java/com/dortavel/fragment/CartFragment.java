@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.http.RequestParams;
+import com.dortavel.CollectActivity;
 import com.dortavel.PromActivity;
 import com.dortavel.PromGetActivity;
 import com.dortavel.R;
@@ -50,6 +51,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 
 	public static final int REQUEST_PROM_GET = 10003;
 	public static final int REQUEST_PROM_CODE = 10004;
+	public static final int REQUEST_COLLECT = 10005;
 
 	/** 常购清单里刚加入购物车的商品 */
 	public static String pid = "";
@@ -73,6 +75,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 	private Button exchangeButton;
 	private EditText promCodeEdit;
 	private Button promCodeButton;
+	/** 离包邮还差多少，点了去凑单(CollectActivity) */
+	private TextView goVoucherView;
 
 	private MusTitleAdapter adapter;
 	private BuyCartBean buyCartBean;
@@ -111,6 +115,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 		exchangeButton = (Button) findViewById(R.id.cart_exchange_btn);
 		promCodeEdit = (EditText) findViewById(R.id.cart_promcode_edit);
 		promCodeButton = (Button) findViewById(R.id.cart_promcode_btn);
+		goVoucherView = (TextView) findViewById(R.id.cart_go_voucher);
 	}
 
 	@Override
@@ -126,6 +131,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 		giftButton.setOnClickListener(this);
 		exchangeButton.setOnClickListener(this);
 		promCodeButton.setOnClickListener(this);
+		goVoucherView.setOnClickListener(this);
 		adapter = new MusTitleAdapter(mContext, 0, isEdit, this);
 		cartListView.setAdapter(adapter);
 		showEditState();
@@ -204,7 +210,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 赠品、换购、促销码页面回来都可能改了购物车(页面由宿主 Activity 打开，结果由宿主转来)
-		if (requestCode == REQUEST_PROM_GET || requestCode == REQUEST_PROM_CODE) {
+		// 凑单页返回 10022
+		if (requestCode == REQUEST_PROM_GET || requestCode == REQUEST_PROM_CODE || requestCode == REQUEST_COLLECT) {
 			loadData(true);
 		}
 	}
@@ -215,9 +222,16 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 	private void showCart(BuyCartBean bean) {
 		buyCartBean = bean;
 		products.clear();
+		goVoucherView.setVisibility(View.GONE);
 		ArrayList<PromotionBuyCartBean> groups = new ArrayList<PromotionBuyCartBean>();
 		if (bean != null && bean.CartEntities != null) {
 			for (ShoppingCartBean cart : bean.CartEntities) {
+				// 第一个还没包邮的购物车显示去凑单
+				if (!TextUtils.isEmpty(cart.GoVoucher) && goVoucherView.getVisibility() != View.VISIBLE) {
+					goVoucherView.setText(cart.FarFromFreeShipping + "  " + cart.GoVoucher);
+					goVoucherView.setTag(cart);
+					goVoucherView.setVisibility(View.VISIBLE);
+				}
 				if (cart.ShowPromotions != null) {
 					for (PromotionBuyCartBean prom : cart.ShowPromotions) {
 						groups.add(prom);
@@ -410,6 +424,14 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			// flag 1 换购，2 赠品
 			intent.putExtra("flag", v.getId() == R.id.cart_exchange_btn ? "1" : "2");
 			activity.startActivityForResult(intent, REQUEST_PROM_GET);
+			break;
+		}
+		case R.id.cart_go_voucher: {
+			ShoppingCartBean cart = (ShoppingCartBean) v.getTag();
+			Intent intent = new Intent(mContext, CollectActivity.class);
+			intent.putExtra("CartMark", cart.CartMark);
+			intent.putExtra("CartType", cart.CartType);
+			activity.startActivityForResult(intent, REQUEST_COLLECT);
 			break;
 		}
 		case R.id.cart_promcode_btn: {
