@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -21,7 +23,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.fragment.BbsMotherShowFragment;
 import com.dortavel.fragment.HomeCityFragment;
+import com.dortavel.util.ConstActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -201,6 +205,31 @@ public class BbsJobsTest {
 		Intent project = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(project.getAction().endsWith("BbsProjectDetailActivity"));
 		assertTrue(project.getIntExtra("projectId", 0) == 1);
+	}
+
+	@Test
+	public void aLabelShowsItsProductRowsAndSwitchesToItsMotherShowTab() throws Exception {
+		FragmentActivity label = (FragmentActivity) open(ConstActivity.BBS_LABEL_DETAILS);
+		ListView products = (ListView) label.findViewById(R.id.listView);
+		// the product tab holds ten rows of two products each
+		assertEquals(10, products.getAdapter().getCount());
+		assertTrue(products.isShown());
+		label.findViewById(R.id.tabbar_secondLayout).performClick();
+		BbsTesting.run(500);
+		assertFalse(products.isShown());
+		for (Fragment f : label.getSupportFragmentManager().getFragments()) {
+			assertEquals(f instanceof BbsMotherShowFragment, f.isVisible());
+		}
+	}
+
+	@Test
+	public void aMotherFollowedFromTheMoreMothersListReachesTheServer() throws Exception {
+		signIn(server);
+		Activity mothers = open(ConstActivity.MORE_MOTHER);
+		waitForText(mothers, "第一次去公园", WAIT);
+		rowOf(withText(mothers.getWindow().getDecorView(), "第一次去公园")).findViewById(R.id.attenText).performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "MotherUser/GetFocusUser").contains("乐乐爸"));
 	}
 
 	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */

@@ -2,9 +2,11 @@ package com.dortavel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.dortavel.db.dao.DaoSharedPreferences;
+import com.dortavel.util.ConstActivity;
 import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.Util;
 
@@ -26,6 +28,7 @@ import java.util.Scanner;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Campaign pages. The web container (PromListActivity): a campaign picture of the sale page opens
  * the server's page with the signed headers the screen builds; the page's JS bridge gets the
  * user's token, and a myzj:// link in the page opens the app's own screen. The Lucky Monday page
- * (after a registration that came from it) carries its signature in the address.
+ * (after a registration that came from it) carries its signature in the address. The one-key-shop
+ * page (KillProductActivity) keeps its links in its own view and walks them back first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -115,5 +119,25 @@ public class CampaignPagesTest {
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "myzj://login");
 		assertEquals("com.dortavel.LoginActivity", Launch.screenOf(Launch.nextScreen(2000)));
+	}
+
+	@Test
+	public void theOneKeyShopPageOpensFullScreenAndBackWalksItsPagesFirst() throws Exception {
+		String page = "http://127.0.0.1:" + server.port() + "/h5/onekeyshop";
+		Activity kill = Launch.open(new Intent().setClassName("com.dortavel", ConstActivity.KILL_PRODUCT).putExtra("oneKeyShop", page));
+		WebView view = (WebView) kill.findViewById(R.id.webpayWebView);
+		assertEquals(page, shadowOf(view).getLastLoadedUrl());
+		shadowOf(view).pushEntryToHistory(page); // as the web view does once a page has loaded
+		// a link of the page opens in the same view; back returns to the page, then leaves the screen
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page + "/item");
+		assertEquals(page + "/item", shadowOf(view).getLastLoadedUrl());
+		shadowOf(view).pushEntryToHistory(page + "/item");
+		kill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		kill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(kill.isFinishing());
+		assertEquals(1, shadowOf(view).getGoBackInvocations());
+		kill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		kill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(kill.isFinishing());
 	}
 }
