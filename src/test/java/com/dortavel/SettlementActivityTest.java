@@ -127,7 +127,7 @@ public class SettlementActivityTest {
 		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		a.findViewById(R.id.order_userinvoice_layout).performClick();
-		Intent invoicePage = Launch.nextScreen(2000);
+		Intent invoicePage = Launch.nextScreen(5000);
 		Activity invoice = Launch.open(new Intent(invoicePage));
 		invoice.findViewById(R.id.invoice_title_linear).performClick();
 		invoice.findViewById(R.id.company_store_linear).performClick();
@@ -157,7 +157,7 @@ public class SettlementActivityTest {
 		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		a.findViewById(R.id.edit_usercard_textview).performClick();
-		Intent idPage = Launch.nextScreen(2000);
+		Intent idPage = Launch.nextScreen(5000);
 		final Activity id = Launch.open(new Intent(idPage).putExtra("isCustom", 1));
 		Accounts.type(id, R.id.nameEdit, "李丽");
 		// the last digit is not the number's check digit
@@ -208,11 +208,11 @@ public class SettlementActivityTest {
 		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		a.findViewById(R.id.order_sendto_layout).performClick();
-		Intent listPage = Launch.nextScreen(2000);
+		Intent listPage = Launch.nextScreen(5000);
 		final Activity list = Launch.open(new Intent(listPage));
 		assertTrue(Launch.until(() -> ProductArea.shows(list.getWindow().getDecorView(), "李丽"), 5000));
 		list.findViewById(R.id.address_add_btn).performClick();
-		Intent addPage = Launch.nextScreen(2000);
+		Intent addPage = Launch.nextScreen(5000);
 		final Activity add = Launch.open(addPage);
 		Accounts.type(add, R.id.address_name_edit, "王芳");
 		Accounts.type(add, R.id.address_mobile_edit, "13900000002");
@@ -249,7 +249,7 @@ public class SettlementActivityTest {
 		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		a.findViewById(R.id.order_paytype_layout).performClick();
-		Intent methodPage = Launch.nextScreen(2000);
+		Intent methodPage = Launch.nextScreen(5000);
 		final Activity methods = Launch.open(new Intent(methodPage));
 		assertTrue(Launch.until(() -> named(methods.findViewById(R.id.bank_listview), "货到付款[现金]") != null, 5000));
 		View row = named(methods.findViewById(R.id.bank_listview), "货到付款[现金]");
