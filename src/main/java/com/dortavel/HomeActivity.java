@@ -1355,6 +1355,20 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 		return R.layout.activity_home;
 	}
 
+	protected void initData() {
+	}
+
+	protected int getTitleBarId() {
+		return -1;
+	}
+
+	protected int getHeaderLayoutId() {
+		return R.layout.activity_listview_footer;
+	}
+
+	protected void onSetupViews() {
+	}
+
 	private void registerDownloadReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.yyjoy.app.download.ok");
