@@ -316,50 +316,34 @@ class FlashSaleClick0 implements View.OnClickListener {
 	private final HomeActivity activity;
 	private final SaleBean data;
 	private final int position;
+	private final int index;
 
 	FlashSaleClick0(HomeActivity activity, SaleBean data, int position) {
+		this(activity, data, position, 0);
+	}
+
+	FlashSaleClick0(HomeActivity activity, SaleBean data, int position, int index) {
 		this.activity = activity;
 		this.data = data;
 		this.position = position;
+		this.index = index;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.openFlashProduct(data, (ProductSaleBean) data.ProductList.get(0), position, 1);
+		activity.openFlashProduct(data, (ProductSaleBean) data.ProductList.get(index), position, index + 1);
 	}
 }
 
-class FlashSaleClick1 implements View.OnClickListener {
-	private final HomeActivity activity;
-	private final SaleBean data;
-	private final int position;
-
+class FlashSaleClick1 extends FlashSaleClick0 {
 	FlashSaleClick1(HomeActivity activity, SaleBean data, int position) {
-		this.activity = activity;
-		this.data = data;
-		this.position = position;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.openFlashProduct(data, (ProductSaleBean) data.ProductList.get(1), position, 2);
+		super(activity, data, position, 1);
 	}
 }
 
-class FlashSaleClick2 implements View.OnClickListener {
-	private final HomeActivity activity;
-	private final SaleBean data;
-	private final int position;
-
+class FlashSaleClick2 extends FlashSaleClick0 {
 	FlashSaleClick2(HomeActivity activity, SaleBean data, int position) {
-		this.activity = activity;
-		this.data = data;
-		this.position = position;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.openFlashProduct(data, (ProductSaleBean) data.ProductList.get(2), position, 3);
+		super(activity, data, position, 2);
 	}
 }
 

@@ -2,29 +2,15 @@ package com.dortavel.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * 社区首页各标签页（广场、朋友圈）的 Fragment 适配器。
+ * 社区首页各标签页（广场、朋友圈）的 Fragment 适配器：就是 BaseFragmentAdapter，用社区首页调用的名字。
  */
-public class BBSFramgentAdapter extends FragmentPagerAdapter {
+public class BBSFramgentAdapter extends BaseFragmentAdapter {
 
-	private List<Fragment> fragmentList;
-
-	public BBSFramgentAdapter(FragmentManager fm, List<Fragment> fragmentList) {
-		super(fm);
-		this.fragmentList = fragmentList;
-	}
-
-	@Override
-	public Fragment getItem(int position) {
-		return fragmentList.get(position);
-	}
-
-	@Override
-	public int getCount() {
-		return fragmentList == null ? 0 : fragmentList.size();
+	public BBSFramgentAdapter(FragmentManager fm, ArrayList<Fragment> fragmentList) {
+		super(fm, fragmentList);
 	}
 }

@@ -7,12 +7,12 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.adapter.MyzjBaseAdapter;
 import com.dortavel.BbsUserInfoActivity;
 import com.dortavel.R;
 import com.dortavel.bean.BbsPrizeBean;
@@ -121,28 +121,17 @@ public class BbsWinningFragment extends BaseFragment {
 	}
 
 	/** 奖品行：商品图、奖品名（活动说明）、状态 */
-	private class WinningAdapter extends BaseAdapter {
-		final ArrayList<BbsPrizeBean> list = new ArrayList<BbsPrizeBean>();
+	private class WinningAdapter extends MyzjBaseAdapter<BbsPrizeBean> {
+		final ArrayList<BbsPrizeBean> list = getList();
 
-		@Override
-		public int getCount() {
-			return list.size();
+		WinningAdapter() {
+			super(getActivity());
 		}
 
 		@Override
-		public Object getItem(int position) {
-			return list.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
+		protected View getExView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(getActivity()).inflate(R.layout.bbs_winning_item, null);
+				convertView = layoutInflater.inflate(R.layout.bbs_winning_item, null);
 				FontsManager.changeFonts(convertView);
 			}
 			BbsPrizeBean bean = list.get(position);

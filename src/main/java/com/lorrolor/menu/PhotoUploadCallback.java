@@ -1,5 +1,7 @@
 package com.lorrolor.menu;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.lorrolor.StringRes;
@@ -9,13 +11,19 @@ import com.lorrolor.net.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * 相册图片上传的回调：上传成功后把图片作为图片消息发给客服，关闭窗口
+ * 图片上传的回调（相册，拍照见 CameraUploadCallback）：上传成功后把图片作为图片消息发给客服，关闭窗口
  */
 class PhotoUploadCallback implements ResponseListener {
-	private final Showphoto showphoto;
+	private final Activity screen;
+	private final ProgressDialog progressDialog;
 
 	PhotoUploadCallback(Showphoto showphoto) {
-		this.showphoto = showphoto;
+		this(showphoto, showphoto.progressDialog);
+	}
+
+	PhotoUploadCallback(Activity screen, ProgressDialog progressDialog) {
+		this.screen = screen;
+		this.progressDialog = progressDialog;
 	}
 
 	@Override
@@ -25,19 +33,19 @@ class PhotoUploadCallback implements ResponseListener {
 
 	@Override
 	public void onSuccess(Object result) {
-		if (showphoto.progressDialog != null)
-			showphoto.progressDialog.dismiss();
+		if (progressDialog != null)
+			progressDialog.dismiss();
 		JSONObject json = (JSONObject) result;
 		String url = json.optString("url");
-		Chat.sendMessage(showphoto, "image", Chat.sellerId, url, url, json.optString("imageid"));
-		showphoto.finish();
+		Chat.sendMessage(screen, "image", Chat.sellerId, url, url, json.optString("imageid"));
+		screen.finish();
 	}
 
 	@Override
 	public void onFailure(Exception error) {
-		if (showphoto.progressDialog != null)
-			showphoto.progressDialog.dismiss();
-		Toast.makeText(showphoto, StringRes.toast_submit, Toast.LENGTH_LONG).show();
-		showphoto.finish();
+		if (progressDialog != null)
+			progressDialog.dismiss();
+		Toast.makeText(screen, StringRes.toast_submit, Toast.LENGTH_LONG).show();
+		screen.finish();
 	}
 }

@@ -8,11 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,10 +18,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.chat.model.ChatMessage;
+import com.dortavel.BbsTesting;
 import com.lorrolor.IdRes;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -43,43 +39,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class PictureTest {
 	@Rule
 	public ChatServerRule rule = new ChatServerRule();
-
-	/** The phone's media store: answers the file path of a picked picture. */
-	public static class MediaProvider extends ContentProvider {
-		static String path;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { path });
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@Before
 	public void mountStorage() {
@@ -143,12 +102,7 @@ public class PictureTest {
 		chat.findViewById(IdRes.btn_plus).performClick();
 		assertTrue(chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(chat.isFinishing());
-		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.jpg");
-		FileOutputStream out = new FileOutputStream(picture);
-		Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
-		MediaProvider.path = picture.getPath();
-		Robolectric.setupContentProvider(MediaProvider.class, "media");
+		BbsTesting.phonePictures(new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.jpg"));
 
 		Showphoto photo = Robolectric.buildActivity(Showphoto.class, choose(chat, "相册")).setup().get();
 		Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
