@@ -194,6 +194,9 @@ public class BbsJobsTest {
 		signIn(server);
 		Activity mine = open(new Intent("com.dortavel.BbsUserInfoActivity").putExtra("extra:entry_type", 1));
 		waitForText(mine, "小米妈妈", WAIT);
+		// the prizes tab lists what she won
+		mine.findViewById(R.id.tabbar_fourthLayout).performClick();
+		waitForText(mine, "宝宝辅食话题晒图奖", WAIT);
 	}
 
 	@Test
