@@ -465,8 +465,6 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 		indicator = (CircleFlowIndicator) findViewById(R.id.indicator_home);
 		indicator.setViewFlow(gallery);
 		galleryAdapter = new SaleLunboImageAdapter(this, galleryItems, 1);
-		// 页码点由 indicator 显示，不经 SaleActivity
-		galleryAdapter.updataChangeState(true);
 		gallery.setAdapter(galleryAdapter);
 		galleryTopLayout.setDegaleteView(gallery);
 		sectionContainer = (LinearLayout) findViewById(R.id.sectionContainer);
