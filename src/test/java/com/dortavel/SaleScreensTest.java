@@ -51,9 +51,9 @@ public class SaleScreensTest {
 		server.stop();
 	}
 
-	/** The days left of the data's running sessions (they end 2100-01-01 00:00 +08:00). */
+	/** The days left of the data's running sessions (they end 2100-01-01 10:00 +08:00, data.json EndTime). */
 	private static String daysLeft() {
-		return "剩" + (4102416000L - System.currentTimeMillis() / 1000) / 86400 + "天";
+		return "剩" + (4102452000L - System.currentTimeMillis() / 1000) / 86400 + "天";
 	}
 
 	private static View root(Activity a) {
