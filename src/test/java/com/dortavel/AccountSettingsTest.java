@@ -95,6 +95,7 @@ public class AccountSettingsTest {
 	@Test
 	public void logOutFromSettingsEndsTheSession() throws Exception {
 		Activity more = Accounts.open("MoreActivity");
+		assertEquals("V1.0", Accounts.text(more, R.id.myzj_more_versioninfo_tv_id));
 		assertEquals(View.VISIBLE, more.findViewById(R.id.more_exit_btn).getVisibility());
 		Accounts.tap(more, R.id.more_exit_btn);
 		Dialog confirm = ShadowDialog.getLatestDialog();

@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part only: it starts the replacement server, points the app's server settings at it,
  * then does what Android does when the user taps the launcher icon: Robolectric creates the
  * application, the launcher activity named by the manifest starts with the launcher intent, and
- * every activity the app starts is created in turn while the main looper runs. When no screen has
+ * every activity the app starts is created in turn while the main looper runs (or, as its manifest
+ * launch mode says, the running one gets the intent). When no screen has
  * started for a while, the screen reached is printed (its visible texts) and drawn to a PNG.
  * It does this twice, as a user who opens the app a first and a second time.
  */
@@ -124,6 +125,11 @@ public class AppStart {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(component.getClassName()
 					+ " is not in the build yet (README: \"Left out of the build\")", e);
+		}
+		ActivityController<? extends Activity> reused = Launch.deliver(intent, running);
+		if (reused != null) {
+			System.out.println("[start] " + type.getSimpleName() + " (the running one: onNewIntent)");
+			return reused.get();
 		}
 		System.out.println("[start] " + type.getSimpleName());
 		for (ActivityController<? extends Activity> c : running) {

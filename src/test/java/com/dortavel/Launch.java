@@ -5,16 +5,24 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dortavel.util.SharedprefUtil;
 
 import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -27,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
  * left out of the build), and the main looper run along real time (timers, server replies).
  */
 public final class Launch {
+	/** the screens open() made in this test, in the order started */
+	private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
 	private Launch() {
 	}
 
@@ -49,7 +60,10 @@ public final class Launch {
 		}
 	}
 
-	/** The activity Android would start for this intent (explicit, or by its action), created and resumed. */
+	/**
+	 * The activity Android would start for this intent (explicit, or by its action), created and resumed;
+	 * or the running one the intent goes to by its launch mode (deliver).
+	 */
 	public static Activity open(Intent intent) {
 		Application app = RuntimeEnvironment.getApplication();
 		if (intent.getComponent() == null) {
@@ -59,8 +73,55 @@ public final class Launch {
 			}
 			intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
 		}
+		if (!OPENED.isEmpty() && OPENED.get(0).get().getApplication() != app) {
+			OPENED.clear();
+		}
+		ActivityController<? extends Activity> running = deliver(intent, OPENED);
+		if (running != null) {
+			return running.get();
+		}
 		Class<Activity> type = inBuild(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<Activity> made = Robolectric.buildActivity(type, intent).setup();
+		OPENED.add(made);
+		return made.get();
+	}
+
+	/**
+	 * What Android does, and Robolectric doesn't, for a screen whose manifest launch mode is singleTop
+	 * (when on top), singleTask or singleInstance and which is running: the screens above it close, it
+	 * gets the intent (onNewIntent) and comes to the front. That screen among running (in the order
+	 * started), or null when a new one is to be made.
+	 */
+	static ActivityController<? extends Activity> deliver(Intent intent, List<ActivityController<? extends Activity>> running) {
+		ActivityInfo info;
+		try {
+			info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+		for (int i = running.size() - 1; i >= 0 && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+			ActivityController<? extends Activity> c = running.get(i);
+			if (c.get().isFinishing() || c.get().isDestroyed()) {
+				continue;
+			}
+			if (!c.get().getClass().getName().equals(info.name)) {
+				if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+					return null;
+				}
+				continue;
+			}
+			for (ActivityController<? extends Activity> above : running.subList(i + 1, running.size())) {
+				above.get().finish();
+			}
+			Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+			if (stage == Stage.RESUMED) {
+				c.pause();
+			} else if (stage == Stage.STOPPED) {
+				c.restart();
+			}
+			return c.newIntent(intent).resume();
+		}
+		return null;
 	}
 
 	public static Activity launcher() {

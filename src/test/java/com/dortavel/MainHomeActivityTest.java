@@ -27,6 +27,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,26 @@ public class MainHomeActivityTest {
 		home.findViewById(R.id.navigation_mlt_layout).performClick();
 		Launch.run(300);
 		assertEquals("CategoryFragment", shownTab(home));
+	}
+
+	@Test
+	public void withTheServersMenuATapOnEachTabShowsItsPageOnTheRunningMainScreen() throws Exception {
+		SharedprefUtil.save(RuntimeEnvironment.getApplication(), "jump_activity_mark", "yes");
+		Launch.launcher();
+		Activity home = Launch.open(Launch.nextScreen(8000));
+		assertEquals("推荐 分类 商城 购物车 我的", text(home, R.id.navigation_home_tv) + " " + text(home, R.id.navigation_mlt_tv)
+				+ " " + text(home, R.id.navigation_type_tv) + " " + text(home, R.id.navigation_cart_tv)
+				+ " " + text(home, R.id.navigation_user_tv));
+		int[] tabs = {R.id.navigation_mlt_layout, R.id.navigation_type_layout, R.id.navigation_cart_layout,
+				R.id.navigation_user_layout, R.id.navigation_home_layout};
+		String[] pages = {"CategoryFragment", "HomeCityFragment", "CartFragment", "MyHomeFragment", "PostFragment"};
+		for (int i = 0; i < tabs.length; i++) {
+			home.findViewById(tabs[i]).performClick();
+			// the tab's link starts the main screen, whose launch mode hands the intent to this one
+			assertSame(home, Launch.open(Launch.nextScreen(2000)));
+			Launch.run(300);
+			assertEquals(pages[i], shownTab(home));
+		}
 	}
 
 	@Test
