@@ -13,6 +13,8 @@ import android.os.Looper;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.dortavel.fragment.HomeCityFragment;
+import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.SharedprefUtil;
 
 import org.junit.Assume;
@@ -39,6 +41,19 @@ public final class Launch {
 	private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
 	private Launch() {
+	}
+
+	/**
+	 * The app as a new process starts it (@Config(application = Launch.FreshProcess.class)): the share
+	 * handles, static, which an earlier test in this JVM left made, are not there yet when it starts.
+	 */
+	public static class FreshProcess extends MyzjApplication {
+		@Override
+		public void onCreate() {
+			HomeCityFragment.mIWXAPI = null;
+			HomeCityFragment.mTencent = null;
+			super.onCreate();
+		}
 	}
 
 	public static ShopServer serve() {

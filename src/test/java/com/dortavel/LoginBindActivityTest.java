@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
@@ -83,10 +84,16 @@ public class LoginBindActivityTest {
 	}
 
 	@Test
-	public void aNewQqAccountIsAskedToBindAMobile() throws Exception {
-		// 首页建好 QQ、微信接口（HomeCityFragment.initShareApi）后才能用 QQ 登录
-		Launch.inBuild("com.dortavel.fragment.HomeCityFragment").getMethod("initShareApi", Context.class).invoke(null, Accounts.app());
-		Activity login = Launch.open(new Intent("com.dortavel.LoginActivity"));
+	@Config(application = Launch.FreshProcess.class)
+	public void aNewQqAccountLoggingInFromTheAccountTabIsAskedToBindAMobile() throws Exception {
+		// 新启动的应用停在推荐，没开过商城
+		Activity home = Launch.open(new Intent("com.dortavel.MainHomeActivity"));
+		Accounts.tap(home, R.id.navigation_user_layout);
+		Launch.run(300);
+		Accounts.tap(home, R.id.myhong_login_btn);
+		Intent loginScreen = Launch.nextScreen(5000);
+		assertEquals("com.dortavel.LoginActivity", Launch.screenOf(loginScreen));
+		Activity login = Launch.open(loginScreen);
 		Accounts.tap(login, R.id.union_qq_linear);
 
 		Intent bind = Launch.nextScreen(8000);

@@ -304,7 +304,8 @@ public class ProductDetailsActivityTest {
 
 	@Test
 	public void theProductIsSharedToWeChatQQAndWeibo() throws Exception {
-		// the mall home makes the WeChat and QQ handles the share goes through
+		// the WeChat and QQ handles the share goes through, as the app makes them when it starts (an
+		// earlier test's belong to that test's application)
 		HomeCityFragment.mIWXAPI = null;
 		HomeCityFragment.mTencent = null;
 		HomeCityFragment.initShareApi(RuntimeEnvironment.getApplication());

@@ -240,7 +240,8 @@ public class SaleScreensTest {
 	@Test
 	@Config(qualifiers = "w360dp-h320dp")
 	public void aSessionIsSharedToWeChatGoesBackToTopAndOpensTheChat() throws Exception {
-		// the mall home makes the WeChat handle the share goes through
+		// the WeChat handle the share goes through, as the app makes it when it starts (an earlier test's
+		// belongs to that test's application)
 		HomeCityFragment.mIWXAPI = null;
 		HomeCityFragment.initShareApi(RuntimeEnvironment.getApplication());
 		Activity session = Launch.open(new Intent("com.dortavel.SpecialSaleProductListActivity").putExtra("FlashId", "1"));

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.dortavel.bean.NewOrderBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.fragment.HomeCityFragment;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -96,9 +96,8 @@ public class SubmitResultActivityTest {
 	}
 
 	@Test
+	@Config(application = Launch.FreshProcess.class)
 	public void weChatPayCancelledLeavesTheOrderUnpaid() throws Exception {
-		// the mall home tab registers the app with WeChat when the app starts
-		HomeCityFragment.mIWXAPI = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), HomeCityFragment.WX_APP_ID);
 		Activity a = payPage();
 		rowOf(a.findViewById(R.id.paylist_linear), "微信支付").performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -63,11 +63,10 @@ public class HomeCityFragment extends BaseFragment implements View.OnClickListen
 	public HomeCityFragment(Context context) {
 		this.mContext = context;
 		this.activity = (MainActivity) context;
-		initShareApi(context);
 	}
 
 	/**
-	 * 创建微信、QQ 接口实例(只建一次)
+	 * 创建微信、QQ 接口实例(只建一次，应用启动时 MyzjApplication 调用)
 	 */
 	public static void initShareApi(Context context) {
 		if (mIWXAPI == null) {

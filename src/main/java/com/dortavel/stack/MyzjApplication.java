@@ -11,6 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.db.dao.MyzjDatabase;
+import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.DeviceInfo;
 import com.dortavel.util.FontsManager;
 import com.dortavel.util.SharedprefUtil;
@@ -19,7 +20,7 @@ import com.vendor.library.utils.imageloader.core.ImageLoaderConfiguration;
 
 /**
  * 应用入口：全局 Context、Volley 请求队列、登录状态，以及启动时的初始化
- * （字体、数据库、图片加载器）。
+ * （字体、数据库、图片加载器、微信和 QQ 接口）。
  */
 public class MyzjApplication extends Application {
 
@@ -59,6 +60,8 @@ public class MyzjApplication extends Application {
 		DeviceInfo.setInstance(this);
 		// 图片加载器（各页面用 ImageLoader.getInstance() 显示网络图片，用前须 init 一次）
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		// 微信、QQ 接口（登录、分享、微信支付都从 HomeCityFragment 取）
+		HomeCityFragment.initShareApi(this);
 	}
 
 	private static int readChannelId(Context context) {

@@ -1,7 +1,6 @@
 package com.dortavel.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,7 +53,6 @@ public class HomeCityFragmentTest {
 		home.findViewById(R.id.navigation_type_layout).performClick(); // crossed ids: type opens 商城
 		Launch.run(50);
 		Fragment city = (Fragment) Screens.get(home, "mFragment");
-		assertNotNull(Screens.get(city, "mIWXAPI"));
 		final ListView list = (ListView) city.getView().findViewById(R.id.listview);
 		// 2 sales of today, then the first 10 of 12 hot products
 		assertTrue("home rows", Launch.until(() -> list.getAdapter() != null && rows(list).getCount() == 12, 10000));
