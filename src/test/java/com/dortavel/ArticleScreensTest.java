@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.SharedprefUtil;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -46,8 +49,8 @@ public class ArticleScreensTest {
 	private ShopServer server;
 
 	@Before
-	public void serve() {
-		server = Launch.serve();
+	public void serve() throws Exception {
+		server = Accounts.serve();
 	}
 
 	@After
@@ -151,11 +154,20 @@ public class ArticleScreensTest {
 		final ViewPager pager = (ViewPager) details.findViewById(R.id.post_detail_vPager);
 		assertTrue("previous, this and next", Launch.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 10000));
 		assertEquals(1, pager.getCurrentItem());
+		Fragment page = shownArticle(details, 502);
+		WebView web = (WebView) page.getView().findViewById(R.id.post_details_webview);
+		assertTrue(shadowOf(web).getLastLoadData().data.contains("纸尿裤红屁屁怎么办"));
+		page.getView().findViewById(R.id.post_detail_buy_btn).performClick();
+		assertEquals(502, started("com.dortavel.PostStoreListActivity").getIntExtra("postId", 0));
+	}
+
+	/** The page of the article screen showing this article, once its web view has the article. */
+	private static Fragment shownArticle(final Activity details, int postId) throws Exception {
 		final Fragment[] page = new Fragment[1];
 		assertTrue(Launch.until(() -> {
 			for (Fragment f : ((FragmentActivity) details).getSupportFragmentManager().getFragments()) {
 				try {
-					if (Integer.valueOf(502).equals(Screens.get(f, "post_id")) && f.getView() != null) {
+					if (Integer.valueOf(postId).equals(Screens.get(f, "post_id")) && f.getView() != null) {
 						page[0] = f;
 					}
 				} catch (Exception e) {
@@ -168,10 +180,22 @@ public class ArticleScreensTest {
 			WebView web = (WebView) page[0].getView().findViewById(R.id.post_details_webview);
 			return shadowOf(web).getLastLoadData() != null;
 		}, 10000));
-		WebView web = (WebView) page[0].getView().findViewById(R.id.post_details_webview);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("纸尿裤红屁屁怎么办"));
-		page[0].getView().findViewById(R.id.post_detail_buy_btn).performClick();
-		assertEquals(502, started("com.dortavel.PostStoreListActivity").getIntExtra("postId", 0));
+		return page[0];
+	}
+
+	/** The heart of an article, tapped by a signed-in reader, saves the favourite and says so in the centred toast. */
+	@Test
+	public void theHeartOfAnArticleSavesItAsAFavourite() throws Exception {
+		String token = login();
+		Activity details = Launch.open(new Intent(app, Launch.inBuild("com.dortavel.PostDetailsActivity")).putExtra("post_id", 502));
+		shownArticle(details, 502).getView().findViewById(R.id.post_details_like_img).performClick();
+		assertTrue("toast", Launch.until(() -> {
+			Toast toast = ShadowToast.getLatestToast();
+			View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.custom_toast_view_text);
+			return text != null && "收藏成功".contentEquals(((TextView) text).getText());
+		}, 10000));
+		JSONObject favourites = request(server.base(7) + "getuserfavors", "POST", "{\"token\":\"" + token + "\",\"index\":0,\"size\":10}", "application/json; charset=utf-8");
+		assertEquals(502, favourites.getJSONObject("result").getJSONArray("postlist").getJSONObject(0).getInt("post_id"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopCalls;
 import shopserver.ShopServer;
@@ -45,6 +46,24 @@ public class OrderActivityTest {
 		final Activity paid = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.OrderActivity").putExtra("postion", 1));
 		Launch.run(1500);
 		assertTrue(!shows(paid.getWindow().getDecorView(), "待付款"));
+	}
+
+	/** A shipped order's receipt is confirmed from its row on the awaiting-receipt tab: the screen says so and the order leaves the tab. */
+	@Test
+	public void aShippedOrdersReceiptIsConfirmedFromItsRow() throws Exception {
+		ShopCalls shop = new ShopCalls(server);
+		DaoSharedPreferences.getInstance().setToken(shop.login());
+		SharedprefUtil.saveBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "IsAuth", true);
+		String code = shop.placeOrder();
+		shop.pay(code);
+		server.ship(code);
+
+		final Activity receiving = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.OrderActivity").putExtra("postion", 2));
+		assertTrue(Launch.until(() -> shows(receiving.getWindow().getDecorView(), "待收货"), 5000));
+		assertTrue(Accounts.tapText(receiving.getWindow().getDecorView(), "确认收货"));
+		assertTrue(Accounts.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+		assertTrue(Launch.until(() -> BbsTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认收货成功"), 8000));
+		assertTrue(!shows(receiving.getWindow().getDecorView(), "待收货"));
 	}
 
 	/** Whether an order row (its state text) with this text is on the screen. */
