@@ -2009,7 +2009,7 @@ public class ShopServer {
 			double lat = num(r.s("latitude")), lon = num(r.s("longitude"));
 			for (Map<String, Object> st : where(L("stores"), "post_id", post(r.s("postId")).get("post_id"))) {
 				Map<String, Object> x = new LinkedHashMap<String, Object>(st), loc = M(st.get("store_location"));
-				x.put("distance", lat == 0 && lon == 0 ? 0.0 : Math.round(km(lat, lon, num(loc.get("lat")), num(loc.get("lon"))) * 10) / 10.0);
+				x.put("distance", lat == 0 && lon == 0 ? 0.0 : Math.round(km(lat, lon, num(loc.get("lat")), num(loc.get("lon"))) * 1000));
 				l.add(x);
 			}
 			Collections.sort(l, (a, b) -> Double.compare(num(a.get("distance")), num(b.get("distance"))));

@@ -216,13 +216,15 @@ public class ArticleScreensTest {
 		assertEquals("同意", page.getJSONObject("result").getJSONArray("commentList").getJSONObject(0).getString("content"));
 	}
 
-	/** With a cached position a store opens the way there; without one (distance 0) the store's place. */
+	/** With a cached position the stores show how far they are and one opens the way there; without one (distance 0) the store's place. */
 	@Test
 	public void storeListOpensTheWayThereOrTheStoresPlace() throws Exception {
 		SharedprefUtil.save(app, SharedprefUtil.AmpLocationKey, "{\"latitude\":22.95,\"longitude\":113.37,\"city\":\"广州市\"}");
 		Activity stores = Launch.open(new Intent(app, Launch.inBuild("com.dortavel.PostStoreListActivity")).putExtra("postId", 501));
 		final ListView l = list(stores, R.id.post_store_listView);
 		assertTrue("2 stores", Launch.until(() -> rows(l) == 2, 10000));
+		View nearest = l.getAdapter().getView(1, null, l);
+		assertEquals("离我1.51km", ((TextView) nearest.findViewById(R.id.post_store_location_text)).getText().toString());
 		l.performItemClick(null, 1, 0);
 		Intent route = started("com.dortavel.route.RouteActivity");
 		assertEquals(22.94, route.getDoubleExtra("endLatitude", 0), 0.001);
