@@ -73,7 +73,7 @@ public class UserCentreTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.myhome_unlogin_layout).getVisibility());
 		assertEquals("未登录", Accounts.text(home, R.id.myhome_show_user_name_id));
 		final ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
-		assertTrue(Launch.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 8000));
+		assertTrue(Launch.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5, 8000));
 
 		Accounts.tap(home, R.id.myhong_login_btn);
 		assertEquals("com.dortavel.LoginActivity", screen(next("com.dortavel.LoginActivity")));
@@ -104,6 +104,27 @@ public class UserCentreTest {
 		// 服务器给的行按它的链接打开页面：会员中心 → 会员等级
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.myhome_content_all_layout).performClick();
 		assertEquals("com.dortavel.UserLevelActivity", screen(next("com.dortavel.UserLevelActivity")));
+	}
+
+	/** The account tab's 我的收藏 row, from the server's configuration, opens the favourites with the product favourited before. */
+	@Test
+	public void theFavouritesRowOfTheAccountTabOpensTheFavourites() throws Exception {
+		ShopCalls shop = new ShopCalls(server);
+		shop.login();
+		shop.ok("AddFavorite", "pid=101");
+		Accounts.logIn("mama", "123456");
+		Activity home = accountTab();
+		ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
+		assertTrue(Launch.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5, 8000));
+		int favourites = -1;
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if ("我的收藏".equals(((QueryAccCenterConfigBean.AccCenterConfigs) rows.getAdapter().getItem(i)).ModName)) {
+				favourites = i;
+			}
+		}
+		rows.getAdapter().getView(favourites, null, rows).findViewById(R.id.myhome_content_all_layout).performClick();
+		Activity list = Launch.open(next("com.dortavel.FavoriteActivity"));
+		assertTrue(Launch.until(() -> ProductArea.shows(list.getWindow().getDecorView(), "贝乐 婴儿配方奶粉 1段"), 8000));
 	}
 
 	private static ListAdapter rowsOf(Activity a, int id) {
