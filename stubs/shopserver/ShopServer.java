@@ -1130,6 +1130,7 @@ public class ShopServer {
 				if ((key.isEmpty() || (str(p.get("Title")) + str(p.get("Keywords"))).contains(key)) && cateOk && (brands.equals(",,") || brands.contains("," + str(p.get("BrandId")) + ",")))
 					l.add(p);
 			}
+			if (l.isEmpty()) throw new Fail("抱歉，没有找到相关商品");
 			final String sort = r.s("SortName"); final int dir = r.i("SortType") == 1 ? -1 : 1;
 			if (!sort.isEmpty()) {
 				// the app sorts by IntRank (default), ProductId (newest), SaleCount (popular) or SalePrice

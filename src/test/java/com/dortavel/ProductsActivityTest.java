@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** The product list: paging, the sort tabs, the brand filter pop-up and the filter screen's result. */
+/** The product list: paging, the sort tabs, no match, the brand filter pop-up and the filter screen's result. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsActivityTest {
 	private ShopServer server;
@@ -109,6 +109,13 @@ public class ProductsActivityTest {
 		waitFor(Arrays.asList(102, 109, 107, 112));
 		activity.findViewById(R.id.tabbar_three_tab_linear).performClick();
 		waitForCount(10);
+	}
+
+	@Test
+	public void aSearchWithNoMatchShowsTheEmptyView() throws Exception {
+		open("火星牌尿布");
+		assertTrue(Launch.until(() -> ProductArea.shows(activity.getWindow().getDecorView(), "抱歉，没有找到相关商品"), 10000));
+		assertEquals(View.GONE, list.getVisibility());
 	}
 
 	@Test
