@@ -69,9 +69,9 @@ public class ProductDetailsActivityTest {
 		}
 	}
 
-	/** Taps add to cart: the spec pop-up; its content view. */
+	/** Taps the bar's add to cart: the spec pop-up; its content view. */
 	private static View specPopup(Activity a) {
-		a.findViewById(R.id.add_tocar).performClick();
+		a.findViewById(R.id.addproduct_tocar).performClick();
 		PopupWindow popup = (PopupWindow) field(field(a, "giftPopup"), "mPopup");
 		assertTrue(popup.isShowing());
 		return popup.getContentView();
@@ -274,10 +274,25 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
+	public void theBarsAddToCartIsTheButtonTheDetailTurnsOffForAVariantOutOfStock() throws Exception {
+		Activity a = ready("1022"); // L码54片: none left
+		ViewGroup bar = (ViewGroup) a.findViewById(R.id.ll_add);
+		assertFalse(ProductArea.shows(bar, "立即购买")); // no second button doing the same under another name
+		View add = null;
+		for (int i = 0; i < bar.getChildCount(); i++) {
+			if (ProductArea.shows(bar.getChildAt(i), "加入购物车")) {
+				add = bar.getChildAt(i);
+			}
+		}
+		assertFalse(add.isClickable());
+	}
+
+	@Test
 	public void aVariantOutOfStockStaysOutOfTheCart() throws Exception {
 		ProductArea.signIn(server);
 		Activity a = ready("1022"); // L码54片: none left
-		View popup = specPopup(a);
+		a.findViewById(R.id.colorguigelayout).performClick(); // the bar's add to cart is off: the spec row opens the pop-up
+		View popup = ((PopupWindow) field(field(a, "giftPopup"), "mPopup")).getContentView();
 		popup.findViewById(R.id.addproduct_tocar).performClick();
 		Launch.run(1500);
 		assertTrue(((PopupWindow) field(field(a, "giftPopup"), "mPopup")).isShowing());
