@@ -494,6 +494,30 @@ public class ShopServer {
 		return x;
 	}
 
+	/** A product's properties as "name=value". */
+	static List<String> props(Map<String, Object> p) {
+		List<String> out = new ArrayList<String>();
+		for (Map<String, Object> x : L(p, "Props")) out.add(str(x.get("PropertyKey")) + "=" + str(x.get("PropertyValue")));
+		return out;
+	}
+
+	/** The products' property values in data order: a value's filter id is its place here, from 1. */
+	List<String> propValues() {
+		List<String> out = new ArrayList<String>();
+		for (Map<String, Object> p : L("products")) for (String pv : props(p)) if (!out.contains(pv)) out.add(pv);
+		return out;
+	}
+
+	/** A product's warehouse: 国内仓 unless the product names another. */
+	static String wareHouse(Map<String, Object> p) { return p.containsKey("WareHouse") ? str(p.get("WareHouse")) : "国内仓"; }
+
+	/** The products' warehouses in data order: a warehouse's filter id is its place here, from 1. */
+	List<String> wareHouses() {
+		List<String> out = new ArrayList<String>();
+		for (Map<String, Object> p : L("products")) if (!out.contains(wareHouse(p))) out.add(wareHouse(p));
+		return out;
+	}
+
 	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty FromSaleQty=1 SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
@@ -1121,13 +1145,19 @@ public class ShopServer {
 		});
 		op("SearchHot", r -> m("S-102", m("Code", "S-102", "Title", "热门搜索", "AreaData", L("hotWords"))));
 		op("ProductList", r -> {
-			String key = r.s("KeyWord"), cates = "," + r.s("CategoryIds") + ",", brands = "," + r.s("BrandIds") + ",";
-			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			String key = r.s("KeyWord"), cates = "," + r.s("CategoryIds") + ",", brands = "," + r.s("BrandIds") + ",", wares = "," + r.s("WareHouseIds") + ",";
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>(), listed = new ArrayList<Map<String, Object>>();
+			List<String> vals = propValues(), houses = wareHouses();
 			for (Map<String, Object> p : L("products")) {
 				Map<String, Object> c = null;
 				for (Map<String, Object> top : L("categories")) if (first(L(top, "Children"), "ID", p.get("CateId")) != null) c = top;
 				boolean cateOk = cates.equals(",,") || cates.contains("," + str(p.get("CateId")) + ",") || c != null && cates.contains("," + str(c.get("ID")) + ",");
-				if ((key.isEmpty() || (str(p.get("Title")) + str(p.get("Keywords"))).contains(key)) && cateOk && (brands.equals(",,") || brands.contains("," + str(p.get("BrandId")) + ",")))
+				if (!(key.isEmpty() || (str(p.get("Title")) + str(p.get("Keywords"))).contains(key)) || !cateOk) continue;
+				listed.add(p);
+				// the filter's picks: PropIds "prop&value|prop&value" (a value's id names its property too) and warehouses
+				boolean propsOk = true;
+				for (String pick : r.s("PropIds").split("\\|")) propsOk &= pick.isEmpty() || props(p).contains(vals.get(Integer.parseInt(pick.replaceAll(".*&", "")) - 1));
+				if ((brands.equals(",,") || brands.contains("," + str(p.get("BrandId")) + ",")) && propsOk && (wares.equals(",,") || wares.contains("," + (houses.indexOf(wareHouse(p)) + 1) + ",")))
 					l.add(p);
 			}
 			if (l.isEmpty()) throw new Fail("抱歉，没有找到相关商品");
@@ -1150,12 +1180,25 @@ public class ShopServer {
 			}
 			Map<String, Object> out = paged(r, views, "ProductList", false);
 			out.put("ShowTitle", key.isEmpty() ? "商品列表" : key);
-			out.put("BrandList", m("ChildList", vs(L("brands"), "Id=ID Name")));
+			// the filter offers the brands, properties and warehouses of the listed products
+			List<Map<String, Object>> bs = new ArrayList<Map<String, Object>>(), ps = new ArrayList<Map<String, Object>>(), ws = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> b : L("brands")) if (first(listed, "BrandId", b.get("ID")) != null) bs.add(v(b, "Id=ID Name"));
+			out.put("BrandList", m("ChildList", bs));
 			List<Map<String, Object>> cs = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("categories")) { Map<String, Object> x = v(c, "Id=ID Name"); x.put("ChildList", vs(L(c, "Children"), "Id=ID Name")); cs.add(x); }
 			out.put("CategoryList", m("ChildList", cs));
 			out.put("PriceList", m("ChildList", L("priceRanges")));
-			out.put("FilterModeList", new ArrayList<Object>()); out.put("PropList", new ArrayList<Object>()); out.put("WareHouseList", new ArrayList<Object>());
+			for (String pv : vals) {
+				String name = pv.substring(0, pv.indexOf('='));
+				if (listed.stream().noneMatch(p -> props(p).contains(pv))) continue;
+				Map<String, Object> prop = first(ps, "Name", name);
+				int id = 1; // a property's id: its first value's
+				while (!vals.get(id - 1).startsWith(name + "=")) id++;
+				if (prop == null) ps.add(prop = m("Id", id, "Name", name, "ChildList", new ArrayList<Object>()));
+				objs(prop, "ChildList").add(m("Id", vals.indexOf(pv) + 1, "Name", pv.substring(name.length() + 1)));
+			}
+			for (String w : houses) for (Map<String, Object> p : listed) if (w.equals(wareHouse(p)) && first(ws, "Name", w) == null) ws.add(m("Name", w, "Ids", Collections.singletonList(houses.indexOf(w) + 1)));
+			out.put("FilterModeList", new ArrayList<Object>()); out.put("PropList", ps); out.put("WareHouseList", ws);
 			return out;
 		});
 		op("ProductInfo", r -> {

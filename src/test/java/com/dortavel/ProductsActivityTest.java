@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** The product list: paging, the sort tabs, no match, the brand filter pop-up and the filter screen's result. */
+/** The product list: paging, the sort tabs, no match, the brand and filter pop-ups and the filter screen's result. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsActivityTest {
 	private ShopServer server;
@@ -116,6 +116,16 @@ public class ProductsActivityTest {
 		open("火星牌尿布");
 		assertTrue(Launch.until(() -> ProductArea.shows(activity.getWindow().getDecorView(), "抱歉，没有找到相关商品"), 10000));
 		assertEquals(View.GONE, list.getVisibility());
+	}
+
+	@Test
+	public void aPropertyPickedInTheFilterPopupNarrowsTheList() throws Exception {
+		open("");
+		waitForCount(10);
+		activity.findViewById(R.id.tabbar_fourth_tab_linear).performClick(); // 筛选
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		withText(pop.getContentView(), "日本").performClick(); // 产地: 日本
+		waitFor(Arrays.asList(102));
 	}
 
 	@Test
