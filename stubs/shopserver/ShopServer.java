@@ -1269,7 +1269,8 @@ public class ShopServer {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L(sku(r.s("ProductId"))[0], "Comments")) {
 				double s = num(c.get("Score"));
-				if (type == 0 || type == 1 && s >= 4 || type == 2 && s == 3 || type == 3 && s <= 2 || type == 4 && !L(c, "ImgList").isEmpty()) l.add(c);
+				// the review tabs' CommentType: 0 all, 1 with pictures, 2 good, 3 medium, 4 bad
+				if (type == 0 || type == 1 && !L(c, "ImgList").isEmpty() || type == 2 && s >= 4 || type == 3 && s == 3 || type == 4 && s <= 2) l.add(c);
 			}
 			Map<String, Object> x = paged(r, l, "CommentList", true);
 			x.put("PageCount", (l.size() + 9) / 10);

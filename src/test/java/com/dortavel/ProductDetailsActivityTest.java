@@ -193,6 +193,18 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
+	public void theGoodReviewsTabOfTheDetailsReviewsListsTheGoodReviews() throws Exception {
+		Activity a = detail("101");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.product_detail_all_comment_count).performClick(); // 全部评价
+		Activity reviews = Launch.open(Launch.nextScreen(2000));
+		final View page = reviews.getWindow().getDecorView();
+		assertTrue(Launch.until(() -> ProductArea.shows(page, "物流有点慢。"), 8000)); // 全部: a good one (5) and a medium one (3)
+		reviews.findViewById(R.id.comment_good_layout).performClick(); // 好评
+		assertTrue(Launch.until(() -> ProductArea.shows(page, "宝宝很爱喝，不上火。") && !ProductArea.shows(page, "物流有点慢。"), 8000));
+	}
+
+	@Test
 	public void theReviewsListTheProductsComments() throws Exception {
 		final Activity a = ProductArea.open("ProductCommentListActivity",
 				new Intent().putExtra("extra:pid", "101").putExtra("extra:CommentLevel", 5));
