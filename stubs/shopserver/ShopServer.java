@@ -1340,6 +1340,7 @@ public class ShopServer {
 				one.put("StockInfos", Collections.singletonList(m("StockName", num(x.get("Stock")) > 0 ? "有货" : "无货")));
 				rec.add(one);
 				sim.add(v(x, "SkuId SkuName=Name SkuPrice=Price MarketPrice SkuPicUrl=Pic StockDesc='有货 ActiveQuantity=Stock ProductType=1 MinSaleCount=1"));
+				sim.get(sim.size() - 1).put("SkuDetailUrl", "myzj://goods/" + str(x.get("SkuId"))); // the item's detail, opened on a tap
 			}
 			return m("SkuRecommendInfoList", rec, "SimilarSkuInfoList", sim, "GroupOrderSkuList", sim);
 		});

@@ -128,9 +128,15 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
-	public void similarItemsAreTheOtherProductsOfItsCategory() throws Exception {
+	public void similarItemsAreTheOtherProductsOfItsCategoryAndATapOpensOne() throws Exception {
 		final Activity a = ProductArea.open("SimilarActivity", new Intent().putExtra("SkuId", "1011"));
 		assertTrue(Launch.until(() -> ProductArea.shows(a.getWindow().getDecorView(), TITLE), 8000));
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gv_similar);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.ProductDetailsActivity", Launch.screenOf(next));
+		assertEquals("1011", next.getStringExtra("product_id"));
 	}
 
 	@Test
@@ -190,6 +196,10 @@ public class ProductDetailsActivityTest {
 		grid.getChildAt(0).findViewById(R.id.iv_collect_buy).performClick();
 		assertTrue(Accounts.toastShows("已成功加入购物车", 5000));
 		assertEquals(1, asTheApp().ok("GetShoppingCartQtyReq", "").getInt("Qty"));
+		// an item itself opens its detail
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		((AdapterView<?>) grid).performItemClick(grid.getChildAt(0), 0, 0);
+		assertEquals("com.dortavel.ProductDetailsActivity", Launch.screenOf(Launch.nextScreen(2000)));
 	}
 
 	@Test
