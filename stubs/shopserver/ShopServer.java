@@ -1350,7 +1350,7 @@ public class ShopServer {
 				for (Map<String, Object> it : L(f, "Items")) {
 					Map<String, Object> x = line(it.get("ProductId"));
 					x.put("SalePrice", it.get("SalePrice")); x.put("StartTime", f.get("StartTime")); x.put("EndTime", f.get("EndTime")); x.put("PromId", f.get("FlashId"));
-					l.add(v(x, "DataId=Pid ProductName=Name Title=Name Price=SalePrice OriginalPrice=Price MarketPrice Stock MediaUrl=Pic MediaType=0 RefreshCache=false StartTime EndTime PromId Url"));
+					l.add(v(x, "DataId=Pid ProductName=Name Title=Name Price=SalePrice OriginalPrice=SalePrice MarketPrice Stock MediaUrl=Pic MediaType=0 RefreshCache=false StartTime EndTime PromId Url"));
 				}
 			return m("SpecPriceList", l);
 		});
@@ -1387,6 +1387,7 @@ public class ShopServer {
 			x.putAll(it); x.put("FlashName", f.get("FlashName")); x.put("FlashId", f.get("FlashId"));
 			Map<String, Object> info = v(x, "ProductId=Pid ProductSkuId=SkuId ProductName=Name ProductTitle=Name ProductImage=Pic SalePrice MarketPrice=Price Stock FlashName FlashId BrandCode=BrandId ProductCode=Code SupplierId=1 CategoryId=CateId SaleStatus=1 PromDesc=Brief");
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"), "ColorId", 0)));
+			info.put("Discount", money(10 * num(it.get("SalePrice")) / num(x.get("MarketPrice")))); // as the session's list (flashView) has it
 			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
 			// attributes: 颜色 (1) and 规格 (2) when the specs have colours; else 规格 alone, which the screen shows in its first (colour) row
 			boolean colours = false;
@@ -1396,7 +1397,7 @@ public class ShopServer {
 				Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ProductType=1");
 				if (colours) { y.put("ColorAttrId", 1); y.put("SpecAttrId", 2); }
 				else { y.put("ColorAttrId", 2); y.put("ColorId", s.get("SpecId")); y.put("Color", s.get("Spec")); }
-				y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y);
+				y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); y.put("Discount", info.get("Discount")); specs.add(y);
 			}
 			List<Object> attrs = colours ? Arrays.<Object>asList(m("Id", 1, "Name", "颜色"), m("Id", 2, "Name", "规格")) : Arrays.<Object>asList(m("Id", 2, "Name", "规格"));
 			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", attrs);
