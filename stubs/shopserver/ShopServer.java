@@ -97,7 +97,9 @@ public class ShopServer {
 				} catch (java.text.ParseException e) { t.put("ResidueDay", 0); }
 				today.add(t);
 			}
-			for (Map<String, Object> c : L("categories")) cates.add(v(c, "DataId=ID Title=Name MediaUrl=IcoUrl Url MediaType=1"));
+			for (Map<String, Object> c : L("categories")) cates.add(v(c, "DataId=ID Title=Name MediaUrl=IcoUrl MediaType=1"));
+			// a category's list as a search link: the mall's router and the other version's home shortcuts (HomeActivity) both open it
+			for (Map<String, Object> c : cates) c.put("Url", "myzj://search?category_id=" + str(c.get("DataId")));
 			List<Map<String, Object>> mods = new ArrayList<Map<String, Object>>();
 			mods.add(m("Code", "M-banner", "Name", "轮播", "ModelType", 1, "Number", banners.size(), "Sort", 1, "Data", banners));
 			mods.add(m("Code", "M-category", "Name", "热门分类", "ModelType", 2, "Number", 4, "Sort", 2, "Data", cates));
