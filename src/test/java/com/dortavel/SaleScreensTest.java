@@ -110,6 +110,10 @@ public class SaleScreensTest {
 		// the category strip: today's sale first, then the server's categories
 		assertTrue(ProductArea.shows(root(home), "今日特卖"));
 		assertTrue(ProductArea.shows(root(home), "童装玩具"));
+		// the activity picture 童装玩具 (APP_MAD myzj://flash_category/3, read by its last segment) opens its category's sessions
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		home.findViewById(R.id.act_righttop_smallimg).performClick();
+		assertEquals(3, Launch.nextScreen(2000).getIntExtra("catergoryId", 0));
 	}
 
 	@Test
