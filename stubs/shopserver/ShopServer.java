@@ -97,7 +97,9 @@ public class ShopServer {
 				} catch (java.text.ParseException e) { t.put("ResidueDay", 0); }
 				today.add(t);
 			}
-			for (Map<String, Object> c : L("categories")) cates.add(v(c, "DataId=ID Title=Name MediaUrl=IcoUrl Url MediaType=1"));
+			for (Map<String, Object> c : L("categories")) cates.add(v(c, "DataId=ID Title=Name MediaUrl=IcoUrl MediaType=1"));
+			// a category's list as a search link: the mall's router and the other version's home shortcuts (HomeActivity) both open it
+			for (Map<String, Object> c : cates) c.put("Url", "myzj://search?category_id=" + str(c.get("DataId")));
 			List<Map<String, Object>> mods = new ArrayList<Map<String, Object>>();
 			mods.add(m("Code", "M-banner", "Name", "轮播", "ModelType", 1, "Number", banners.size(), "Sort", 1, "Data", banners));
 			mods.add(m("Code", "M-category", "Name", "热门分类", "ModelType", 2, "Number", 4, "Sort", 2, "Data", cates));
@@ -492,6 +494,30 @@ public class ShopServer {
 		x.put("Pid", ps[0].get("ID"));
 		x.put("Name", ps[0].get("Title"));
 		return x;
+	}
+
+	/** A product's properties as "name=value". */
+	static List<String> props(Map<String, Object> p) {
+		List<String> out = new ArrayList<String>();
+		for (Map<String, Object> x : L(p, "Props")) out.add(str(x.get("PropertyKey")) + "=" + str(x.get("PropertyValue")));
+		return out;
+	}
+
+	/** The products' property values in data order: a value's filter id is its place here, from 1. */
+	List<String> propValues() {
+		List<String> out = new ArrayList<String>();
+		for (Map<String, Object> p : L("products")) for (String pv : props(p)) if (!out.contains(pv)) out.add(pv);
+		return out;
+	}
+
+	/** A product's warehouse: 国内仓 unless the product names another. */
+	static String wareHouse(Map<String, Object> p) { return p.containsKey("WareHouse") ? str(p.get("WareHouse")) : "国内仓"; }
+
+	/** The products' warehouses in data order: a warehouse's filter id is its place here, from 1. */
+	List<String> wareHouses() {
+		List<String> out = new ArrayList<String>();
+		for (Map<String, Object> p : L("products")) if (!out.contains(wareHouse(p))) out.add(wareHouse(p));
+		return out;
 	}
 
 	static final String PROD_LIST = "ID ProductCode=Code Name=Title DeputyName=Brief PicUrl=Pic Price MarketPrice IsDonation=false IsSubtract=false IsProm=false CommentCount CommentLevel=5 Stock ProductType=1 EnableSoldOut=false SaleModel=0";
@@ -1121,15 +1147,22 @@ public class ShopServer {
 		});
 		op("SearchHot", r -> m("S-102", m("Code", "S-102", "Title", "热门搜索", "AreaData", L("hotWords"))));
 		op("ProductList", r -> {
-			String key = r.s("KeyWord"), cates = "," + r.s("CategoryIds") + ",", brands = "," + r.s("BrandIds") + ",";
-			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
+			String key = r.s("KeyWord"), cates = "," + r.s("CategoryIds") + ",", brands = "," + r.s("BrandIds") + ",", wares = "," + r.s("WareHouseIds") + ",";
+			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>(), listed = new ArrayList<Map<String, Object>>();
+			List<String> vals = propValues(), houses = wareHouses();
 			for (Map<String, Object> p : L("products")) {
 				Map<String, Object> c = null;
 				for (Map<String, Object> top : L("categories")) if (first(L(top, "Children"), "ID", p.get("CateId")) != null) c = top;
 				boolean cateOk = cates.equals(",,") || cates.contains("," + str(p.get("CateId")) + ",") || c != null && cates.contains("," + str(c.get("ID")) + ",");
-				if ((key.isEmpty() || (str(p.get("Title")) + str(p.get("Keywords"))).contains(key)) && cateOk && (brands.equals(",,") || brands.contains("," + str(p.get("BrandId")) + ",")))
+				if (!(key.isEmpty() || (str(p.get("Title")) + str(p.get("Keywords"))).contains(key)) || !cateOk) continue;
+				listed.add(p);
+				// the filter's picks: PropIds "prop&value|prop&value" (a value's id names its property too) and warehouses
+				boolean propsOk = true;
+				for (String pick : r.s("PropIds").split("\\|")) propsOk &= pick.isEmpty() || props(p).contains(vals.get(Integer.parseInt(pick.replaceAll(".*&", "")) - 1));
+				if ((brands.equals(",,") || brands.contains("," + str(p.get("BrandId")) + ",")) && propsOk && (wares.equals(",,") || wares.contains("," + (houses.indexOf(wareHouse(p)) + 1) + ",")))
 					l.add(p);
 			}
+			if (l.isEmpty()) throw new Fail("抱歉，没有找到相关商品");
 			final String sort = r.s("SortName"); final int dir = r.i("SortType") == 1 ? -1 : 1;
 			if (!sort.isEmpty()) {
 				// the app sorts by IntRank (default), ProductId (newest), SaleCount (popular) or SalePrice
@@ -1149,12 +1182,25 @@ public class ShopServer {
 			}
 			Map<String, Object> out = paged(r, views, "ProductList", false);
 			out.put("ShowTitle", key.isEmpty() ? "商品列表" : key);
-			out.put("BrandList", m("ChildList", vs(L("brands"), "Id=ID Name")));
+			// the filter offers the brands, properties and warehouses of the listed products
+			List<Map<String, Object>> bs = new ArrayList<Map<String, Object>>(), ps = new ArrayList<Map<String, Object>>(), ws = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> b : L("brands")) if (first(listed, "BrandId", b.get("ID")) != null) bs.add(v(b, "Id=ID Name"));
+			out.put("BrandList", m("ChildList", bs));
 			List<Map<String, Object>> cs = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L("categories")) { Map<String, Object> x = v(c, "Id=ID Name"); x.put("ChildList", vs(L(c, "Children"), "Id=ID Name")); cs.add(x); }
 			out.put("CategoryList", m("ChildList", cs));
 			out.put("PriceList", m("ChildList", L("priceRanges")));
-			out.put("FilterModeList", new ArrayList<Object>()); out.put("PropList", new ArrayList<Object>()); out.put("WareHouseList", new ArrayList<Object>());
+			for (String pv : vals) {
+				String name = pv.substring(0, pv.indexOf('='));
+				if (listed.stream().noneMatch(p -> props(p).contains(pv))) continue;
+				Map<String, Object> prop = first(ps, "Name", name);
+				int id = 1; // a property's id: its first value's
+				while (!vals.get(id - 1).startsWith(name + "=")) id++;
+				if (prop == null) ps.add(prop = m("Id", id, "Name", name, "ChildList", new ArrayList<Object>()));
+				objs(prop, "ChildList").add(m("Id", vals.indexOf(pv) + 1, "Name", pv.substring(name.length() + 1)));
+			}
+			for (String w : houses) for (Map<String, Object> p : listed) if (w.equals(wareHouse(p)) && first(ws, "Name", w) == null) ws.add(m("Name", w, "Ids", Collections.singletonList(houses.indexOf(w) + 1)));
+			out.put("FilterModeList", new ArrayList<Object>()); out.put("PropList", ps); out.put("WareHouseList", ws);
 			return out;
 		});
 		op("ProductInfo", r -> {
@@ -1225,7 +1271,8 @@ public class ShopServer {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> c : L(sku(r.s("ProductId"))[0], "Comments")) {
 				double s = num(c.get("Score"));
-				if (type == 0 || type == 1 && s >= 4 || type == 2 && s == 3 || type == 3 && s <= 2 || type == 4 && !L(c, "ImgList").isEmpty()) l.add(c);
+				// the review tabs' CommentType: 0 all, 1 with pictures, 2 good, 3 medium, 4 bad
+				if (type == 0 || type == 1 && !L(c, "ImgList").isEmpty() || type == 2 && s >= 4 || type == 3 && s == 3 || type == 4 && s <= 2) l.add(c);
 			}
 			Map<String, Object> x = paged(r, l, "CommentList", true);
 			x.put("PageCount", (l.size() + 9) / 10);
@@ -1295,6 +1342,7 @@ public class ShopServer {
 				one.put("StockInfos", Collections.singletonList(m("StockName", num(x.get("Stock")) > 0 ? "有货" : "无货")));
 				rec.add(one);
 				sim.add(v(x, "SkuId SkuName=Name SkuPrice=Price MarketPrice SkuPicUrl=Pic StockDesc='有货 ActiveQuantity=Stock ProductType=1 MinSaleCount=1"));
+				sim.get(sim.size() - 1).put("SkuDetailUrl", "myzj://goods/" + str(x.get("SkuId"))); // the item's detail, opened on a tap
 			}
 			return m("SkuRecommendInfoList", rec, "SimilarSkuInfoList", sim, "GroupOrderSkuList", sim);
 		});
@@ -1304,7 +1352,7 @@ public class ShopServer {
 				for (Map<String, Object> it : L(f, "Items")) {
 					Map<String, Object> x = line(it.get("ProductId"));
 					x.put("SalePrice", it.get("SalePrice")); x.put("StartTime", f.get("StartTime")); x.put("EndTime", f.get("EndTime")); x.put("PromId", f.get("FlashId"));
-					l.add(v(x, "DataId=Pid ProductName=Name Title=Name Price=SalePrice OriginalPrice=Price MarketPrice Stock MediaUrl=Pic MediaType=0 RefreshCache=false StartTime EndTime PromId Url"));
+					l.add(v(x, "DataId=Pid ProductName=Name Title=Name Price=SalePrice OriginalPrice=SalePrice MarketPrice Stock MediaUrl=Pic MediaType=0 RefreshCache=false StartTime EndTime PromId Url"));
 				}
 			return m("SpecPriceList", l);
 		});
@@ -1341,6 +1389,7 @@ public class ShopServer {
 			x.putAll(it); x.put("FlashName", f.get("FlashName")); x.put("FlashId", f.get("FlashId"));
 			Map<String, Object> info = v(x, "ProductId=Pid ProductSkuId=SkuId ProductName=Name ProductTitle=Name ProductImage=Pic SalePrice MarketPrice=Price Stock FlashName FlashId BrandCode=BrandId ProductCode=Code SupplierId=1 CategoryId=CateId SaleStatus=1 PromDesc=Brief");
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"), "ColorId", 0)));
+			info.put("Discount", money(10 * num(it.get("SalePrice")) / num(x.get("MarketPrice")))); // as the session's list (flashView) has it
 			List<Map<String, Object>> specs = new ArrayList<Map<String, Object>>();
 			// attributes: 颜色 (1) and 规格 (2) when the specs have colours; else 规格 alone, which the screen shows in its first (colour) row
 			boolean colours = false;
@@ -1350,7 +1399,7 @@ public class ShopServer {
 				Map<String, Object> y = v(s, "ProductId ProductSkuId=ProductId ColorId Color SpecId Spec Stock MarketPrice=Price ProductType=1");
 				if (colours) { y.put("ColorAttrId", 1); y.put("SpecAttrId", 2); }
 				else { y.put("ColorAttrId", 2); y.put("ColorId", s.get("SpecId")); y.put("Color", s.get("Spec")); }
-				y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); specs.add(y);
+				y.put("Price", it.get("SalePrice")); y.put("PromId", f.get("FlashId")); y.put("Discount", info.get("Discount")); specs.add(y);
 			}
 			List<Object> attrs = colours ? Arrays.<Object>asList(m("Id", 1, "Name", "颜色"), m("Id", 2, "Name", "规格")) : Arrays.<Object>asList(m("Id", 2, "Name", "规格"));
 			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", attrs);

@@ -69,9 +69,9 @@ public class ProductDetailsActivityTest {
 		}
 	}
 
-	/** Taps add to cart: the spec pop-up; its content view. */
+	/** Taps the bar's add to cart: the spec pop-up; its content view. */
 	private static View specPopup(Activity a) {
-		a.findViewById(R.id.add_tocar).performClick();
+		a.findViewById(R.id.addproduct_tocar).performClick();
 		PopupWindow popup = (PopupWindow) field(field(a, "giftPopup"), "mPopup");
 		assertTrue(popup.isShowing());
 		return popup.getContentView();
@@ -128,9 +128,15 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
-	public void similarItemsAreTheOtherProductsOfItsCategory() throws Exception {
+	public void similarItemsAreTheOtherProductsOfItsCategoryAndATapOpensOne() throws Exception {
 		final Activity a = ProductArea.open("SimilarActivity", new Intent().putExtra("SkuId", "1011"));
 		assertTrue(Launch.until(() -> ProductArea.shows(a.getWindow().getDecorView(), TITLE), 8000));
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gv_similar);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent next = Launch.nextScreen(2000);
+		assertEquals("com.dortavel.ProductDetailsActivity", Launch.screenOf(next));
+		assertEquals("1011", next.getStringExtra("product_id"));
 	}
 
 	@Test
@@ -190,6 +196,22 @@ public class ProductDetailsActivityTest {
 		grid.getChildAt(0).findViewById(R.id.iv_collect_buy).performClick();
 		assertTrue(Accounts.toastShows("已成功加入购物车", 5000));
 		assertEquals(1, asTheApp().ok("GetShoppingCartQtyReq", "").getInt("Qty"));
+		// an item itself opens its detail
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		((AdapterView<?>) grid).performItemClick(grid.getChildAt(0), 0, 0);
+		assertEquals("com.dortavel.ProductDetailsActivity", Launch.screenOf(Launch.nextScreen(2000)));
+	}
+
+	@Test
+	public void theGoodReviewsTabOfTheDetailsReviewsListsTheGoodReviews() throws Exception {
+		Activity a = detail("101");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.product_detail_all_comment_count).performClick(); // 全部评价
+		Activity reviews = Launch.open(Launch.nextScreen(2000));
+		final View page = reviews.getWindow().getDecorView();
+		assertTrue(Launch.until(() -> ProductArea.shows(page, "物流有点慢。"), 8000)); // 全部: a good one (5) and a medium one (3)
+		reviews.findViewById(R.id.comment_good_layout).performClick(); // 好评
+		assertTrue(Launch.until(() -> ProductArea.shows(page, "宝宝很爱喝，不上火。") && !ProductArea.shows(page, "物流有点慢。"), 8000));
 	}
 
 	@Test
@@ -274,10 +296,25 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
+	public void theBarsAddToCartIsTheButtonTheDetailTurnsOffForAVariantOutOfStock() throws Exception {
+		Activity a = ready("1022"); // L码54片: none left
+		ViewGroup bar = (ViewGroup) a.findViewById(R.id.ll_add);
+		assertFalse(ProductArea.shows(bar, "立即购买")); // no second button doing the same under another name
+		View add = null;
+		for (int i = 0; i < bar.getChildCount(); i++) {
+			if (ProductArea.shows(bar.getChildAt(i), "加入购物车")) {
+				add = bar.getChildAt(i);
+			}
+		}
+		assertFalse(add.isClickable());
+	}
+
+	@Test
 	public void aVariantOutOfStockStaysOutOfTheCart() throws Exception {
 		ProductArea.signIn(server);
 		Activity a = ready("1022"); // L码54片: none left
-		View popup = specPopup(a);
+		a.findViewById(R.id.colorguigelayout).performClick(); // the bar's add to cart is off: the spec row opens the pop-up
+		View popup = ((PopupWindow) field(field(a, "giftPopup"), "mPopup")).getContentView();
 		popup.findViewById(R.id.addproduct_tocar).performClick();
 		Launch.run(1500);
 		assertTrue(((PopupWindow) field(field(a, "giftPopup"), "mPopup")).isShowing());
