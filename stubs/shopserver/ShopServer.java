@@ -555,20 +555,25 @@ public class ShopServer {
 			Map<String, Object> x = line(c.get("SkuId"));
 			x.putAll(c);
 			if (c.containsKey("PromPrice")) x.put("Price", c.get("PromPrice"));
+			// a line bought from a flash session keeps the session's price while the session runs
+			Map<String, Object> f = c.containsKey("FlashId") ? first(running(), "FlashId", c.get("FlashId")) : null, it = f == null ? null : first(L(f, "Items"), "ProductId", x.get("Pid"));
+			if (it != null) x.put("Price", it.get("SalePrice"));
 			x.put("UserId", u.get("UserId"));
 			out.add(x);
 		}
 		return out;
 	}
 
-	Map<String, Object> addToCart(Req r, Object id, int qty) {
+	/** A plain line, or with flash a line bought from that flash session (kept apart from the plain one). */
+	Map<String, Object> addToCart(Req r, Object id, int qty, Object flash) {
 		Map<String, Object> u = r.user(), x = line(id);
 		if (qty <= 0) qty = 1;
 		Map<String, Object> c = null;
-		for (Map<String, Object> y : where(cart(u), "SkuId", x.get("SkuId"))) if (!y.containsKey("PromId")) c = y;
+		for (Map<String, Object> y : where(cart(u), "SkuId", x.get("SkuId"))) if (!y.containsKey("PromId") && str(y.get("FlashId")).equals(str(flash))) c = y;
 		int have = c == null ? 0 : (int) num(c.get("Qty"));
 		if (have + qty > num(x.get("Stock"))) throw new Fail("库存不足");
 		if (c == null) cart(u).add(c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 0L, "IsChecked", true));
+		if (flash != null) c.put("FlashId", flash);
 		c.put("Qty", (long) (have + qty));
 		return c;
 	}
@@ -1356,8 +1361,8 @@ public class ShopServer {
 			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", attrs);
 		});
 		op("AddFlashProductToCart", r -> {
-			need("flash", "FlashId", r.s("FlashId"), "特卖");
-			return m("CartId", addToCart(r, r.s("ProductSkuId", "ProductId"), r.i("BuyCount")).get("CartId"));
+			Map<String, Object> f = need("flash", "FlashId", r.s("FlashId"), "特卖");
+			return m("CartId", addToCart(r, r.s("ProductSkuId", "ProductId"), r.i("BuyCount"), f.get("FlashId")).get("CartId"));
 		});
 
 		// --- cart, settlement, orders, pay
@@ -1366,7 +1371,7 @@ public class ShopServer {
 			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
 			Map<String, Object> cp = first(L("cartProms"), "PromId", r.s("PromList"));
 			Object cartId = prize == null && (cp != null || !r.s("promCode").isEmpty()) ? promLine(r, cp, r.s("promCode")).get("CartId")
-					: addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num")).get("CartId");
+					: addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num"), null).get("CartId");
 			if (prize != null) prize.put("State", 3L);
 			return m("CartId", cartId, "Code", "", "Name", "加入购物车成功");
 		});

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dortavel.bean.NewOrderBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.SharedprefUtil;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import shopserver.ShopCalls;
@@ -28,7 +31,8 @@ import shopserver.ShopServer;
  * The cart (issue 10, job 1), opened as the product pages open it (CartActivity hosting
  * CartFragment): the lines and the total come from the server; quantity, selection, delete and
  * move to favourites go through the server and the total follows its sums; a sold-out line links to
- * similar items, a cart short of free shipping to the add-on page (凑单).
+ * similar items, a cart short of free shipping to the add-on page (凑单); a line put in from a flash
+ * sale's page is charged the sale price, in the cart and in the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
@@ -179,6 +183,27 @@ public class CartActivityTest {
 		// the wipes come at 9.9 instead of 19.9
 		assertTrue(Launch.until(() -> "合计：¥138.80".equals(ProductArea.text(a, R.id.cart_total_price)), 5000));
 		assertTrue(ProductArea.shows(a.findViewById(R.id.cart_listview), "奶粉换购"));
+	}
+
+	@Test
+	public void aFlashSaleProductIsChargedItsSalePriceInTheCartAndTheOrder() throws Exception {
+		// 小象宝宝季 (running) sells the rice at 35.0 instead of 39.9
+		final Activity sale = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity").putExtra("ProductId", 103).putExtra("FlashId", 2));
+		// its one spec (标准) is chosen by itself
+		assertTrue(Launch.until(() -> ProductArea.shows(sale.findViewById(R.id.colorLayout), "标准"), 8000));
+		sale.findViewById(R.id.addproduct_tocar).performClick();
+		assertTrue(Accounts.toastShows(sale.getString(R.string.add_buy_cart_success), 8000));
+		// its line beside the rice put in at the shop's price: 39.9 + 35 + 89
+		final Activity a = cart("合计：¥163.90");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_settle_btn).performClick();
+		final Activity checkout = Launch.open(Launch.nextScreen(2000));
+		assertTrue(Launch.until(() -> "应付金额: ¥163.90".equals(ProductArea.text(checkout, R.id.totalAmount)), 8000));
+		checkout.findViewById(R.id.checkorder_createorder_btn).performClick();
+		Intent pay = Launch.nextScreen(5000);
+		@SuppressWarnings("unchecked")
+		List<NewOrderBean> orders = (List<NewOrderBean>) pay.getSerializableExtra("orderBeans");
+		assertEquals(163.9, orders.get(0).PayPrice, 0.001);
 	}
 
 	@Test
