@@ -1301,7 +1301,10 @@ public class ShopServer {
 				rec.add(one);
 				sim.add(v(x, "SkuId SkuName=Name SkuPrice=Price MarketPrice SkuPicUrl=Pic StockDesc='有货 ActiveQuantity=Stock ProductType=1 MinSaleCount=1"));
 			}
-			return m("SkuRecommendInfoList", rec, "SimilarSkuInfoList", sim, "GroupOrderSkuList", sim);
+			// the recommendations come a page at a time (pageindex), nothing past the last page
+			Map<String, Object> out = paged(r, rec, "SkuRecommendInfoList", false);
+			out.put("SimilarSkuInfoList", sim); out.put("GroupOrderSkuList", sim);
+			return out;
 		});
 		op("SpecPriceList", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();

@@ -6,11 +6,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.adapter.CartRecommendAdapter;
+import com.dortavel.bean.ProductRecommendBean;
 import com.dortavel.bean.QueryAccCenterConfigBean;
+import com.dortavel.custom.MyScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import shopserver.ShopCalls;
 import shopserver.ShopServer;
@@ -74,6 +80,19 @@ public class UserCentreTest {
 		assertEquals("未登录", Accounts.text(home, R.id.myhome_show_user_name_id));
 		final ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
 		assertTrue(Launch.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 8000));
+		// 为你推荐 pages on as the tab is scrolled to its bottom, until the server has no more: each of the shop's 12 products once
+		final MyScrollView scroll = (MyScrollView) home.findViewById(R.id.myhome_scrollview);
+		final GridView recommended = (GridView) home.findViewById(R.id.my_home_gv_recommend);
+		assertTrue(Launch.until(() -> recommended.getAdapter() != null && recommended.getAdapter().getCount() > 0, 8000));
+		assertTrue(Launch.until(() -> {
+			scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+			return home.findViewById(R.id.myhome_no_recomment_text).isShown();
+		}, 10000));
+		Set<Integer> skus = new HashSet<Integer>();
+		for (ProductRecommendBean.DataBean.SkuRecommendInfoListBean p : ((CartRecommendAdapter) recommended.getAdapter()).getList()) {
+			assertTrue("twice: " + p.RecommendSkuId, skus.add(p.RecommendSkuId));
+		}
+		assertEquals(12, skus.size());
 
 		Accounts.tap(home, R.id.myhong_login_btn);
 		assertEquals("com.dortavel.LoginActivity", screen(next("com.dortavel.LoginActivity")));
