@@ -714,7 +714,7 @@ public class ShopServer {
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
 		Map<String, Object> x = v(o, ORDER);
 		x.put("OrderGroupMark", String.valueOf(GROUPS[s])); x.put("StateMentType", 1);
-		String title = str(o.get("Remark"));
+		String title = str(o.get("InvoiceTitle"));
 		x.put("Invoice", m("Type", title.isEmpty() ? 0 : 1, "Title", title, "Items", 0, "InvoiceTypeShow", title.isEmpty() ? "不开发票" : "普通发票", "IsDetail", false));
 		List<Map<String, Object>> items = L(o, "Items");
 		x.put("Products", vs(items, "Pid SkuId Name Img=Pic Price BuyNum=Qty Color Spec ProductSpec=Spec IsReturn=false IsComment=false"));
@@ -1472,7 +1472,7 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", cod ? 2L : 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r), "Cod", cod);
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "InvoiceTitle", invoiceTitle(r), "Cod", cod);
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
