@@ -641,8 +641,8 @@ public class ShopServer {
 		lines.removeIf(x -> first(L("cartProms"), "PromId", x.get("PromId")) != null && !qualifies(u, first(L("cartProms"), "PromId", x.get("PromId"))));
 		boolean gift = false, exchange = false;
 		for (Map<String, Object> p : L("cartProms")) if (qualifies(u, p)) { gift |= p.get("Kind").equals("gift"); exchange |= p.get("Kind").equals("exchange"); }
-		double goods = 0; int count = 0;
-		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); }
+		double goods = 0; int count = 0, customs = 0;
+		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); customs = Math.max(customs, (int) num(x.get("Customs"))); }
 		double freight = goods >= num(db.get("freeShipping")) || goods == 0 ? 0 : num(db.get("freight"));
 		List<Map<String, Object>> use = new ArrayList<Map<String, Object>>(), noUse = new ArrayList<Map<String, Object>>();
 		double discount = 0;
@@ -665,7 +665,8 @@ public class ShopServer {
 				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ReminderEntity", new ArrayList<Object>());
 		show(entity, lines);
 		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,
-				"IsCustoms", false, "IsGift", gift, "IsExchange", exchange, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
+				// a cross-border product (Customs 1: the payer's name and ID number, 2: with the ID card's photos) goes through customs
+				"IsCustoms", customs, "CustomsInfo", customs > 0 ? "根据海关要求，购买跨境商品需提供支付人的真实姓名和身份证号码" : "", "IsGift", gift, "IsExchange", exchange, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
 				"CartEntities", Collections.singletonList(entity), "ShowPromotions", new ArrayList<Object>(), "$lines", lines);
 	}
 
@@ -1166,6 +1167,8 @@ public class ShopServer {
 			Map<String, Object> p = sku(r.s("pid"))[0], u = r.userOrNull();
 			// the shown item is the asked variant (a product's first one): its id, price and stock
 			Map<String, Object> info = v(line(r.s("pid")), "ID=SkuId Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			// a cross-border product: shipped from overseas (IsHaiTao), tax included (IsHaiTaoFree), from its own warehouse
+			for (String k : new String[] { "IsHaiTao", "IsHaiTaoFree", "WareHorseName" }) if (p.containsKey(k)) info.put(k, p.get(k));
 			info.put("SaleNum", 1); // ProductParser reads SaleNum as the least quantity sold (at least 1), not the count sold
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"))));
 			info.put("CommentCount", L(p, "Comments").size());
@@ -1459,6 +1462,7 @@ public class ShopServer {
 			if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
 			Map<String, Object> a = first(L(u, "Addresses"), "AddressId", r.s("AddressId"));
 			if (a == null) throw new Fail("请选择收货地址");
+			if (num(s.get("IsCustoms")) > 0 && r.s("CardId").isEmpty()) throw new Fail("请填写支付人的身份证号码");
 			// cash on delivery (checkout's 1 or 3) is paid to the courier; any other choice is paid online
 			boolean cod = r.s("PayId").matches("1|3");
 			Map<String, Object> pay = cod ? m("PayId", 1L, "PayName", "货到付款[现金]") : first(L("payTypes"), "PayId", r.s("PayId"));

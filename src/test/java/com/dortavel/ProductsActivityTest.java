@@ -77,11 +77,11 @@ public class ProductsActivityTest {
 	public void nextPageIsAppendedUntilTheTotalIsReached() throws Exception {
 		open("");
 		waitForCount(10);
-		assertEquals(12, Screens.get(activity, "recordCount"));
+		assertEquals(13, Screens.get(activity, "recordCount"));
 		Screens.call(activity, "startQuery", list, adapter()); // what scrolling to the last row does
-		waitForCount(12);
+		waitForCount(13);
 		assertEquals(2, Screens.get(activity, "currentPage"));
-		assertEquals(12, new HashSet<Integer>(ids()).size());
+		assertEquals(13, new HashSet<Integer>(ids()).size());
 	}
 
 	@Test

@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Checkout (issue 10, job 3), opened as the cart's "去结算" opens it: the default address, the
  * server's totals for the checked lines, a coupon the server applies, and the order submitted with
- * the server's amount, handed to the pay page.
+ * the server's amount, handed to the pay page; a cross-border product's checkout asks for the
+ * payer's ID card, and its order is paid by international Alipay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementActivityTest {
@@ -151,14 +152,20 @@ public class SettlementActivityTest {
 	}
 
 	@Test
-	public void theIdCardPageSavesTheIdentityOnTheServerAndHandsItBack() throws Exception {
-		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+	public void aCrossBorderProductAsksForThePayersIdCardWhichTheIdPageSavesAndTheOrderGoesToItsPay() throws Exception {
+		// shipped from overseas: customs want the payer's name and ID number
+		shop.ok("AddCartReq", "ProductId=113&Quantity=1");
 		final Activity a = checkout();
-		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
+		// 59 + freight 10
+		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥69.00"), 8000));
+		assertTrue(a.findViewById(R.id.order_user_info_linear).isShown());
+		assertEquals("根据海关要求，购买跨境商品需提供支付人的真实姓名和身份证号码", ProductArea.text(a, R.id.tip_username_usercode));
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		assertTrue(Accounts.toastShows("请编辑身份信息", 2000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		a.findViewById(R.id.edit_usercard_textview).performClick();
 		Intent idPage = Launch.nextScreen(5000);
-		final Activity id = Launch.open(new Intent(idPage).putExtra("isCustom", 1));
+		final Activity id = Launch.open(new Intent(idPage));
 		Accounts.type(id, R.id.nameEdit, "李丽");
 		// the last digit is not the number's check digit
 		Accounts.type(id, R.id.idCardEdit, "110105194912310021");
@@ -170,6 +177,23 @@ public class SettlementActivityTest {
 		assertEquals("11010519491231002X", shop.ok("GetIdentityListReq", "Name=%E6%9D%8E%E4%B8%BD").getJSONArray("CardInfoList").getJSONObject(0).getString("CardNo"));
 		shadowOf(a).receiveResult(idPage, shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
 		assertEquals("支付人身份证号：11010519491231002X", ProductArea.text(a, R.id.user_real_code));
+
+		// with the ID the order is placed; its pay page pays it by international Alipay (the stand-in: cancelled)
+		a.findViewById(R.id.checkorder_createorder_btn).performClick();
+		Intent payPage = Launch.nextScreen(5000);
+		assertEquals("com.dortavel.SubmitResultActivity", Launch.screenOf(payPage));
+		final Activity pay = Launch.open(payPage);
+		assertTrue(Launch.until(() -> named(pay.findViewById(R.id.paylist_linear), "国际支付宝") != null, 5000));
+		View row = named(pay.findViewById(R.id.paylist_linear), "国际支付宝");
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		pay.findViewById(R.id.btn_pay).performClick();
+		assertTrue(Accounts.toastShows("支付失败", 5000));
+		JSONObject order = shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").getJSONObject(0);
+		assertEquals("国际支付宝", order.getString("PayName"));
+		assertEquals("待付款", order.getString("Status"));
 	}
 
 	/** The shown text view with exactly this text. */

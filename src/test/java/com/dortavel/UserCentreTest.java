@@ -80,7 +80,7 @@ public class UserCentreTest {
 		assertEquals("未登录", Accounts.text(home, R.id.myhome_show_user_name_id));
 		final ListView rows = (ListView) home.findViewById(R.id.myhome_content_list_view);
 		assertTrue(Launch.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 8000));
-		// 为你推荐 pages on as the tab is scrolled to its bottom, until the server has no more: each of the shop's 12 products once
+		// 为你推荐 pages on as the tab is scrolled to its bottom, until the server has no more: each of the shop's 13 products once
 		final MyScrollView scroll = (MyScrollView) home.findViewById(R.id.myhome_scrollview);
 		final GridView recommended = (GridView) home.findViewById(R.id.my_home_gv_recommend);
 		assertTrue(Launch.until(() -> recommended.getAdapter() != null && recommended.getAdapter().getCount() > 0, 8000));
@@ -92,7 +92,7 @@ public class UserCentreTest {
 		for (ProductRecommendBean.DataBean.SkuRecommendInfoListBean p : ((CartRecommendAdapter) recommended.getAdapter()).getList()) {
 			assertTrue("twice: " + p.RecommendSkuId, skus.add(p.RecommendSkuId));
 		}
-		assertEquals(12, skus.size());
+		assertEquals(13, skus.size());
 
 		Accounts.tap(home, R.id.myhong_login_btn);
 		assertEquals("com.dortavel.LoginActivity", screen(next("com.dortavel.LoginActivity")));
