@@ -581,20 +581,25 @@ public class ShopServer {
 			Map<String, Object> x = line(c.get("SkuId"));
 			x.putAll(c);
 			if (c.containsKey("PromPrice")) x.put("Price", c.get("PromPrice"));
+			// a line bought from a flash session keeps the session's price while the session runs
+			Map<String, Object> f = c.containsKey("FlashId") ? first(running(), "FlashId", c.get("FlashId")) : null, it = f == null ? null : first(L(f, "Items"), "ProductId", x.get("Pid"));
+			if (it != null) x.put("Price", it.get("SalePrice"));
 			x.put("UserId", u.get("UserId"));
 			out.add(x);
 		}
 		return out;
 	}
 
-	Map<String, Object> addToCart(Req r, Object id, int qty) {
+	/** A plain line, or with flash a line bought from that flash session (kept apart from the plain one). */
+	Map<String, Object> addToCart(Req r, Object id, int qty, Object flash) {
 		Map<String, Object> u = r.user(), x = line(id);
 		if (qty <= 0) qty = 1;
 		Map<String, Object> c = null;
-		for (Map<String, Object> y : where(cart(u), "SkuId", x.get("SkuId"))) if (!y.containsKey("PromId")) c = y;
+		for (Map<String, Object> y : where(cart(u), "SkuId", x.get("SkuId"))) if (!y.containsKey("PromId") && str(y.get("FlashId")).equals(str(flash))) c = y;
 		int have = c == null ? 0 : (int) num(c.get("Qty"));
 		if (have + qty > num(x.get("Stock"))) throw new Fail("库存不足");
 		if (c == null) cart(u).add(c = m("CartId", (long) next(), "SkuId", x.get("SkuId"), "Qty", 0L, "IsChecked", true));
+		if (flash != null) c.put("FlashId", flash);
 		c.put("Qty", (long) (have + qty));
 		return c;
 	}
@@ -662,8 +667,8 @@ public class ShopServer {
 		lines.removeIf(x -> first(L("cartProms"), "PromId", x.get("PromId")) != null && !qualifies(u, first(L("cartProms"), "PromId", x.get("PromId"))));
 		boolean gift = false, exchange = false;
 		for (Map<String, Object> p : L("cartProms")) if (qualifies(u, p)) { gift |= p.get("Kind").equals("gift"); exchange |= p.get("Kind").equals("exchange"); }
-		double goods = 0; int count = 0;
-		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); }
+		double goods = 0; int count = 0, customs = 0;
+		for (Map<String, Object> x : lines) { goods += num(x.get("Price")) * num(x.get("Qty")); count += num(x.get("Qty")); customs = Math.max(customs, (int) num(x.get("Customs"))); }
 		double freight = goods >= num(db.get("freeShipping")) || goods == 0 ? 0 : num(db.get("freight"));
 		List<Map<String, Object>> use = new ArrayList<Map<String, Object>>(), noUse = new ArrayList<Map<String, Object>>();
 		double discount = 0;
@@ -686,7 +691,8 @@ public class ShopServer {
 				"CouponEntity", m("UseCouponList", use, "NoUseCouponList", noUse), "ReminderEntity", new ArrayList<Object>());
 		show(entity, lines);
 		return m("TotalPrice", total, "GoodsPrice", money(goods), "DiscountPrice", discount, "Carriage", freight, "Tariff", 0, "BuyTotalCount", count, "TotalWeight", 0.5 * count,
-				"IsCustoms", false, "IsGift", gift, "IsExchange", exchange, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
+				// a cross-border product (Customs 1: the payer's name and ID number, 2: with the ID card's photos) goes through customs
+				"IsCustoms", customs, "CustomsInfo", customs > 0 ? "根据海关要求，购买跨境商品需提供支付人的真实姓名和身份证号码" : "", "IsGift", gift, "IsExchange", exchange, "IsAccountOrder", !lines.isEmpty(), "NoAccountOrderMessage", lines.isEmpty() ? "请选择要结算的商品" : "", "IsShowInvoice", true,
 				"CartEntities", Collections.singletonList(entity), "ShowPromotions", new ArrayList<Object>(), "$lines", lines);
 	}
 
@@ -735,7 +741,7 @@ public class ShopServer {
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
 		Map<String, Object> x = v(o, ORDER);
 		x.put("OrderGroupMark", String.valueOf(GROUPS[s])); x.put("StateMentType", 1);
-		String title = str(o.get("Remark"));
+		String title = str(o.get("InvoiceTitle"));
 		x.put("Invoice", m("Type", title.isEmpty() ? 0 : 1, "Title", title, "Items", 0, "InvoiceTypeShow", title.isEmpty() ? "不开发票" : "普通发票", "IsDetail", false));
 		List<Map<String, Object>> items = L(o, "Items");
 		x.put("Products", vs(items, "Pid SkuId Name Img=Pic Price BuyNum=Qty Color Spec ProductSpec=Spec IsReturn=false IsComment=false"));
@@ -1207,6 +1213,8 @@ public class ShopServer {
 			Map<String, Object> p = sku(r.s("pid"))[0], u = r.userOrNull();
 			// the shown item is the asked variant (a product's first one): its id, price and stock
 			Map<String, Object> info = v(line(r.s("pid")), "ID=SkuId Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			// a cross-border product: shipped from overseas (IsHaiTao), tax included (IsHaiTaoFree), from its own warehouse
+			for (String k : new String[] { "IsHaiTao", "IsHaiTaoFree", "WareHorseName" }) if (p.containsKey(k)) info.put(k, p.get(k));
 			info.put("SaleNum", 1); // ProductParser reads SaleNum as the least quantity sold (at least 1), not the count sold
 			info.put("ImgList", Collections.singletonList(m("ImgUrl", p.get("Pic"), "ImgAlt", p.get("Title"))));
 			info.put("CommentCount", L(p, "Comments").size());
@@ -1344,7 +1352,10 @@ public class ShopServer {
 				sim.add(v(x, "SkuId SkuName=Name SkuPrice=Price MarketPrice SkuPicUrl=Pic StockDesc='有货 ActiveQuantity=Stock ProductType=1 MinSaleCount=1"));
 				sim.get(sim.size() - 1).put("SkuDetailUrl", "myzj://goods/" + str(x.get("SkuId"))); // the item's detail, opened on a tap
 			}
-			return m("SkuRecommendInfoList", rec, "SimilarSkuInfoList", sim, "GroupOrderSkuList", sim);
+			// the recommendations come a page at a time (pageindex), nothing past the last page
+			Map<String, Object> out = paged(r, rec, "SkuRecommendInfoList", false);
+			out.put("SimilarSkuInfoList", sim); out.put("GroupOrderSkuList", sim);
+			return out;
 		});
 		op("SpecPriceList", r -> {
 			List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
@@ -1405,8 +1416,8 @@ public class ShopServer {
 			return m("FlashInfo", flashView(f), "ProductInfo", info, "ProductSpec", specs, "ProductAttr", vs(L(p, "Props"), "Name=PropertyKey Value=PropertyValue"), "ProductSpecAttr", attrs);
 		});
 		op("AddFlashProductToCart", r -> {
-			need("flash", "FlashId", r.s("FlashId"), "特卖");
-			return m("CartId", addToCart(r, r.s("ProductSkuId", "ProductId"), r.i("BuyCount")).get("CartId"));
+			Map<String, Object> f = need("flash", "FlashId", r.s("FlashId"), "特卖");
+			return m("CartId", addToCart(r, r.s("ProductSkuId", "ProductId"), r.i("BuyCount"), f.get("FlashId")).get("CartId"));
 		});
 
 		// --- cart, settlement, orders, pay
@@ -1415,7 +1426,7 @@ public class ShopServer {
 			if (prize != null && (!str(prize.get("UserId")).equals(str(r.user().get("UserId"))) || num(prize.get("State")) != 2)) throw new Fail("该奖品不能领取");
 			Map<String, Object> cp = first(L("cartProms"), "PromId", r.s("PromList"));
 			Object cartId = prize == null && (cp != null || !r.s("promCode").isEmpty()) ? promLine(r, cp, r.s("promCode")).get("CartId")
-					: addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num")).get("CartId");
+					: addToCart(r, prize != null ? prize.get("ProductId") : r.s("ProductId", "pid"), r.i("Quantity", "num"), null).get("CartId");
 			if (prize != null) prize.put("State", 3L);
 			return m("CartId", cartId, "Code", "", "Name", "加入购物车成功");
 		});
@@ -1500,6 +1511,7 @@ public class ShopServer {
 			if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
 			Map<String, Object> a = first(L(u, "Addresses"), "AddressId", r.s("AddressId"));
 			if (a == null) throw new Fail("请选择收货地址");
+			if (num(s.get("IsCustoms")) > 0 && r.s("CardId").isEmpty()) throw new Fail("请填写支付人的身份证号码");
 			// cash on delivery (checkout's 1 or 3) is paid to the courier; any other choice is paid online
 			boolean cod = r.s("PayId").matches("1|3");
 			Map<String, Object> pay = cod ? m("PayId", 1L, "PayName", "货到付款[现金]") : first(L("payTypes"), "PayId", r.s("PayId"));
@@ -1513,7 +1525,7 @@ public class ShopServer {
 			String code = new SimpleDateFormat("yyMMdd").format(new Date()) + next();
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", cod ? 2L : 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
-					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "Remark", invoiceTitle(r), "Cod", cod);
+					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "InvoiceTitle", invoiceTitle(r), "Cod", cod);
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);
