@@ -54,7 +54,7 @@ public class HomeCityFragmentTest {
 		Launch.run(50);
 		Fragment city = (Fragment) Screens.get(home, "mFragment");
 		final ListView list = (ListView) city.getView().findViewById(R.id.listview);
-		// 2 sales of today, then the first 10 of 12 hot products
+		// 2 sales of today, then the first 10 of 13 hot products
 		assertTrue("home rows", Launch.until(() -> list.getAdapter() != null && rows(list).getCount() == 12, 10000));
 		ViewGroup sections = (ViewGroup) city.getView().findViewById(R.id.sectionContainer);
 		assertEquals(2, sections.getChildCount());
@@ -74,10 +74,10 @@ public class HomeCityFragmentTest {
 		cateRow.getChildAt(1).performClick();
 		assertEquals("2", Launch.nextScreen(1000).getStringExtra("category_id"));
 
-		// the next page appends the last two hot products
+		// the next page appends the last three hot products
 		Screens.set(home, "currentPage", 2);
 		Screens.call(home, "loadData", 2, true);
-		assertTrue("page 2", Launch.until(() -> rows(list).getCount() == 14, 10000));
+		assertTrue("page 2", Launch.until(() -> rows(list).getCount() == 15, 10000));
 		assertEquals("贝乐 婴儿米粉 原味", ((IndexPbBean) rows(list).getItem(13)).ProductName);
 	}
 }
