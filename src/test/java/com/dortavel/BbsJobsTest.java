@@ -235,6 +235,17 @@ public class BbsJobsTest {
 		assertTrue(call(server, 3, "MotherUser/GetFocusUser").contains("乐乐爸"));
 	}
 
+	@Test
+	public void theAccountTabLeadsToTheCommunity() throws Exception {
+		Activity main = open(new Intent("com.dortavel.MainHomeActivity"));
+		main.findViewById(R.id.navigation_user_layout).performClick();
+		// the server's account-centre rows hold the community's entry
+		waitForText(main, "妈妈圈", WAIT);
+		tap(withText(main.getWindow().getDecorView(), "妈妈圈"));
+		Activity community = next(WAIT);
+		waitForText(community, "宝宝辅食", WAIT);
+	}
+
 	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */
 	private static void scrollToText(Activity activity, String text) throws InterruptedException {
 		ListView list = (ListView) activity.findViewById(R.id.listView);
@@ -246,6 +257,15 @@ public class BbsJobsTest {
 			list.setSelection(list.getCount() - 1);
 			BbsTesting.run(100);
 		}
+	}
+
+	/** Taps a view as a finger does: the nearest view holding it that takes taps (not the list's row itself). */
+	private static void tap(View view) {
+		while (!view.hasOnClickListeners()) {
+			assertTrue("nothing takes the tap", view.getParent() instanceof View && !(view.getParent() instanceof AbsListView));
+			view = (View) view.getParent();
+		}
+		view.performClick();
 	}
 
 	/** The list row holding a view. */
