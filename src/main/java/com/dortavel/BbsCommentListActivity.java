@@ -96,6 +96,7 @@ public class BbsCommentListActivity extends MainActivity implements AvatarOnClic
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private int lastFirstVisible;
 			
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -107,10 +108,11 @@ public class BbsCommentListActivity extends MainActivity implements AvatarOnClic
 					int visibleItemCount, int totalItemCount) {
 				// Each time the list is scrolled back to the top, page 1 is reloaded. currentPage
 				// is reset, so the list is cleared and refilled rather than appended to.
-				if(firstVisibleItem == 0){
+				if(firstVisibleItem == 0 && lastFirstVisible != 0){
 					listView.setRefreshing(true);
 					onRefresh(listView);
 				}
+				lastFirstVisible = firstVisibleItem;
 			}
 		});
 		

@@ -95,19 +95,21 @@ public class BbsPopularityMomListActivity extends MainActivity implements PullTo
 		mListView.setAdapter(adapter);
 		mListView.setOnRefreshListener(this);
 		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private int lastFirstVisible;
+
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 			}
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// Any scroll event that reports the first row visible, including the initial
-				// layout pass, resets to page 1 and issues a new request, so scrolling back to the
-				// top reloads the whole list.
-				if (firstVisibleItem == 0) {
+				// Arriving back at the first row resets to page 1 and issues a new request, so
+				// scrolling back to the top reloads the whole list.
+				if (firstVisibleItem == 0 && lastFirstVisible != 0) {
 					mListView.setRefreshing(true);
 					onRefresh(mListView);
 				}
+				lastFirstVisible = firstVisibleItem;
 			}
 		});
 

@@ -172,18 +172,20 @@ public class BbsTopicListActivity extends MainActivity implements
 		mListView.setOnRefreshListener(this);
 
 		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private int lastFirstVisible;
+
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 			}
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// Fires a reload every time a scroll callback reports the top row visible, not
-				// only on a pull gesture.
-				if (firstVisibleItem == 0) {
+				// Reloads when the list arrives back at its top row, not only on a pull gesture.
+				if (firstVisibleItem == 0 && lastFirstVisible != 0) {
 					mListView.setRefreshing(true);
 					onRefresh(mListView);
 				}
+				lastFirstVisible = firstVisibleItem;
 			}
 		});
 

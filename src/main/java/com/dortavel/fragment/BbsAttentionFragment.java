@@ -417,6 +417,7 @@ public class BbsAttentionFragment extends BaseFragment implements
         // 添加一个监听器
         activity.setUpListView(mListView.getRefreshableView(), adapter);
         mListView.setOnScrollListener(new OnScrollListener() {
+            private int lastFirstVisible;
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -425,10 +426,11 @@ public class BbsAttentionFragment extends BaseFragment implements
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                     int visibleItemCount, int totalItemCount) {
-                if (firstVisibleItem == 0) {
+                if (firstVisibleItem == 0 && lastFirstVisible != 0) {
                     mListView.setRefreshing(true);
                     onRefresh(mListView);
                 }
+                lastFirstVisible = firstVisibleItem;
             }
         });
     }
