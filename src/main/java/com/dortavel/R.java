@@ -3162,7 +3162,6 @@ public final class R {
         public static final int locationSwitchImage = 0x7f0c0b9e;
         public static final int locationText = 0x7f0c0b9f;
         public static final int loginInfoText = 0x7f0c0ba0;
-        public static final int loginLayout = 0x7f0c0ba1;
         public static final int loginText = 0x7f0c0ba2;
         public static final int login_close = 0x7f0c0ba3;
         public static final int lucky_star_After_buying_describe = 0x7f0c0ba4;

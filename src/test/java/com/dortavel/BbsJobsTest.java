@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.fragment.BbsAttentionFragment;
 import com.dortavel.fragment.BbsMotherShowFragment;
 import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.ConstActivity;
@@ -246,6 +247,12 @@ public class BbsJobsTest {
 		waitForText(community, "宝宝辅食", WAIT);
 	}
 
+	@Test
+	public void theFriendsTabsLoginBannerOpensTheLoginScreen() throws Exception {
+		tap(friendsTab().findViewById(R.id.loginText));
+		assertEquals("com.dortavel.LoginActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+	}
+
 	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */
 	private static void scrollToText(Activity activity, String text) throws InterruptedException {
 		ListView list = (ListView) activity.findViewById(R.id.listView);
@@ -257,6 +264,17 @@ public class BbsJobsTest {
 			list.setSelection(list.getCount() - 1);
 			BbsTesting.run(100);
 		}
+	}
+
+	/** The community home opened on its square, then its friends tab (朋友圈) tapped: the tab's view. */
+	private static View friendsTab() {
+		FragmentActivity home = (FragmentActivity) open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity"));
+		home.findViewById(R.id.txtBBSAttention).performClick();
+		View feed = null;
+		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+			feed = f instanceof BbsAttentionFragment ? f.getView() : feed;
+		}
+		return feed;
 	}
 
 	/** Taps a view as a finger does: the nearest view holding it that takes taps (not the list's row itself). */

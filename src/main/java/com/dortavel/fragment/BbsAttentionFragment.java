@@ -1552,7 +1552,7 @@ public class BbsAttentionFragment extends BaseFragment implements
             topNavigationMenu.dismiss();
             delMotherShow();
             break;
-        case R.id.loginLayout://jump to login page
+        case R.id.bbs_att_loginLayout://jump to login page
             if(!activity.isLogin()){
                 Intent loginIntent = new Intent("com.dortavel.LoginActivity");
                 loginIntent.putExtra("resourceUrl", mContext.getResources().getString(R.string.myzj_mlt_index));
