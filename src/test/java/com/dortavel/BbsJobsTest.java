@@ -248,6 +248,32 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void aPostInTheFriendsFeedIsLikedAndCommented() throws Exception {
+		signIn(server);
+		call(server, 3, "MotherUser/Focus", "FocusUserId", "2002");
+		View feed = friendsTab();
+		long end = System.currentTimeMillis() + WAIT;
+		while (withText(feed, "第一次去公园") == null) {
+			assertTrue("the friends feed stays empty", System.currentTimeMillis() < end);
+			BbsTesting.run(100);
+		}
+		// logged in: the login banner and its text are hidden
+		assertFalse(feed.findViewById(R.id.loginText).isShown());
+		View post = rowOf(withText(feed, "第一次去公园"));
+		post.findViewById(R.id.laudLayout).performClick();
+		BbsTesting.run(1000);
+		assertTrue(call(server, 3, "MotherShow/GetMotherShowById", "MShowId", "3002").contains("\"ispraise\":true"));
+		post.findViewById(R.id.commentLayout).performClick();
+		Activity comments = next(WAIT);
+		comments.findViewById(R.id.commentEdit).performClick();
+		Activity write = next(WAIT);
+		((EditText) write.findViewById(R.id.content)).setText("公园真漂亮");
+		write.findViewById(R.id.publishText).performClick();
+		BbsTesting.run(1000);
+		assertTrue(call(server, 3, "MotherShow/CommentsRecord", "MainId", "3002").contains("公园真漂亮"));
+	}
+
+	@Test
 	public void theFriendsTabsLoginBannerOpensTheLoginScreen() throws Exception {
 		tap(friendsTab().findViewById(R.id.loginText));
 		assertEquals("com.dortavel.LoginActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());

@@ -334,7 +334,9 @@ public class BbsAttentionFragment extends BaseFragment implements
 
         super.onActivityCreated(savedInstanceState);
 
-        onRefresh();
+        if (getUserVisibleHint()) {
+            onRefresh();
+        }
     }
 
     @Override

@@ -224,6 +224,10 @@ public class BbsHomeFragment extends BaseFragment implements
                 activity.recordCount= SharedprefUtil
                         .get(mContext, "attenTotalCount", 0);
                mFragment = mAttentionFragment;
+               // the pager creates this tab beside the square; its first load waits until it is shown
+               if (!mAttentionFragment.isLoad() && mAttentionFragment.isAdded()) {
+                   mAttentionFragment.onRefresh();
+               }
                 break;
             default:
                 break;
