@@ -279,6 +279,15 @@ public class BbsJobsTest {
 		assertEquals("com.dortavel.LoginActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 	}
 
+	@Test
+	public void anotherMothersPageOpensFromTheMothersList() throws Exception {
+		Activity mothers = open(new Intent("com.dortavel.BbsPopularityMomListActivity").putExtra("type", 1));
+		waitForText(mothers, "乐乐爸", WAIT);
+		tap(withText(mothers.getWindow().getDecorView(), "乐乐爸"));
+		Activity her = next(WAIT);
+		waitForText(her, "第一次去公园", WAIT);
+	}
+
 	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */
 	private static void scrollToText(Activity activity, String text) throws InterruptedException {
 		ListView list = (ListView) activity.findViewById(R.id.listView);
