@@ -458,6 +458,7 @@ public class BbsUserInfoActivity extends MainActivity implements TabbarCallBack 
 
 		case R.id.bbs_fans_layout:// 粉丝
 			it = new Intent("com.dortavel.BbsPopularityMomListActivity");
+			it.putExtra("type", 3);
 			ActivityUtils.jump(mContext, it);
 			break;
 

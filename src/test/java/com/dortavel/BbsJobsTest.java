@@ -288,6 +288,18 @@ public class BbsJobsTest {
 		waitForText(her, "第一次去公园", WAIT);
 	}
 
+	@Test
+	public void myPagesFansListsTheMothersFollowingMe() throws Exception {
+		signIn(server);
+		// mama follows 豆豆妈 (her fan) and now 乐乐爸 (not her fan)
+		call(server, 3, "MotherUser/Focus", "FocusUserId", "2002");
+		Activity mine = open(new Intent("com.dortavel.BbsUserInfoActivity").putExtra("extra:entry_type", 1));
+		mine.findViewById(R.id.bbs_fans_layout).performClick();
+		Activity fans = next(WAIT);
+		waitForText(fans, "豆豆妈", WAIT);
+		assertFalse(BbsTesting.texts(fans.getWindow().getDecorView()).toString().contains("乐乐爸"));
+	}
+
 	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */
 	private static void scrollToText(Activity activity, String text) throws InterruptedException {
 		ListView list = (ListView) activity.findViewById(R.id.listView);
