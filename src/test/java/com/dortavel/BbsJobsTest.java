@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.fragment.BbsAttentionFragment;
 import com.dortavel.fragment.BbsMotherShowFragment;
 import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.ConstActivity;
@@ -235,6 +236,70 @@ public class BbsJobsTest {
 		assertTrue(call(server, 3, "MotherUser/GetFocusUser").contains("乐乐爸"));
 	}
 
+	@Test
+	public void theAccountTabLeadsToTheCommunity() throws Exception {
+		Activity main = open(new Intent("com.dortavel.MainHomeActivity"));
+		main.findViewById(R.id.navigation_user_layout).performClick();
+		// the server's account-centre rows hold the community's entry
+		waitForText(main, "妈妈圈", WAIT);
+		tap(withText(main.getWindow().getDecorView(), "妈妈圈"));
+		Activity community = next(WAIT);
+		waitForText(community, "宝宝辅食", WAIT);
+	}
+
+	@Test
+	public void aPostInTheFriendsFeedIsLikedAndCommented() throws Exception {
+		signIn(server);
+		call(server, 3, "MotherUser/Focus", "FocusUserId", "2002");
+		View feed = friendsTab();
+		long end = System.currentTimeMillis() + WAIT;
+		while (withText(feed, "第一次去公园") == null) {
+			assertTrue("the friends feed stays empty", System.currentTimeMillis() < end);
+			BbsTesting.run(100);
+		}
+		// logged in: the login banner and its text are hidden
+		assertFalse(feed.findViewById(R.id.loginText).isShown());
+		View post = rowOf(withText(feed, "第一次去公园"));
+		post.findViewById(R.id.laudLayout).performClick();
+		BbsTesting.run(1000);
+		assertTrue(call(server, 3, "MotherShow/GetMotherShowById", "MShowId", "3002").contains("\"ispraise\":true"));
+		post.findViewById(R.id.commentLayout).performClick();
+		Activity comments = next(WAIT);
+		comments.findViewById(R.id.commentEdit).performClick();
+		Activity write = next(WAIT);
+		((EditText) write.findViewById(R.id.content)).setText("公园真漂亮");
+		write.findViewById(R.id.publishText).performClick();
+		BbsTesting.run(1000);
+		assertTrue(call(server, 3, "MotherShow/CommentsRecord", "MainId", "3002").contains("公园真漂亮"));
+	}
+
+	@Test
+	public void theFriendsTabsLoginBannerOpensTheLoginScreen() throws Exception {
+		tap(friendsTab().findViewById(R.id.loginText));
+		assertEquals("com.dortavel.LoginActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void anotherMothersPageOpensFromTheMothersList() throws Exception {
+		Activity mothers = open(new Intent("com.dortavel.BbsPopularityMomListActivity").putExtra("type", 1));
+		waitForText(mothers, "乐乐爸", WAIT);
+		tap(withText(mothers.getWindow().getDecorView(), "乐乐爸"));
+		Activity her = next(WAIT);
+		waitForText(her, "第一次去公园", WAIT);
+	}
+
+	@Test
+	public void myPagesFansListsTheMothersFollowingMe() throws Exception {
+		signIn(server);
+		// mama follows 豆豆妈 (her fan) and now 乐乐爸 (not her fan)
+		call(server, 3, "MotherUser/Focus", "FocusUserId", "2002");
+		Activity mine = open(new Intent("com.dortavel.BbsUserInfoActivity").putExtra("extra:entry_type", 1));
+		mine.findViewById(R.id.bbs_fans_layout).performClick();
+		Activity fans = next(WAIT);
+		waitForText(fans, "豆豆妈", WAIT);
+		assertFalse(BbsTesting.texts(fans.getWindow().getDecorView()).toString().contains("乐乐爸"));
+	}
+
 	/** Scrolls the screen's list down (as the user does to read past its header) until the text shows. */
 	private static void scrollToText(Activity activity, String text) throws InterruptedException {
 		ListView list = (ListView) activity.findViewById(R.id.listView);
@@ -246,6 +311,26 @@ public class BbsJobsTest {
 			list.setSelection(list.getCount() - 1);
 			BbsTesting.run(100);
 		}
+	}
+
+	/** The community home opened on its square, then its friends tab (朋友圈) tapped: the tab's view. */
+	private static View friendsTab() {
+		FragmentActivity home = (FragmentActivity) open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity"));
+		home.findViewById(R.id.txtBBSAttention).performClick();
+		View feed = null;
+		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+			feed = f instanceof BbsAttentionFragment ? f.getView() : feed;
+		}
+		return feed;
+	}
+
+	/** Taps a view as a finger does: the nearest view holding it that takes taps (not the list's row itself). */
+	private static void tap(View view) {
+		while (!view.hasOnClickListeners()) {
+			assertTrue("nothing takes the tap", view.getParent() instanceof View && !(view.getParent() instanceof AbsListView));
+			view = (View) view.getParent();
+		}
+		view.performClick();
 	}
 
 	/** The list row holding a view. */

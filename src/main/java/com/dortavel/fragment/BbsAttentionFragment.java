@@ -334,7 +334,9 @@ public class BbsAttentionFragment extends BaseFragment implements
 
         super.onActivityCreated(savedInstanceState);
 
-        onRefresh();
+        if (getUserVisibleHint()) {
+            onRefresh();
+        }
     }
 
     @Override
@@ -417,6 +419,7 @@ public class BbsAttentionFragment extends BaseFragment implements
         // 添加一个监听器
         activity.setUpListView(mListView.getRefreshableView(), adapter);
         mListView.setOnScrollListener(new OnScrollListener() {
+            private int lastFirstVisible;
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -425,10 +428,11 @@ public class BbsAttentionFragment extends BaseFragment implements
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                     int visibleItemCount, int totalItemCount) {
-                if (firstVisibleItem == 0) {
+                if (firstVisibleItem == 0 && lastFirstVisible != 0) {
                     mListView.setRefreshing(true);
                     onRefresh(mListView);
                 }
+                lastFirstVisible = firstVisibleItem;
             }
         });
     }
@@ -1550,7 +1554,7 @@ public class BbsAttentionFragment extends BaseFragment implements
             topNavigationMenu.dismiss();
             delMotherShow();
             break;
-        case R.id.loginLayout://jump to login page
+        case R.id.bbs_att_loginLayout://jump to login page
             if(!activity.isLogin()){
                 Intent loginIntent = new Intent("com.dortavel.LoginActivity");
                 loginIntent.putExtra("resourceUrl", mContext.getResources().getString(R.string.myzj_mlt_index));
