@@ -524,7 +524,7 @@ public class ShopServer {
 	static final String FAV = "FavoriteId FavoriteProductId=ID ProductId=ID ProductName=Title ProductPicUrl=Pic Price VipPrice=Price MarketPrice WebType=1 FavTime CateId CateName UserId";
 	static final String CART_PROD = "ShopCartId=CartId UserId ProductId=SkuId ProductSKUID=SkuId ProductName=Name PicUrl=Pic Color Spec BuyCount=Qty FromSaleQty=1 SalePrice=Price OrgPrice=MarketPrice MarketPrice Stock NormalStock=Stock IsChecked IsStock=true IsSaleState=true IsShowChecked=true IsShowDelete=true ProductType=1 Weight=0.5";
 	static final String ADDR = "AddressId Id=AddressId Name ContactName=Name Consignee=Name Mobile Phone ProvinceId ProvinceName Province=ProvinceName CityId CityName City=CityName AreaId AreaName CountyId=AreaId County=AreaName AddressDetail Addr=AddressDetail Postcode Zip=Postcode IsDefaultAddr GetDef=IsDefaultAddr";
-	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderGroupMark=GroupMark OrderType=1 StateMentType=1 DeliveryName='快递 DeliverName='快递 Remark";
+	static final String ORDER = "OrderId OrderCode OrderNo=OrderCode StatusId=Status OrderState=Status OrderStateValue=StateName Status=StateName TotalFee=Total Payment=PayAmount PayPrice=PayAmount Price=Total ReceAmount=PayAmount OrderTotal=PayAmount TotalFreight=Freight freight=Freight Freight DiscountFee=Discount preferential=Discount Preferential=Discount CreateTime CreaeTime=CreateSec LastPayTime=PayBefore ModifyTime=CreateTime PayId PayTypeId=PayId PayName PayType=PayName PayStatus=PayState PayStatusId=PayFlag IsShowPay=Unpaid IsCancel=Unpaid IsShowReceiv=Shipped IsShowReturn=Paid IsComment=Done IsShowCommentBtn=Done OrderGroupMark=GroupMark OrderType StateMentType=OrderType DeliveryName='快递 DeliverName='快递 DeliveryShow='快递 Remark";
 	static final String PROMO_PROD = "ProductId=SkuId ProductName=Name ProductCode=Code PromoPrice=Price SalePrice=Price VipPrice=Price PicUrl=Pic ProductType=1 LimitedQty=99 CanBuyCount=99 BuyCount=0 IsChecked=false";
 
 	Map<String, Object> userView(Map<String, Object> u, String token) {
@@ -740,7 +740,7 @@ public class ShopServer {
 		o.put("StateName", STATES[s]); o.put("Unpaid", s == 1); o.put("Paid", s >= 2 && s <= 4); o.put("Shipped", s == 3); o.put("Done", s == 4); o.put("PayFlag", s >= 2 && s <= 4 ? 1 : 0);
 		o.put("PayState", s == 1 ? "未支付" : s == 5 ? "已取消" : "已支付");
 		Map<String, Object> x = v(o, ORDER);
-		x.put("OrderGroupMark", String.valueOf(GROUPS[s])); x.put("StateMentType", 1);
+		x.put("OrderGroupMark", String.valueOf(GROUPS[s]));
 		String title = str(o.get("InvoiceTitle"));
 		x.put("Invoice", m("Type", title.isEmpty() ? 0 : 1, "Title", title, "Items", 0, "InvoiceTypeShow", title.isEmpty() ? "不开发票" : "普通发票", "IsDetail", false));
 		List<Map<String, Object>> items = L(o, "Items");
@@ -1526,6 +1526,8 @@ public class ShopServer {
 			Map<String, Object> o = m("OrderId", (long) next(), "OrderCode", code, "UserId", u.get("UserId"), "Status", cod ? 2L : 1L, "Items", vs(lines, "Pid SkuId Name Pic Price MarketPrice Code Qty Color Spec Sub BrandId"),
 					"Total", s.get("GoodsPrice"), "Freight", s.get("Carriage"), "Discount", s.get("DiscountPrice"), "PayAmount", s.get("TotalPrice"), "PayId", pay.get("PayId"), "PayName", pay.get("PayName"),
 					"Address", addrView(a), "CreateTime", now(), "CreateSec", secs(), "PayBefore", secs() + 86400, "InvoiceTitle", invoiceTitle(r), "Cod", cod);
+			// an order holding a cross-border product (through customs) is cross-border (OrderType, settled as StateMentType 2): the order list pays it on the cross-border pay page
+			o.put("OrderType", num(s.get("IsCustoms")) > 0 ? 2L : 1L);
 			if (num(s.get("DiscountPrice")) > 0) { o.put("Coupon", coupon(r.s("UseCouponStr").replaceAll(",.*", "")).get("CouponId")); objs(u, "UsedCoupons").add(o.get("Coupon")); }
 			L(u, "Orders").add(0, o);
 			notice(u, "订单消息", "订单 " + code + " 已提交，请尽快付款", "myzj://order_info?orderCode=" + code);

@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
-import com.dortavel.bean.NewOrderBean;
-import com.dortavel.db.dao.DaoSharedPreferences;
-import com.dortavel.util.SharedprefUtil;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,19 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 
 import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * Paying a cross-border order (issue 10, job 4) on the page the order list opens for it
- * (SubmitHtResultActivity): international Alipay's web page (HaiTaoAlipayActivity) from the server;
- * only its return address, reached once the order is paid there, leads to the success page.
+ * Paying a cross-border order (issue 10, job 4; issue 26, point 4) from the order list: its 去支付 opens
+ * the cross-border pay page (SubmitHtResultActivity), which pays by international Alipay's web page
+ * (HaiTaoAlipayActivity) from the server; only its return address, reached once the order is paid there,
+ * leads to the success page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitHtResultActivityTest {
-	private final ShopServer server = Launch.serve();
+	private ShopServer server;
 
 	@After
 	public void stop() {
@@ -42,21 +39,24 @@ public class SubmitHtResultActivityTest {
 	}
 
 	@Test
-	public void theReturnAddressOfThePaidWebPageLeadsToTheSuccessPage() throws Exception {
+	public void aCrossBorderOrderIsPaidFromTheOrderListOnItsOwnPayPage() throws Exception {
+		server = Accounts.serve();
+		BbsTesting.signIn(server);
 		ShopCalls shop = new ShopCalls(server);
-		DaoSharedPreferences.getInstance().setToken(shop.login());
-		SharedprefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "IsAuth", true);
-		String code = shop.placeOrder();
-		NewOrderBean order = new NewOrderBean();
-		order.OrderNo = code;
-		order.PayPrice = 49.9;
-		order.OrderType = 2;
-		ArrayList<NewOrderBean> orders = new ArrayList<NewOrderBean>();
-		orders.add(order);
-		final Activity a = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.SubmitHtResultActivity")
-				.putExtra("orderHtBeans", orders).putExtra("orderCode", code).putExtra("orderType", "2"));
-		assertTrue(Launch.until(() -> a.findViewById(R.id.save_linear_remember).isShown(), 5000));
+		shop.login();
+		// shipped from overseas: placed with the payer's ID number
+		shop.ok("AddCartReq", "ProductId=113&Quantity=1");
+		String code = shop.ok("SubmitOrderReq", "AddressId=1&PayId=20060&CardId=11010519491231002X").getJSONArray("OrderList").getJSONObject(0).getString("OrderCode");
+
+		Activity all = Launch.open(new Intent("com.dortavel.OrderTotalActivity"));
+		ListView list = (ListView) all.findViewById(R.id.lv_order_all);
+		assertTrue(Launch.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 8000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.myorder_list_item_statusBtn).performClick();
+		Intent payPage = Launch.nextScreen(3000);
+		assertEquals("com.dortavel.SubmitHtResultActivity", Launch.screenOf(payPage));
+		final Activity a = Launch.open(payPage);
+		assertTrue(Launch.until(() -> a.findViewById(R.id.save_linear_remember).isShown(), 5000));
 		a.findViewById(R.id.pay_button).performClick();
 		Intent web = Launch.nextScreen(5000);
 		assertEquals("com.dortavel.HaiTaoAlipayActivity", Launch.screenOf(web));
@@ -77,5 +77,6 @@ public class SubmitHtResultActivityTest {
 		Intent done = Launch.nextScreen(2000);
 		assertEquals("com.dortavel.PaySuccessActivity", Launch.screenOf(done));
 		assertEquals(code, done.getStringExtra("orderCodes"));
+		assertEquals("待发货", shop.ok("OrderCenter", "qtype=0").getJSONArray("Orders").getJSONObject(0).getString("Status"));
 	}
 }

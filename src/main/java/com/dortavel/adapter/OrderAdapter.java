@@ -690,11 +690,11 @@ public class OrderAdapter extends BaseAdapter {
      */
     private void payByOrdeType(NewOrderBean bean) {
 
-        // Both settlement types go to the domestic payment screen. Any other type does nothing.
+        // Settlement type 1 pays domestically, 2 cross-border. Any other type does nothing.
         if (bean.StatementType == 1) {
             payInternal(bean);
         } else if (bean.StatementType == 2) {
-            payInternal(bean);
+            payInternational(bean);
         }
     }
 
