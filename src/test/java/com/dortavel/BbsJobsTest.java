@@ -57,7 +57,8 @@ public class BbsJobsTest {
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
+		BbsTesting.settle();
 		server.stop();
 	}
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.dortavel.bean.UserBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.SharedprefUtil;
+import com.lidroid.xutils.HttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Assume;
@@ -33,12 +34,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import shopserver.ShopServer;
 
@@ -180,6 +183,22 @@ public final class BbsTesting {
 			}
 			step();
 		}
+	}
+
+	/**
+	 * Runs the main looper until no request is under way, so that no answer reaches a screen of
+	 * this test in the next one (where its handler would act on this test's views).
+	 */
+	static void settle() throws Exception {
+		Field field = HttpUtils.class.getDeclaredField("EXECUTOR");
+		field.setAccessible(true);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) field.get(null);
+		long end = System.currentTimeMillis() + 8000;
+		boolean busy;
+		do {
+			busy = requests.getActiveCount() > 0 || !requests.getQueue().isEmpty();
+			step();
+		} while ((busy || requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) && System.currentTimeMillis() < end);
 	}
 
 	static void run(long ms) throws InterruptedException {

@@ -272,6 +272,8 @@ public class SettlementActivityTest {
 		final Activity a = checkout();
 		assertTrue(Launch.until(() -> total(a).equals("应付金额: ¥49.90"), 8000));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		// the row takes taps once the pay methods have come
+		assertTrue(Launch.until(() -> a.findViewById(R.id.order_paytype_layout).hasOnClickListeners(), 8000));
 		a.findViewById(R.id.order_paytype_layout).performClick();
 		Intent methodPage = Launch.nextScreen(5000);
 		final Activity methods = Launch.open(new Intent(methodPage));

@@ -205,6 +205,10 @@ public class BbsHomeFragment extends BaseFragment implements
     		replaceView(i);
             mBarView.setCurrentItem(i);
             cuRposition = i;
+            // the pager creates the friends tab beside the square; its first load waits until it is shown
+            if (i == 1 && !mAttentionFragment.isLoad() && mAttentionFragment.isAdded()) {
+                mAttentionFragment.onRefresh();
+            }
 		}
 	}
     /** 替换显示的Fragment内容 */
@@ -224,10 +228,6 @@ public class BbsHomeFragment extends BaseFragment implements
                 activity.recordCount= SharedprefUtil
                         .get(mContext, "attenTotalCount", 0);
                mFragment = mAttentionFragment;
-               // the pager creates this tab beside the square; its first load waits until it is shown
-               if (!mAttentionFragment.isLoad() && mAttentionFragment.isAdded()) {
-                   mAttentionFragment.onRefresh();
-               }
                 break;
             default:
                 break;
