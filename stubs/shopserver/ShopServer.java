@@ -549,7 +549,7 @@ public class ShopServer {
 	Map<String, Object> newUser(String uid, String mobile, String email, String pwd) {
 		if (pwd.length() < 6) throw new Fail("密码长度不能少于6位");
 		Map<String, Object> u = m("UserId", (long) next(), "Uid", uid, "Mobile", mobile, "Email", email, "Pwd", pwd, "NickName", uid,
-				"HeadImg", "img:head_f4b183", "UserLevel", 1L, "RegTime", now(), "BabyAge", 0L);
+				"HeadImg", "img:head_f4b183", "UserLevel", 1L, "RegTime", now(), "BabyAge", 0L, "BabyBirthday", "");
 		L("users").add(u);
 		return u;
 	}
@@ -1212,7 +1212,7 @@ public class ShopServer {
 		op("ProductInfo", r -> {
 			Map<String, Object> p = sku(r.s("pid"))[0], u = r.userOrNull();
 			// the shown item is the asked variant (a product's first one): its id, price and stock
-			Map<String, Object> info = v(line(r.s("pid")), "ID=SkuId Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
+			Map<String, Object> info = v(line(r.s("pid")), "ID=SkuId Title Price MarketPrice Tariff=0 Brief Code Stock ProductType=1 PromPrice=0 IsCanBuy=true IsFlashBuy=false IsHaiTao=false CommentLevel=5 WareHorseName='国内仓 ProductHtmlDetail=Detail MallType=1");
 			// a cross-border product: shipped from overseas (IsHaiTao), tax included (IsHaiTaoFree), from its own warehouse
 			for (String k : new String[] { "IsHaiTao", "IsHaiTaoFree", "WareHorseName" }) if (p.containsKey(k)) info.put(k, p.get(k));
 			info.put("SaleNum", 1); // ProductParser reads SaleNum as the least quantity sold (at least 1), not the count sold
@@ -1630,6 +1630,7 @@ public class ShopServer {
 			Map<String, Object> o = order(r, r.s("orderCode"));
 			if (num(o.get("Status")) < 2 || num(o.get("Status")) > 4) throw new Fail("该订单不能申请售后");
 			Map<String, Object> it = first(L(o, "Items"), "SkuId", r.s("pid"));
+			if (it == null) it = first(L(o, "Items"), "Pid", r.s("pid"));
 			if (it == null) it = L(o, "Items").get(0);
 			return m("Num", it.get("Qty"), "Price", it.get("Price"), "Sumprice", it.get("Sub"));
 		});

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -48,7 +49,10 @@ public class AfterSaleTest {
 		BbsTesting.signIn(server);
 		shop = new ShopCalls(server);
 		shop.login();
-		code = shop.placeOrder();
+		// two lines, the second a variant: its line's SkuId (1011) is not the product id (101) that the form sends
+		shop.ok("AddCartReq", "ProductId=103&Quantity=1");
+		shop.ok("AddCartReq", "ProductId=1011&Quantity=2");
+		code = shop.ok("SubmitOrderReq", "AddressId=1&PayId=20051").getJSONArray("OrderList").getJSONObject(0).getString("OrderCode");
 		shop.pay(code);
 		server.ship(code);
 		shop.ok("SetOrderState", "OrderNo=" + code + "&OrderStatus=128");
@@ -102,6 +106,17 @@ public class AfterSaleTest {
 		Intent handle = Launch.nextScreen(3000);
 		assertEquals("com.dortavel.CustomSvrviceHandleActivity", Launch.screenOf(handle));
 		assertTrue(handle.getStringExtra("returnOrderNo").startsWith("R"));
+	}
+
+	@Test
+	public void theFormOfTheSecondLineShowsThatLinesAmount() throws Exception {
+		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
+		BbsTesting.waitForText(detail, "申请售后", 8000);
+		((ViewGroup) detail.findViewById(R.id.order_product_info_linear)).getChildAt(3).performClick();
+		Activity apply = Launch.open(Launch.nextScreen(3000));
+		TextView refund = (TextView) apply.findViewById(R.id.txtRefundAmount);
+		assertTrue(Launch.until(() -> refund.getText().length() > 0, 8000));
+		assertEquals("108.00", refund.getText().toString());
 	}
 
 	@Test

@@ -75,6 +75,12 @@ public class LoginBindActivityTest {
 		assertEquals("com.dortavel.MainHomeActivity", Launch.screenOf(home));
 		assertTrue(Accounts.loggedIn());
 		assertEquals("13900000009", SharedprefUtil.get(bindScreen, "Mobile", ""));
+		// 我的: the new member has no baby birthday yet
+		Activity account = Launch.open(home);
+		account.findViewById(R.id.navigation_user_layout).performClick();
+		Launch.run(300);
+		assertTrue(Launch.until(() -> Accounts.text(account, R.id.myhome_show_baby_date).startsWith("宝宝："), 8000));
+		assertEquals("宝宝：", Accounts.text(account, R.id.myhome_show_baby_date));
 
 		// 绑定过的微博账号再登录时直接登录
 		SharedprefUtil.saveBoolean(bindScreen, "IsAuth", false);
