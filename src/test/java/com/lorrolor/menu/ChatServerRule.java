@@ -8,6 +8,7 @@ import chatserver.ChatServer;
 
 import com.lorrolor.config.AppConfig;
 import com.lorrolor.config.ServiceAddressProvider;
+import com.lorrolor.service.ServerConnector;
 
 import java.util.concurrent.Callable;
 
@@ -38,7 +39,14 @@ public class ChatServerRule extends ExternalResource {
 
 	@Override
 	protected void after() {
+		stop();
+	}
+
+	/** Stops the server, then waits for a connect under way to end: one answered before the stop may still set the addresses. */
+	public void stop() {
 		server.stop();
+		synchronized (ServerConnector.getInstance()) {
+		}
 	}
 
 	/** Runs the main looper until the condition holds (30 s at most). */

@@ -172,7 +172,7 @@ public class ChatTest {
 	@Test
 	public void withNoChatServerTheSendIsRefused() throws Exception {
 		Chat chat = openAndSettle(rule.server, "1004").get();
-		rule.server.stop();
+		rule.stop();
 		AppConfig.agentServer = null;
 		send(chat, "有人吗");
 		assertEquals(chat.getString(StringRes.toast_getservicefail), ShadowToast.getTextOfLatestToast());
