@@ -40,6 +40,7 @@ public class AlipayActivity extends MainActivity {
 				// 授权返回：is_success 为 T 时交给登录页
 				if ("T".equals(uri.getQueryParameter("is_success"))) {
 					Intent intent = new Intent("com.dortavel.AlipayActivity");
+					intent.setPackage(getPackageName());
 					intent.putExtra("uid", uid);
 					intent.putExtra("nick", uri.getQueryParameter("user_name"));
 					sendBroadcast(intent);
