@@ -108,11 +108,11 @@ public class BbsAddTopicActivity extends MainActivity implements View.OnFocusCha
         if(keyword!=null&&!"".equals(keyword.trim())){//判断是否有参数传过来
         	searchEditText.setText(keyword);//设置搜索框的内容
         	startQuery();//联动搜索
-        }
-
-        // The first page is requested even when a keyword query was just started. The two replies
-        // race for the list.
+        } else {
+        // The first page is requested only when no keyword query was started, so the two replies
+        // never race for the list.
         loadData(currentPage, true);
+        }
         ExitApplication.getInstance().addActivity(this);
 	}
 
@@ -234,6 +234,9 @@ public class BbsAddTopicActivity extends MainActivity implements View.OnFocusCha
 			public void onItemClick(AdapterView<?> arg0, View v, int position,
 					long id) {
 				//选择话题后将话题添加到帖子
+				if (position >= topiclist.size()) {
+					return;
+				}
 				BbsTopicBean bean = topiclist.get(position);
 				Intent intent = new Intent();
 				intent.putExtra(RETURNTOPIC_INFO, bean);
