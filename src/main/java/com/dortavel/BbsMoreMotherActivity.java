@@ -64,7 +64,6 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 	@Override
 	protected void onStart() {
 		super.onStart();
-		registerReceiver();
 	}
 	
 	@Override
@@ -76,6 +75,7 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 		setBackBtn(-1, -1, 0);
 		initView();
 		initStickyViewPopupWindow();
+		registerReceiver();
 		ExitApplication.getInstance().addActivity(this);
 	}
 	
@@ -332,9 +332,10 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 						// pages are appended to what is shown.
 						if(currentPage == 1){
 							mAdapterMother.getList().clear();
+							mAdapterMother.notifyDataSetChanged();
 						}
-						// An empty or missing page leaves the list untouched, including a list
-						// cleared above for page 1.
+						// An empty or missing page appends nothing; a list cleared above for page 1
+						// stays empty.
 						if(mMotherShowReturn.mMotherShowBeans != null && mMotherShowReturn.mMotherShowBeans.size() > 0 ){
 							mAdapterMother.appendToList(mMotherShowReturn.mMotherShowBeans);
 							refreshListView( mListViewMother.getRefreshableView() , mAdapterMother  ,currentPage, mMotherShowReturn.recordCount ,true);
@@ -390,9 +391,11 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 			// 261 and 262 come from laudDynamic; the result is turned into a broadcast so this and
 			// other screens update the same row.
 			case 261://点赞
+				cancelProgress();
 				handleLaudResult(1,msg);
 				break;
 			case 262:
+				cancelProgress();
 				handleLaudResult(2,msg);
 				break;
 			//举报妈妈说贴子
@@ -410,6 +413,22 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 					}
 				}else{
 					showToast("举报失败!");
+				}
+				break;
+			}
+			case 264: {//删除帖子
+				cancelProgress();
+				if( msg.obj != null ){
+					PubBean returnTemple = (PubBean)msg.obj ;
+					if(returnTemple.Success ){
+						Bundle bundle = new Bundle();
+						bundle.putInt("broadcast_extra:dynamicId", mMotherShowBean.mMotherShowContentBean.MShowId );
+						Intent intent = new Intent("com.dortavel.bbs_del_dynamic");
+						intent.putExtras(bundle);
+						mContext.sendBroadcast(intent);
+					}else{
+						showToast(returnTemple.ErrorMsg);
+					}
 				}
 				break;
 			}
