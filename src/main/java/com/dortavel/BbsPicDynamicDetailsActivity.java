@@ -245,6 +245,7 @@ public class BbsPicDynamicDetailsActivity extends MainActivity implements String
 	public void dealWithMessage(Message msg) {
 		switch (msg.what) {
 		case DYNAMIC_DETAILS_MSGID:
+			cancelProgress();
 			if (null!=msg.obj) {
 				PubBean<Object> returnTemple=(PubBean<Object>) msg.obj;
 				
