@@ -246,7 +246,6 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
                     if (commentListReturn.mBbsCommentBeans.size() != 0) {
                         if (isClear && mBbsComments != null) {
                             mBbsComments.clear();
-                            mBbsComments.add(new BbsCommentBean());
                         }
                         isClear = false;
                         adapter.addData(commentListReturn.mBbsCommentBeans);
@@ -426,11 +425,13 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
                 } else if (url.toLowerCase().startsWith(
                         "http://m.shop.example/T/SpecialInfo".toLowerCase())) {
                     Intent intent = new Intent("com.dortavel.SpecialSaleActivity");
-                    intent.putExtra("catergoryId", Integer.parseInt(url.substring(url.lastIndexOf("/") + 1)));
+                    String specialInfoPath = url.split("[?#]")[0].replaceAll("/+$", "");
+                    intent.putExtra("catergoryId", Integer.parseInt(specialInfoPath.substring(specialInfoPath.lastIndexOf("/") + 1)));
                     ActivityUtils.jump(mContext, intent);
                     return true;
                 } else if (url.toLowerCase().startsWith(
-                        "http://m.shop.example/T/Goods".toLowerCase())) {
+                        "http://m.shop.example/T/Goods".toLowerCase())
+                        && url.substring(url.lastIndexOf("?") + 1).split("&", -1).length >= 3) {
                     String productSkuUrl = url.substring(url.lastIndexOf("&") + 1);
                     String productUrl = url.substring(url.lastIndexOf("?") + 1, url.lastIndexOf("&"));
                     String flashUrl = productUrl.substring(0, productUrl.lastIndexOf("&"));
@@ -526,8 +527,8 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
      * 生成“回复人 回复 被回复人”的高亮html标题
      */
     private String renderReplayContent(String replyUserNick, String reReplyUserNick) {
-        String result = String.format("<font color = '#ff6600'>" + replyUserNick + "</font>" + " 回复 "
-                + "<font color = '#ff6600'>" + reReplyUserNick + "</font>");
+        String result = String.format("<font color = '#ff6600'>%s</font> 回复 <font color = '#ff6600'>%s</font>",
+                replyUserNick, reReplyUserNick);
         return result;
     }
 
