@@ -447,8 +447,8 @@ public class BbsTopicListActivity extends MainActivity implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-			// Reloads currentPage without resetting it, so rows are only cleared when currentPage
-			// is 1.
+			// Restarts from page 1, so the existing rows are cleared when the reply arrives.
+			currentPage = 1;
 			loadData(currentPage, true);
 	}
 }
