@@ -171,8 +171,8 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
     /**
      * Keeps this screen in step with actions taken here or on other screens: follow, post
      * deletion, likes, comments and topic follow. Most post updates need mMotherShowBean, the post
-     * last touched on this screen. Until a post has been touched, only the topic follow and
-     * unfollow actions take effect.
+     * last touched on this screen. The topic follow and unfollow actions take effect whether or not
+     * a post has been touched.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -293,16 +293,15 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
                         }
                     }
                 }
-            } else {
-                if("com.dortavel.bbs_cancel_attention_topics".equals(action)) {
-                    mBbsTopicBean.IsFocusTopic = false;
-                    mBbsTopicBean.ByFocusCount--;
-                    refreshInfoUI();
-                } else if("com.dortavel.bbs_attention_topics".equals(action)) {
-                    mBbsTopicBean.IsFocusTopic = true;
-                    mBbsTopicBean.ByFocusCount++;
-                    refreshInfoUI();
-                }
+            }
+            if("com.dortavel.bbs_cancel_attention_topics".equals(action)) {
+                mBbsTopicBean.IsFocusTopic = false;
+                mBbsTopicBean.ByFocusCount--;
+                refreshInfoUI();
+            } else if("com.dortavel.bbs_attention_topics".equals(action)) {
+                mBbsTopicBean.IsFocusTopic = true;
+                mBbsTopicBean.ByFocusCount++;
+                refreshInfoUI();
             }
 
         }
@@ -332,6 +331,7 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
             startTime = System.currentTimeMillis() / 1000;
             ExitApplication.getInstance().addActivity(this);
         } else {
+            receiver = null;
             finish();
         }
     }
@@ -871,7 +871,13 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
                     if(mTopicReturn != null && mTopicReturn.mBbsTopicBean != null) {
                         mBbsTopicBean = mTopicReturn.mBbsTopicBean;
                         loadData(currentPage , true);
+                    } else {
+                        cancelProgress();
+                        showToast("加载失败!");
                     }
+                } else {
+                    cancelProgress();
+                    showToast("加载失败!");
                 }
                 break;
             case FOUCETOPIC_MSGID: {
@@ -1032,6 +1038,7 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
                 break;
             // 购物车返回数据
             case 9025:
+                cancelProgress();
                 PubBean pubBeanCart = (PubBean) msg.obj;
 				if (pubBeanCart != null) {
 					if (pubBeanCart.Success) {
