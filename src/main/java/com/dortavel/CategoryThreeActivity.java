@@ -171,7 +171,7 @@ public class CategoryThreeActivity extends MainActivity {
                 // the next redraw.
                 menuAdapter.notifyDataSetChanged();
                 // The old grid items are cleared so a stale subcategory cannot be clicked while
-                // the new list loads. The grid adapter is only notified once the response arrives.
+                // the new list loads. The grid adapter is notified of the emptied list right away.
                 clearCateDecList();
                 psition = position;
                 CateDecBean c = leftMenuList.get(position);
@@ -245,6 +245,7 @@ public class CategoryThreeActivity extends MainActivity {
     private void clearCateDecList() {
         if (listCategory != null && listCategory.size() > 0) {
             listCategory.clear();
+            threeCateAdapter.notifyDataSetChanged();
         }
     }
 
