@@ -235,7 +235,7 @@ public class ChangeLocationActivity extends MainActivity implements
 				if (s.equals("热") || s.equals("定")) {
 					sortListView.setSelection(0);
 				}
-				int position = adapter.getPositionForSection(s.charAt(0));
+				int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					sortListView.setSelection(position);
 				}
@@ -325,6 +325,9 @@ public class ChangeLocationActivity extends MainActivity implements
 	 * @param filterStr
 	 */
 	private void filterData(String filterStr) {
+		if (SourceDateList == null || adapter == null) {
+			return;
+		}
 		List<UserSelectLocationBean> filterDateList = new ArrayList<UserSelectLocationBean>();
 
 		if (TextUtils.isEmpty(filterStr)) {
