@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -24,6 +26,7 @@ public class CommentAppActivity extends ActivityWrapper implements View.OnClickL
 
     private WebView promwebview;
     private String jumpUrl = null;
+    private volatile String currentPageUrl = null;
     private Context mContext = null;
     private Intent updateServerIntent;
     @Override
@@ -98,12 +101,18 @@ public class CommentAppActivity extends ActivityWrapper implements View.OnClickL
         promwebview.setWebViewClient(viewClient);
         promwebview.setWebChromeClient(new WebChromeClient());
         jumpWeb();
+        currentPageUrl = jumpUrl;
         promwebview.loadUrl(jumpUrl);
     }
 
     private void jumpWeb() {
         showProgress();
         promwebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentPageUrl = url;
+            }
+
             public void onPageFinished(WebView view, String url) {
                 cancelProgress();
             }
@@ -149,6 +158,17 @@ public class CommentAppActivity extends ActivityWrapper implements View.OnClickL
 		startService(updateServerIntent);
 	}
 
+	private boolean isTrustedPage() {
+		String page = currentPageUrl;
+		if (page == null || jumpUrl == null) {
+			return false;
+		}
+		Uri pageUri = Uri.parse(page);
+		String trustedHost = Uri.parse(jumpUrl).getHost();
+		return "https".equals(pageUri.getScheme()) && trustedHost != null
+				&& trustedHost.equalsIgnoreCase(pageUri.getHost());
+	}
+
 	private void stopUpdateServer() {
 		if (updateServerIntent != null) {
 			stopService(updateServerIntent);
@@ -167,6 +187,9 @@ public class CommentAppActivity extends ActivityWrapper implements View.OnClickL
          */
         @JavascriptInterface
         public int downloadApp(String download_url, String message, String icon_url) {
+            if (!isTrustedPage()) {
+                return 0;
+            }
         	DownloadService.downNewFile(download_url.replaceAll(" *", ""),0,message);
             return 1;
         }
