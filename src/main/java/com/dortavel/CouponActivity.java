@@ -106,6 +106,10 @@ public class CouponActivity extends BaseOrderActivity implements TabbarCallBack,
 			}
 			break;
 		case MSG_COUPON_CODE:
+			if (msg.obj == null) {
+				showToast("获取异常!");
+				break;
+			}
 			PubBean pubBean = (PubBean) msg.obj;
 			boolean isLoad = pubBean.Success;
             showDialogMsg(pubBean.Success ? getString(R.string.order_convert_code_success) : pubBean.ErrorMsg, isLoad);
