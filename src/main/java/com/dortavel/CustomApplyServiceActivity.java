@@ -346,7 +346,7 @@ public class CustomApplyServiceActivity extends MainActivity implements NumberUt
 			break;
 		case MSG_CUSTOM_INFO:
 			PubBean pubBeanC = (PubBean) msg.obj;
-			if(pubBeanC.Success) {
+			if(pubBeanC != null && pubBeanC.Success) {
 				OrderDetailService orderDetailSevice=	(OrderDetailService) pubBeanC.Data;
 				//申请数量 默认1
 				numberUtil.setLimit(1L, orderDetailSevice.orderNum);
@@ -938,6 +938,7 @@ public class CustomApplyServiceActivity extends MainActivity implements NumberUt
 	private class OperatPictureScale extends AsyncTask<String, Integer, Boolean> {
 
 		private ProgressDialog progressDialog;
+		private String addedPath;
 		@Override
 		protected Boolean doInBackground(String... params) {
 
@@ -950,13 +951,27 @@ public class CustomApplyServiceActivity extends MainActivity implements NumberUt
 			
 			Bitmap photo = BitmapFactory.decodeFile(nativePath);
 			if (photo != null) {
+				addedPath = nativePath;
+			}
+			Map<String, File> files = null;
+			if (photo != null) {
+				files = new HashMap<String, File>();
+				files.put(path, resFile);
+			}
+			return true;
+		}
+		@Override
+		protected void onPostExecute(Boolean result) {
+			super.onPostExecute(result);
+			progressDialog.dismiss();
+			if (addedPath != null) {
 				// Below 5 entries the last one is the "" slot, so it is replaced by the new path.
 				// After that a new slot is added only while fewer than 4 pictures exist. For
 				// example, [p1,p2,p3,""] becomes [p1,p2,p3,p4] with no slot.
 				if(imagePath.size()<5){
 					imagePath.remove(imagePath.size()-1);
 				}
-				imagePath.add(nativePath);
+				imagePath.add(addedPath);
 				curPosition = imagePath.size();
 				if(imagePath.size()<4){
 					imagePath.add("");
@@ -964,19 +979,8 @@ public class CustomApplyServiceActivity extends MainActivity implements NumberUt
 					isAdd = false;
 				}	
 			}
-			Map<String, File> files = null;
-			if (photo != null) {
-				files = new HashMap<String, File>();
-				files.put(path, resFile);
-			}
 			// This keeps imageForServer one entry per picture, in step with removePicFromServer.
 			imageForServer.add("");
-			return true;
-		}
-		@Override
-		protected void onPostExecute(Boolean result) {
-			super.onPostExecute(result);
-			progressDialog.dismiss();
 			if (result) {
 				adapter.notifyDataSetChanged();
 			} else {
