@@ -233,6 +233,7 @@ public class CustomSvrviceHandleActivity extends MainActivity {
 
 	private void refreshUI() {
 		if (detailBean != null) {
+			imagePath.clear();
 			adapter.addData(detailBean.pics);
 			String progressStr = "";
 			// Status -1, 0 and 2 each pick their own text; any unknown status shows the same text
