@@ -81,11 +81,11 @@ public class DebugActivity extends MainActivity
 			if (item.contains("&")) {
 				String[] property = item.split("&");
 				for (String s : property) {
-					String[] group = s.split("=");
-					barMap.put(group[0], group[1]);
+					String[] group = s.split("=", -1);
+					barMap.put(group[0], group.length > 1 ? group[1] : "");
 				}
 			} else if (item.contains("=")) {
-				String[] group = item.split("=");
+				String[] group = item.split("=", -1);
 				barMap.put(group[0], group[1]);
 			}
 		}
