@@ -168,7 +168,7 @@ public class FavoritePostFragment extends BaseFragment implements View.OnClickLi
                             favoriteNullLayout.setVisibility(View.GONE);
                             activity.setRightOneBtn(-1, activity.getCurrentTitleString(), 0, 0);
                             isLoad = true;
-                        } else {
+                        } else if (listAdapter.getList().size() == 0) {
                             listView.setVisibility(View.GONE);
                             favoriteNullLayout.setVisibility(View.VISIBLE);
                             activity.setRightOneBtn(-1, -1, View.GONE, 0);
