@@ -90,6 +90,7 @@ public class FavoriteProductFragment extends BaseFragment implements View.OnClic
 						deleteFavorite = (FavoriteBean) listAdapter.getList().get(position);
 						delPosition = position;
 						deleteFav();
+						activity.disMissDialog();
 					}
 				});
 				
@@ -137,9 +138,11 @@ public class FavoriteProductFragment extends BaseFragment implements View.OnClic
 						DialogUtils.showCustomToastNoImg(mContext, toast, activity, R.id.toast_show_text,getString(R.string.delete_collect_success));
 					}
 				}else{
+					activity.cancelProgress();
 					DialogUtils.showCustomToastNoImg(mContext, toast, activity, R.id.toast_show_text,getString(R.string.delete_collect_faild));
 				}
 			}else{
+				activity.cancelProgress();
 				DialogUtils.showCustomToastNoImg(mContext, toast, activity, R.id.toast_show_text,getString(R.string.delete_collect_faild));
 			}
 			break;
