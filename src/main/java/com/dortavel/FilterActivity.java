@@ -279,8 +279,7 @@ public class FilterActivity extends MainActivity{
 	}
 	
 	/**
-	 * Clears the visual selection and the stored positions. addressPosition and categoryPosition
-	 * inside CategoryList items are not reset here.
+	 * Clears the visual selection and the stored positions.
 	 */
 	private void resetDatas(){
 		if(datas != null && datas.size() > 0){
@@ -294,6 +293,12 @@ public class FilterActivity extends MainActivity{
 		mBrandPropPriceBean.bandPosition = -1;
 		
 		mBrandPropPriceBean.categoryPosition = -1;
+		
+		for(int i=0; i<mBrandPropPriceBean.CategoryList.size(); i++){
+			mBrandPropPriceBean.CategoryList.get(i).setProPosition(-1);
+		}
+		
+		mBrandPropPriceBean.setAddressPosition(-1);
 		
 		for(int i=0; i<mBrandPropPriceBean.PropList.size(); i++){
 			mBrandPropPriceBean.PropList.get(i).setProPosition(-1);
@@ -315,6 +320,14 @@ public class FilterActivity extends MainActivity{
 				isSelected = true;
 			}
 			if(mBrandPropPriceBean.categoryPosition != -1){
+				isSelected = true;
+			}
+			for(int i=0; i<mBrandPropPriceBean.CategoryList.size(); i++){
+				if(mBrandPropPriceBean.CategoryList.get(i).pricePosition != -1){
+					isSelected = true;
+				}
+			}
+			if(mBrandPropPriceBean.addressPosition != -1){
 				isSelected = true;
 			}
 			for(int i=0; i<mBrandPropPriceBean.PropList.size(); i++){
