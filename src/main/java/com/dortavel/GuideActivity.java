@@ -285,6 +285,7 @@ public class GuideActivity extends MainActivity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				error.printStackTrace();
+				goHome();
 			}
 		};
 		
