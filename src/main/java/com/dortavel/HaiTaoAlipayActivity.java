@@ -280,7 +280,7 @@ public class HaiTaoAlipayActivity extends MainActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first walks the payment web history. Only when there is no page to return to does
 		// the activity handle the key.
-		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (webpayWebView.canGoBack()) {
 				webpayWebView.goBack();
 				return true;
