@@ -1115,7 +1115,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 		// the clock is hidden.
 		if (flashStartTime != null && flashEndTime != null) {
 			try {
-				SimpleDateFormat startF = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				SimpleDateFormat startF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date startDate = startF.parse(flashStartTime);
 				Date endDate = startF.parse(flashEndTime);
 				long startTime = startDate.getTime();
@@ -1410,7 +1410,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (3232 == requestCode && resultCode == RESULT_OK) {
+		if (3231 == requestCode && resultCode == RESULT_OK) {
 			loadAppIndex();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
