@@ -227,12 +227,22 @@ public class IdCardUploadActivity extends MainActivity {
 
         } else {
 
-            // Editing an existing card without picking any new image is rejected, because nothing
-            // would change on the server.
-            if (imageFrontPath == null && imageReversePath == null && mIdCardBean != null) {
+            // Editing an existing card without changing the name, the number or any image is
+            // rejected, because nothing would change on the server.
+            if (imageFrontPath == null && imageReversePath == null && mIdCardBean != null
+                    && TextUtils.equals(name, mIdCardBean.CustomerName) && TextUtils.equals(idNum.trim(), mIdCardBean.CardNo)) {
 
                 ToastUtil.show(mContext, "你还没有对身份证信息进行修改");
                 return;
+            }
+
+            if (mIdCardBean != null) {
+                if (imageFrontPath == null) {
+                    imageFrontPath = mIdCardBean.PositivePhoto;
+                }
+                if (imageReversePath == null) {
+                    imageReversePath = mIdCardBean.BackPhoto;
+                }
             }
 
             // In mode 2 both photos are required. This is also what makes the startsWith calls
