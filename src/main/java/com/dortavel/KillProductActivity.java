@@ -47,7 +47,7 @@ public class KillProductActivity extends MainActivity {
 		boolean consumed = false;
 		// The back key walks the WebView history first, and only leaves the screen once there is
 		// no page to go back to.
-		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (webView.canGoBack()) {
 				webView.goBack();
 				consumed = true;
