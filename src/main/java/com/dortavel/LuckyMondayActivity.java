@@ -117,7 +117,7 @@ public class LuckyMondayActivity extends MainActivity implements View.OnClickLis
 					Map<String, String> header = new HashMap<String, String>();
 					header.put("myzj", Util.getAndroidSystemVersion());
 					promwebview.loadUrl(url, header);
-
+					return true;
 				}
 				return false;
 			}
