@@ -201,6 +201,7 @@ public class LuckyStarActivity extends MainActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				cancelProgress();
 				ToastUtil.show(mContext, R.string.server_error_base_msg);
 				error.printStackTrace();
 			}
