@@ -205,10 +205,14 @@ public class MainHomeActivity extends MainActivity implements
 			showPopView();
 			break;
 		case CART_PAGEINDEX:
-			// 每次切换到购物车都新建一个fragment
-			cartFragment = new CartFragment(mContext, 0);
-			transaction.add(R.id.home_base_container, cartFragment);
-			transaction.addToBackStack(null);
+			// 首次切换到购物车时新建fragment，之后复用并刷新数据
+			if (cartFragment == null) {
+				cartFragment = new CartFragment(mContext, 0);
+				transaction.add(R.id.home_base_container, cartFragment);
+				transaction.addToBackStack(null);
+			} else {
+				cartFragment.loadData(false);
+			}
 			hidePopview();
 			mFragment = cartFragment;
 			break;
@@ -545,6 +549,7 @@ public class MainHomeActivity extends MainActivity implements
 								getResources().getColor(R.color.brightOrange));
 						// The menu position i is used directly as a page index. Position 2, for
 						// example, opens CITY_PAGEINDEX.
+						dataIndex = i;
 						showView(i);
 					} else {
 						ImageLoader.getInstance().displayImage(bean.MediaUrl,
