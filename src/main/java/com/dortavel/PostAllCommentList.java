@@ -157,6 +157,8 @@ public class PostAllCommentList extends MainActivity implements  PullToRefreshBa
 			public void onErrorResponse(VolleyError error) {
 				mListView.setVisibility(View.VISIBLE);
 				comment_null.setVisibility(View.GONE);
+				cancelProgress();
+				mListView.onRefreshComplete();
 				ToastUtil.show(mContext, R.string.server_error_base_msg);
 				error.printStackTrace();
 			}
@@ -166,11 +168,14 @@ public class PostAllCommentList extends MainActivity implements  PullToRefreshBa
 
 	private void setCommentList(PostCommentResult response) {
 
-		// Any empty page, including an empty later page, hides the list and shows the empty view.
+		// An empty first page hides the list and shows the empty view; an empty later page keeps
+		// the rows already shown.
 		if (response.result == null || response.result.commentList == null
 				|| response.result.commentList.size() <= 0) {
-			comment_null.setVisibility(View.VISIBLE);
-			mListView.setVisibility(View.GONE);
+			if (currentPage == 0) {
+				comment_null.setVisibility(View.VISIBLE);
+				mListView.setVisibility(View.GONE);
+			}
 			return;
 		}
 
@@ -200,6 +205,7 @@ public class PostAllCommentList extends MainActivity implements  PullToRefreshBa
 	private void clickSort(String orderBy) {
 		showProgress();
 		order_by = orderBy;
+		mListView.setMode(PullToRefreshBase.Mode.BOTH);
 		isClear = true;
 		loadData(0);
 	}
