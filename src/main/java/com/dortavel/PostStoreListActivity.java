@@ -166,7 +166,9 @@ public class PostStoreListActivity extends MainActivity implements
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// This error path leaves the refresh indicator running.
+				// This error path stops the progress and refresh indicators.
+				cancelProgress();
+				mListView.onRefreshComplete();
 				ToastUtil.show(mContext, R.string.server_error_base_msg);
 				error.printStackTrace();
 			}
