@@ -183,9 +183,11 @@ public class PostTagListActivity extends MainActivity implements PullToRefreshBa
 				mListView.onRefreshComplete();
 				ToastUtil.show(mContext, R.string.server_error_base_msg);
 				error.printStackTrace();
-				// A network error also shows the empty view, hiding any rows already loaded.
-				post_tag_list_null.setVisibility(View.VISIBLE);
-				mListView.setVisibility(View.GONE);
+				// A network error shows the empty view only when no rows have been loaded yet.
+				if (adapter == null || adapter.getCount() == 0) {
+					post_tag_list_null.setVisibility(View.VISIBLE);
+					mListView.setVisibility(View.GONE);
+				}
 			}
 		};
 		return errorListener;
