@@ -460,8 +460,8 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 					// visit to the detail tab requests it again.
 					if (response.productDetail != null && !"".equals(response.productDetail)) {
 						detailHtml = response.productDetail;
-						detailWebView.loadData(buildHtml(detailHtml),
-								"text/html; charset=UTF-8", null);
+						detailWebView.loadDataWithBaseURL(null, buildHtml(detailHtml),
+								"text/html", "UTF-8", null);
 					}
 				} else {
 					DialogUtils.showCustomToastNoImg(context,toast, this, R.id.toast_show_text,
@@ -945,9 +945,9 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				// Back first navigates the detail WebView's own history while currentTab is 1.
+				// Back first navigates the detail WebView's own history while it is on screen.
 				// Otherwise it falls through to the normal back handling.
-				if (currentTab == 1) {
+				if (detailWebView.isShown()) {
 					if (detailWebView.canGoBack()) {
 						detailWebView.goBack();
 						return true;
@@ -1013,6 +1013,12 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		countdownHandler.removeMessages(1);
+		super.onDestroy();
 	}
 
 	@Override
@@ -1100,11 +1106,13 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		if (response.commentlist != null) {
 			commentItems.addAll(response.commentlist);
 		}
-		// The rating comes from productInfo, not from the comment response, so productInfo must be
-		// loaded before comments arrive.
-		ratingBar.setRating(productInfo.CommentLevel);
-		ratingText.setText(new StringBuilder(String.valueOf(productInfo.CommentLevel))
-				.append("分").toString());
+		// The rating comes from productInfo, not from the comment response, so it is shown only
+		// once productInfo is loaded.
+		if (productInfo != null) {
+			ratingBar.setRating(productInfo.CommentLevel);
+			ratingText.setText(new StringBuilder(String.valueOf(productInfo.CommentLevel))
+					.append("分").toString());
+		}
 		refreshListView(commentList, commentAdapter, response.PageIndex,
 				response.TotalCount, true);
 		// The per-type counts are taken only from the first successful comment response. Switching
@@ -1186,6 +1194,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		if (productInfo != null && productInfo.ID > 0
 				&& !"".equals(new StringBuilder(String.valueOf(productInfo.ID))
 						.toString())) {
+			productId = String.valueOf(productInfo.ID);
 			// Limited items that are not htFlag get the favorite layout shown and the buy button
 			// disabled.
 			if (productInfo.IsFlashBuy && !productInfo.IsHaiTao) {
@@ -1301,9 +1310,8 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 			item.Price = productInfo.PromPrice;
 			item.MarketPrice = productInfo.MarketPrice;
 			item.ProductType = 0;
-			if (productInfo.ImgList != null) {
-				// Only the first image is recorded. An empty but non-null image list makes get(0)
-				// throw.
+			if (productInfo.ImgList != null && productInfo.ImgList.size() > 0) {
+				// Only the first image is recorded. An empty image list records no picture.
 				item.PicUrl = ((ProductImgBean) productInfo.ImgList.get(0)).ImgUrl;
 			}
 			// Records this product in the browse history (DatabaseDao) each time product data is
