@@ -83,9 +83,8 @@ public class ProductCommentDetails extends MainActivity  implements PullToRefres
         Response.Listener<GetProductCommentInfoResult> listener = new Response.Listener<GetProductCommentInfoResult>() {
             @Override
             public void onResponse(GetProductCommentInfoResult response) {
-                // response is used before the null check below, so a null response would throw
-                // here.
-                Util.showMsg(mContext, response.Msg);
+                // response may be null, so it is checked before each use.
+                if(response != null) Util.showMsg(mContext, response.Msg);
                 cancelProgress();
                 // Ends the pull-to-refresh animation for both the first load and later refreshes.
                 mListView.onRefreshComplete();
@@ -95,7 +94,7 @@ public class ProductCommentDetails extends MainActivity  implements PullToRefres
                     // Any failure swaps the list for the empty-state view.
                     commentNullLayout.setVisibility(View.VISIBLE);
                     mListView.setVisibility(View.GONE);
-                    ToastUtil.show(mContext,response.ErrorMsg);
+                    if(response != null) ToastUtil.show(mContext,response.ErrorMsg);
                 }
             }
         };
@@ -108,6 +107,7 @@ public class ProductCommentDetails extends MainActivity  implements PullToRefres
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelProgress();
+                mListView.onRefreshComplete();
                 ToastUtil.show(mContext, R.string.server_error_base_msg);
                 error.printStackTrace();
             }
