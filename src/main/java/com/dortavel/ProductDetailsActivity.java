@@ -2658,7 +2658,7 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 		updataCarNum();
 		// On later resumes the recommendations are refetched. The first resume is skipped because
 		// onCreate has just loaded them.
-		if(!isFirst){
+		if(!isFirst && productRecommendAdapter != null){
 			productRecommendAdapter.clearData();
 		   productRecommendAdapter.notifyDataSetChanged();
 		   loadRecommendData();
@@ -2878,6 +2878,15 @@ public class ProductDetailsActivity extends MainActivity implements ScrollViewCo
 		super.onStop();
 		// A browse event is reported every time the screen stops.
 		EventGoodsImpl.getInstatnce().goodsBrowse(mContext, productId, twoChannel, threeChannel, fourChannel, getTime());
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimeHotTop != null) {
+			mTimeHotTop.cancel();
+		}
+		handlerBanner.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
