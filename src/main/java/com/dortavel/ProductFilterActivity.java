@@ -385,6 +385,11 @@ public class ProductFilterActivity extends MainActivity implements
 		if (mBrandPropPriceBean.categoryPosition != -1) {
 			isSelected = true;
 		}
+		for (int i = 0; i < mBrandPropPriceBean.CategoryList.size(); i++) {
+			if (mBrandPropPriceBean.CategoryList.get(i).pricePosition != -1) {
+				isSelected = true;
+			}
+		}
 		for (int i = 0; i < mBrandPropPriceBean.PropList.size(); i++) {
 			int position = mBrandPropPriceBean.PropList.get(i).pricePosition;
 			if (position != -1) {
@@ -401,17 +406,24 @@ public class ProductFilterActivity extends MainActivity implements
 	}
 
 	/**
-	 * Clears the flags and bean positions, but leaves FilterItemBean.isCheck as it was.
+	 * Clears the flags, every FilterItemBean.isCheck and the bean positions.
 	 */
 	private void resetDatas() {
 		if (datas != null && datas.size() > 0) {
 			Iterator<FilterBean> iterator = datas.iterator();
 			while (iterator.hasNext()) {
-				iterator.next().isSelected = false;
+				FilterBean filterBean = iterator.next();
+				filterBean.isSelected = false;
+				for (FilterItemBean item : filterBean.subs) {
+					item.isCheck = false;
+				}
 			}
 		}
 		mBrandPropPriceBean.bandPosition = -1;
 		mBrandPropPriceBean.categoryPosition = -1;
+		for (int i = 0; i < mBrandPropPriceBean.CategoryList.size(); i++) {
+			mBrandPropPriceBean.CategoryList.get(i).setProPosition(-1);
+		}
 		for (int i = 0; i < mBrandPropPriceBean.PropList.size(); i++) {
 			mBrandPropPriceBean.PropList.get(i).setProPosition(-1);
 		}
