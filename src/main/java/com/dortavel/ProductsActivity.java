@@ -395,7 +395,9 @@ public class ProductsActivity extends MainActivity implements
 			setAlpha(1);
 			isFirst = false;
 		} else {
-			ActivityStack.getActivityStack().popAllActivity();
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				ActivityStack.getActivityStack().popAllActivity();
+			}
 			isKeyDown = super.onKeyDown(keyCode, event);
 		}
 		return isKeyDown;
@@ -559,24 +561,26 @@ public class ProductsActivity extends MainActivity implements
 			req.property_id= propertyId;
 		}
 
-		// A page index passed in the intent takes precedence over the requested page on every
-		// call. Text that does not parse as an int falls back to page 0.
+		// A page index passed in the intent takes precedence over the requested page on the first
+		// call only. Text that does not parse as an int falls back to page 0.
 		if (pageIndex != null && !"".equals(pageIndex)) {
 			try {
 				req.PageIndex=Integer.parseInt(pageIndex);
 			} catch (Exception e) {
 				req.PageIndex= 0;
 			}
+			pageIndex = "";
 		} else {
 			req.PageIndex= pageNumberToQuery;
 		}
 
 
-		// When filter_ids is non-empty, filterIdsList is rebuilt from it on each load. This
-		// replaces any ids toggled in onClickFilterBtn.
+		// When filter_ids is non-empty, filterIdsList is rebuilt from it once and filter_ids is
+		// then emptied, so ids toggled later in onClickFilterBtn are kept.
 		if (!StringUtils.isEmpty(filter_ids)) {
 			
 			filterIdsList=getSplitList(filter_ids);
+			filter_ids = "";
 		} 
 		req.FilterIds= filterIdsList;
 
@@ -995,6 +999,7 @@ public class ProductsActivity extends MainActivity implements
 						listAdapter.clear();
 						isFilter = true;
 						filter_ids = "";
+						filterIdsList.clear();
 						showProgress();
 						loadData(currentPage, true);
 					}
