@@ -68,6 +68,7 @@ public class PromActivity extends MainActivity {
     private String promCode;
     private LinearLayout search_no_result;
     private Map<String, CheckBox> map = new HashMap<>();
+    private List<CheckBox> musChecks = new ArrayList<>();
 
     private String pid = null;
 
@@ -504,16 +505,30 @@ public class PromActivity extends MainActivity {
 
             childPromNameView.setText(promBean.PromCodeName);
             childPromCodeView.setText("优惠码：" + promBean.PromCode);
+            musChecks.add(youhuiCodeCheck);
+            if (SharedprefUtil.get(mContext, "choose_prom_mus_product", "").contains("0x0001-" + promBean.PromCode)) {
+                pid = "" + promBean.PromId;
+                pCode = promBean.PromCode;
+                youhuiCodeCheck.setBackgroundResource(R.drawable
+                        .userland_checkbox_icon_checked);
+            }
             mus_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The first argument is the stored code part and the row's promo code is the
                     // id part. A true result records this entry in pid and pCode for
                     // submitPromotion; false clears both so nothing is submitted.
+                    if (!SharedprefUtil.get(mContext, "choose_prom_mus_product", "").contains("0x0001-" + promBean.PromCode)) {
+                        deleteCachePromId(mContext, "0x0001", 1);
+                    }
                     boolean flag = saveChooseMus("0x0001", promBean.PromCode);
                     if (flag) {
                         pid = "" + promBean.PromId;
                         pCode = promBean.PromCode;
+                        for (CheckBox other : musChecks) {
+                            other.setBackgroundResource(R.drawable
+                                    .userland_checkbox_icon_uncheck);
+                        }
                         youhuiCodeCheck.setBackgroundResource(R.drawable
                                 .userland_checkbox_icon_checked);
                     } else {
