@@ -304,6 +304,7 @@ public class PromGetActivity extends MainActivity {
                         // request leaves the checkbox, counters and PromotionCount as they were.
                         if (!selectShoppingCartInfo.IsChecked) {// 未选中时标记为选中
                             selectCheck.setBackgroundResource(R.drawable.userland_checkbox_icon_checked);
+                            selectCheck.setChecked(true);
                             selectShoppingCartInfo.IsChecked = true;
                             // PromotionCount is how many more products this promotion still
                             // allows; at 0 the remaining unchecked rows of the same group are
@@ -359,6 +360,7 @@ public class PromGetActivity extends MainActivity {
                     if (pubBean.Success) {
                         if (selectShoppingCartInfo.IsChecked) {// 已选中时取消选中
                             selectCheck.setBackgroundResource(R.drawable.userland_checkbox_icon_uncheck);
+                            selectCheck.setChecked(false);
                             selectShoppingCartInfo.IsChecked = false;
                             // The limit was reached before this uncheck, so the group is
                             // re-enabled before the count goes back up; testing after the
@@ -402,9 +404,9 @@ public class PromGetActivity extends MainActivity {
                 break;
 
             // No cancelProgress here, since this load shows the full-screen loading indicator,
-            // which showPromData hides. If the list is empty or the request fails, that indicator
-            // stays visible.
+            // which is hidden as soon as the result arrives, whatever it holds.
             case GET_PROMOTION_MSGID: // 获取换购赠品促销活动数据
+                loadingIndicator.setVisibility(View.GONE);
                 if (msg.obj != null) {
                     pubBean = (PubBean) msg.obj;
                     if (pubBean.Success) {
@@ -471,10 +473,9 @@ public class PromGetActivity extends MainActivity {
             CheckBox check = (CheckBox) view.findViewById(R.id.youhui_code_check);
             LinearLayout emptyView = (LinearLayout) view.findViewById(R.id.combo_product_empty);
             RelativeLayout prom_stockout_view = (RelativeLayout) view.findViewById(R.id.prom_stockout_view);
-            // The loop stops at the first out-of-stock row, so rows after it in the same group
-            // keep their current greyed state.
+            // Out-of-stock rows are skipped, so they keep their current greyed state.
             if (prom_stockout_view.getVisibility() == View.VISIBLE) {
-                break;
+                continue;
             }
             // Re-enabling hides every overlay. Disabling greys out only unchecked rows, so
             // products already chosen stay tappable and can still be removed.
@@ -660,15 +661,15 @@ public class PromGetActivity extends MainActivity {
             public void onClick(View v) {
                 if (prom_stockout_view.getVisibility() != View.VISIBLE && combo_product_empty.getVisibility() != View.VISIBLE) {
 
-                    selectCheck = youhuiCodeCheck;
-                    selectChildItem = comboChildItem;
-                    selectPromInfo = promInfo;
-                    selectShoppingCartInfo = childBean;
                     // isFinish blocks a second add/delete while one is in flight; both the submit
                     // and delete result branches clear it, even when msg.obj is null or the
                     // request fails.
                     if (!isFinish) {
                         isFinish = true;
+                        selectCheck = youhuiCodeCheck;
+                        selectChildItem = comboChildItem;
+                        selectPromInfo = promInfo;
+                        selectShoppingCartInfo = childBean;
                         // A checked row is removed from the cart, an unchecked one is added, so
                         // one tap toggles the server-side state.
                         if (selectShoppingCartInfo.IsChecked) {// 选中状态直接删除购物车
@@ -685,9 +686,10 @@ public class PromGetActivity extends MainActivity {
 
             @Override
             public void onClick(View v) {
-                // A checkbox tap is forwarded to checkbox_linear rather than toggling itself; the
-                // checked look comes only from the background set by the result handler.
-                checkbox_linear.performClick();
+                // A checkbox tap undoes its own toggle and is forwarded to the product row; the
+                // checked state comes only from the result handler.
+                youhuiCodeCheck.setChecked(!youhuiCodeCheck.isChecked());
+                combo_product_layout.performClick();
             }
         });
 
