@@ -211,7 +211,8 @@ public class SearchActivity extends MainActivity implements View.OnFocusChangeLi
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_ENTER) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER
+						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					imm.hideSoftInputFromWindow(getCurrentFocus()
 							.getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
@@ -444,6 +445,11 @@ public class SearchActivity extends MainActivity implements View.OnFocusChangeLi
 			}
 			break;
 		case AUTO_COMPLATE:
+			if (Util.isEmpty(searchEditText)) {
+				break;
+			}
+			keywordlist.clear();
+			searchAdapter.notifyDataSetChanged();
 			if (msg.obj != null) {
 				PubBean pubBean = (PubBean)msg.obj;
 				if(null != pubBean && pubBean.Success){
