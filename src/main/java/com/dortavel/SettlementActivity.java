@@ -798,7 +798,7 @@ public class SettlementActivity extends MainActivity {
 			if (msg.obj != null) {
 				PubBean returnTemple = (PubBean) msg.obj;
 				couponReturn = (CouponParser.CouponReturn) returnTemple.Data;
-				expiredcoupons = couponReturn.canusecoupons;
+				expiredcoupons = couponReturn != null ? couponReturn.canusecoupons : null;
 			} else {
 				showToast("获取异常!");
 			}
@@ -1397,7 +1397,7 @@ public class SettlementActivity extends MainActivity {
 			tariffMessageText = (TextView) popContentView
 					.findViewById(R.id.tariffMessageText);
 			if (buyCartBean != null) {
-				tariffMessageText.setText(buyCartBean.TariffMessage+"sdjfskdjfkjsdkfj");
+				tariffMessageText.setText(buyCartBean.TariffMessage);
 			}
 
 			popContentView.measure(0, 0);
