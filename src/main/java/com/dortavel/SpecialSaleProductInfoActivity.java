@@ -1134,10 +1134,13 @@ public class SpecialSaleProductInfoActivity extends MainActivity implements
 	}
 
 	/**
-	 * Assumes the product has loaded, since productBean and its SalePrice are read without a
-	 * check.
+	 * Does nothing until the product has loaded, since productBean and its SalePrice are
+	 * needed.
 	 */
 	public void goChat(){
+		if (productBean == null) {
+			return;
+		}
 		ProductDetailBean bean = new ProductDetailBean(
 				productBean.ProductId,
 				productBean.ProductTitle,productBean.images);
