@@ -307,6 +307,7 @@ public class SplashActivity extends ActivityWrapper implements MainActivity.Upda
             timer.cancel();
             timer = null;
         }
+        chandler.removeCallbacksAndMessages(null);
         cancelReceiver();
     }
 
@@ -331,7 +332,7 @@ public class SplashActivity extends ActivityWrapper implements MainActivity.Upda
     }
 
     private void goHome() {
-        chandler.removeCallbacks(null);
+        chandler.removeCallbacksAndMessages(null);
         Intent intent = new Intent();
         intent.setClass(mContext, MainHomeActivity.class);
         startActivity(intent);
