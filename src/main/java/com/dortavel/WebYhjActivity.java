@@ -223,7 +223,7 @@ public class WebYhjActivity extends MainActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
-        if(event.getAction() == KeyEvent.ACTION_DOWN){
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
             // Back first steps through the WebView history and only leaves the screen when there
             // is no page to return to.
             if (webpayWebView.canGoBack()) {
