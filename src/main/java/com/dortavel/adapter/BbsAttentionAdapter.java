@@ -143,6 +143,11 @@ public class BbsAttentionAdapter extends MyzjBaseAdapter<MotherShowBean>
                     viewHolder.dynamicPicImage.setTag(itemData.labels.get(0).ImageUrl);
                 }
             }
+            else
+            {
+                viewHolder.dynamicPicImage.setImageResource(R.drawable.bbs_dynamic_default_icon);
+                viewHolder.dynamicPicImage.setTag(null);
+            }
 
             // 关注
             if (itemData.mMotherShowUserBean != null && itemData.mMotherShowUserBean.isFocus)
@@ -231,12 +236,17 @@ public class BbsAttentionAdapter extends MyzjBaseAdapter<MotherShowBean>
             }
             else
             {
+                viewHolder.topicText.setVisibility(View.VISIBLE);
                 viewHolder.topicText.setText(itemData.topicSS);
             }
             // 显示删除键，只能删除自己的帖子
             if (UserBean.UserId == itemData.mMotherShowUserBean.MUserId)
             {
                 viewHolder.report_text.setText("删除");
+            }
+            else
+            {
+                viewHolder.report_text.setText("举报");
             }
 
             viewHolder.labelLayout.removeAllViews();
