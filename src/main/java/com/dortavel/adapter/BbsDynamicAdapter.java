@@ -378,10 +378,11 @@ public class BbsDynamicAdapter extends MyzjBaseAdapter<MotherShowBean>
 			// State must be between 1 and the length of the prize_state array. A value of 0 or one
 			// past the end throws ArrayIndexOutOfBoundsException.
 			mViewHolderPrize.mBtnPrizeState.setText(mPrizeState[bbsPrizeBean.State-1]);
+			mViewHolderPrize.mBtnPrizeState.setOnClickListener(null);
 			if(BbsPrizeBean.STATE_AUDIT ==bbsPrizeBean.State)//未领取状态
 			{
-				// The listener is set only in this state. A recycled button that was in another
-				// state keeps its old listener, which is why the click handler re-checks State.
+				// The listener is set only in this state. It is cleared above on every bind, so a
+				// recycled button does not keep the listener of an earlier row.
 				mViewHolderPrize.mBtnPrizeState.setOnClickListener(new View.OnClickListener() {//领奖点击
 					
 					@Override
