@@ -49,7 +49,7 @@ public class BbsLaudListAdapter extends MyzjBaseAdapter<BbsByCommentBean>
 		{
 			holder = (ViewHolder) view.getTag();
 		}
-		// Rows whose user is null or has UserId 0 are left unbound, so a recycled view shows the
+		// Rows whose user is null or has UserId 0 are cleared, so a recycled view does not show the
 		// previous row's content.
 		if (bbsByCommentBean.user != null && bbsByCommentBean.user.UserId != 0)
 		{
@@ -74,6 +74,14 @@ public class BbsLaudListAdapter extends MyzjBaseAdapter<BbsByCommentBean>
 			// ReplyTime is in seconds, so it is multiplied by 1000L as a long to avoid int
 			// overflow before formatting as milliseconds.
 			holder.timeText.setText(DateUtils.getFormatData(bbsByCommentBean.mBbsCommentContentBean.ReplyTime * 1000L, "yyyy-MM-dd HH:mm"));
+		}
+		else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatarImage);
+			holder.avatarImage.setImageResource(R.drawable.bbs_avatar_default);
+			holder.avatarImage.setOnClickListener(null);
+			holder.titleText.setText("");
+			holder.timeText.setText("");
 		}
 		return view;
 	}

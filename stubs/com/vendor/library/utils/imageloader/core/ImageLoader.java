@@ -53,6 +53,10 @@ public class ImageLoader {
 		loader.loadImage(uri, real(listener));
 	}
 
+	public void cancelDisplayTask(ImageView imageView) {
+		loader.cancelDisplayTask(imageView);
+	}
+
 	public Bitmap loadImageSync(String uri) {
 		return loader.loadImageSync(uri);
 	}
