@@ -38,15 +38,14 @@ public class BbsSpecialListAdapter extends MyzjBaseAdapter<BbsProjectBean> {
 		}
 		
 		BbsProjectBean project = getList().get(position);
-		// Rows whose project has no images are left unchanged, so a recycled view can still show
-		// the previous project's title, text and picture.
+		// Title and text are always bound; rows whose project has no images get an empty picture.
+		holder.special_title.setText(project.ProjectTitle);
+		// Newlines are stripped so the content runs as one continuous line.
+		String content = project.ProjectContent.replaceAll("\n", "");
+		holder.special_content.setText(content);
 		if (project.Images != null && project.Images.size()>0) {
 			// Only the first image's small URL is shown.
 			String url = project.Images.get(0).SmallUrl;
-			holder.special_title.setText(project.ProjectTitle);
-			// Newlines are stripped so the content runs as one continuous line.
-			String content = project.ProjectContent.replaceAll("\n", "");
-			holder.special_content.setText(content);
 			// The URL tag lets the loader pair the request with the recycled image view.
 			holder.product_image.setTag(url);
 			ImageLoader.getInstance().displayImage(
@@ -56,6 +55,9 @@ public class BbsSpecialListAdapter extends MyzjBaseAdapter<BbsProjectBean> {
 							.getImageOptions(R.drawable.bbs_loading_mlt_left, Util.dp2px(context, 0),
 									1),
 					AnimateFirstDisplayListener.getInstance());
+		} else {
+			holder.product_image.setTag(null);
+			holder.product_image.setImageDrawable(null);
 		}
 		
 		return convertView;
