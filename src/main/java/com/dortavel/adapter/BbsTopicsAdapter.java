@@ -65,9 +65,13 @@ public class BbsTopicsAdapter extends MyzjBaseAdapter<BbsTopicTmpBean>{
 		vh.contentText.setText(mBbsTopicTmpBean.Topic.TopicContent);
 		
 		if(mBbsTopicTmpBean.Topic != null && mBbsTopicTmpBean.Topic.Images != null){
-			// At most MAX_COUNT images load, one per slot; slots past the image count are not
-			// cleared, so a recycled row can still show earlier images.
-			for(int i=0;i<mBbsTopicTmpBean.Topic.Images.size() && i<MAX_COUNT;i++){
+			// At most MAX_COUNT images load, one per slot; slots past the image count are
+			// cleared, so a recycled row does not show earlier images.
+			for(int i=0;i<MAX_COUNT;i++){
+				if(i>=mBbsTopicTmpBean.Topic.Images.size()){
+					ImageLoader.getInstance().displayImage(null, vh.icons[i]);
+					continue;
+				}
 				ImageLoader.getInstance().displayImage(mBbsTopicTmpBean.Topic.Images.get(i).ImageUrl, vh.icons[i],OptionUtils.getImageOptions(R.drawable.bbs_loading_mlt_left,Util.dp2px(context, 0), 1),
 						AnimateFirstDisplayListener.getInstance());
 			}
