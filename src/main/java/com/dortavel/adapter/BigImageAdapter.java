@@ -31,6 +31,8 @@ public class BigImageAdapter extends BaseAdapter{
 	 */
 	public static ArrayList<String> urlList;
 
+	private ArrayList<String> items;
+
 	private LayoutInflater inflater;
 
 	private ImageLoaderUtil loaderUtil;
@@ -48,6 +50,7 @@ public class BigImageAdapter extends BaseAdapter{
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		urlList = list;
+		items = list;
 	
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 	    DisplayMetrics dm = new DisplayMetrics();
@@ -78,12 +81,12 @@ public class BigImageAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return urlList.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return urlList.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -95,8 +98,8 @@ public class BigImageAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		String imageURL = "";
 		// An empty list leaves the URL empty, so nothing is loaded.
-		if (urlList.size() > 0){
-			imageURL = urlList.get(position);	
+		if (items.size() > 0){
+			imageURL = items.get(position);	
 		}
 		ImageView imageView = null;
 		if(convertView==null){				
@@ -112,7 +115,7 @@ public class BigImageAdapter extends BaseAdapter{
 			imageView = (ImageView)convertView.getTag();
 		}
 		// State 1 treats each entry as a local file path; any other value treats it as a URL
-		// loaded synchronously on the calling thread.
+		// loaded asynchronously by the image loader.
 		if (imgState ==1){
 			Bitmap bmp = BitmapFactory.decodeFile(imageURL);
 			// A file that fails to decode leaves the recycled view showing its previous bitmap.
@@ -121,8 +124,7 @@ public class BigImageAdapter extends BaseAdapter{
 			}
 		}else{
 			if (!StringUtils.isEmpty(imageURL)){
-				Bitmap bm = ImageLoader.getInstance().loadImageSync(imageURL);
-				imageView.setImageBitmap(bm);
+				ImageLoader.getInstance().displayImage(imageURL, imageView);
 			}
 		}
 		return convertView;
