@@ -94,11 +94,14 @@ public class CartProAdapter extends MyzjBaseAdapter<ShoppingCartEntityBean> {
         viewHolderTemp.numberView.setText(shoppingCart.FromSaleQty + "");
         if (shoppingCart.Color != null && shoppingCart.Color.length() > 0) {
             viewHolderTemp.tv_color.setText("颜色: " + shoppingCart.Color);
+            viewHolderTemp.tv_color.setVisibility(View.VISIBLE);
         } else {
             viewHolderTemp.tv_color.setVisibility(View.GONE);
         }
         if (shoppingCart.Spec != null && shoppingCart.Spec.length() > 0) {
             viewHolderTemp.tv_size.setText("规格: " + shoppingCart.Spec);
+        } else {
+            viewHolderTemp.tv_size.setText("");
         }
         if (!isEdit && cartType == 5) {
             viewHolderTemp.choose_prod_linear.setVisibility(View.VISIBLE);
@@ -123,13 +126,13 @@ public class CartProAdapter extends MyzjBaseAdapter<ShoppingCartEntityBean> {
                             "" + shoppingCart.ProductId, "" + LogUtil.getInstance(mContext).getOnePass(), "GCG", null, null, null);
                 }
                 params.put("SKuId", "" + shoppingCart.ProductId);
-                // The success listener reads the bean at _position, the row clicked most recently,
-                // so it must be set before the request is queued.
+                // The success listener reads the bean at _position, which oftenListenerFor sets
+                // again to the clicked row's current index when the reply arrives.
                 _position = position;
                 String url = Config.getUrl(CartProAdapter.this.mContext, 6, "DoPurchasedSKuList", "gateway/");
                 GsonRequest<OldBaseBean> gsonRequest = new GsonRequest<OldBaseBean>(CartProAdapter.this.mContext,
                         1, url,
-                        OldBaseBean.class, params, getOftenListener(),
+                        OldBaseBean.class, params, oftenListenerFor(shoppingCart),
                         getErrorListener());
                 MyzjApplication.getInstance().addToRequestQueue(gsonRequest);
             }
@@ -343,8 +346,8 @@ public class CartProAdapter extends MyzjBaseAdapter<ShoppingCartEntityBean> {
             @Override
             public void onResponse(OldBaseBean response) {
                 if (response != null && response.Success) {
-                    // The row comes from _position, which the most recent often-buy click
-                    // recorded.
+                    // The row comes from _position, which holds the clicked row's current index
+                    // when this listener runs.
                     ShoppingCartEntityBean shoppingCart = getList().get(_position);
                     if (shoppingCart != null) {
                         // After a removal the flag is left as it was. After an addition it is set
@@ -361,6 +364,19 @@ public class CartProAdapter extends MyzjBaseAdapter<ShoppingCartEntityBean> {
             }
         };
         return listener;
+    }
+
+    private Response.Listener<OldBaseBean> oftenListenerFor(final ShoppingCartEntityBean bean) {
+        final Response.Listener<OldBaseBean> listener = getOftenListener();
+        return new Response.Listener<OldBaseBean>() {
+            @Override
+            public void onResponse(OldBaseBean response) {
+                _position = getList().indexOf(bean);
+                if (_position >= 0) {
+                    listener.onResponse(response);
+                }
+            }
+        };
     }
 
     /**
