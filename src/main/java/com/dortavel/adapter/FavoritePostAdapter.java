@@ -150,8 +150,11 @@ public class FavoritePostAdapter extends BaseAdapter {
 					viewHolder.sub_title.setMaxLines(2);
                 	viewHolder.price.setVisibility(View.GONE);
 				}
-                // Tags are only shown here, never hidden, so a recycled row keeps earlier tag
-                // views visible when the new bean has fewer or no tags.
+                // All tag views are hidden first so a recycled row shows only the new bean's tags.
+                for (TextView tagView : viewHolder.tagViewList) {
+                    tagView.setVisibility(View.GONE);
+                    tagView.setOnClickListener(null);
+                }
                 if (!StringUtils.isEmpty(bean.all_tags)) {
                     addAllTagLayout(viewHolder, getAllTagList(bean.all_tags));
                 }
