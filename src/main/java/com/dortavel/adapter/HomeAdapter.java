@@ -313,8 +313,7 @@ public class HomeAdapter extends BaseAdapter {
                             viewHolder.time.setVisibility(View.GONE);
                         }
                         // This counts every bind of a flash row and is never reset here. The pos
-                        // computed below for hot rows depends on it, so the number it yields
-                        // depends on how many binds have happened.
+                        // computed below for hot rows counts the flash rows in the list instead.
                         flashCount++;
                         ste = 5;
                     } else if (bean.tmModuleType == 1) {
@@ -337,6 +336,8 @@ public class HomeAdapter extends BaseAdapter {
                             viewHolder.zyIcon.setVisibility(View.INVISIBLE);
                         }
                         viewHolder.specialName.setText(bean.ProductName);
+                        viewHolder.residueDay_textivew.setVisibility(View.GONE);
+                        viewHolder.time.setVisibility(View.VISIBLE);
                         viewHolder.time.setText(Html.fromHtml("<font color=#FE6700>" + Util.getPriceString(bean.Price) + "</font>"));
                         if (bean.IsSaleOut) {
                             viewHolder.saleOut.setVisibility(View.VISIBLE);
@@ -354,12 +355,12 @@ public class HomeAdapter extends BaseAdapter {
                     // The click callback receives 5 for a flash row, 6 for a hot product row and 2
                     // when tmModuleType is neither 0 nor 1.
                     final int state = ste;
-                    // Hot product rows are numbered after the flash rows counted so far. For
-                    // example, with flashCount at 3, a hot product at position 5 reports pos 5 - 3
-                    // + 1 = 3. Flash and other rows use position + 1.
+                    // Hot product rows are numbered after the flash rows before them in the list.
+                    // For example, with 3 such flash rows, a hot product at position 5 reports pos
+                    // 5 - 3 + 1 = 3. Flash and other rows use position + 1.
                     int posi = position;
                     if (state == 6) {
-                        posi = posi - flashCount;
+                        posi = posi - countFlashRowsBefore(position);
                     }
                     final int pos = posi + 1;
                     viewHolder.specialLinear.setOnClickListener(new View.OnClickListener() {
@@ -377,10 +378,9 @@ public class HomeAdapter extends BaseAdapter {
                     } else {
                         viewHolderTm.titlelayout.setVisibility(View.GONE);
                     }
-                    // saleBean is dereferenced for AppBanner before the null check below, so a row
-                    // of this type needs a non-null saleBean.
+                    // AppBanner is read only when saleBean is present; otherwise no URL is shown.
                     final SaleBean saleBean = bean.saleBean;
-                    String url = saleBean.AppBanner;
+                    String url = saleBean != null ? saleBean.AppBanner : null;
                     viewHolderTm.leftImageView.setTag(url);
                     ImageLoader.getInstance().displayImage(url, viewHolderTm.leftImageView, OptionUtils.getImageOptions(R.drawable.default_downloading_500x380, Util.dp2px(mContext, 0), 1), new CommonImageAlphaListener(mContext, R.drawable.default_downloading_500x380));
                     // The row index is 1-based and is passed on to the jump and its statistics
@@ -406,23 +406,32 @@ public class HomeAdapter extends BaseAdapter {
                         ImageLoader.getInstance().displayImage(burl, viewHolderTm.brandImageView, OptionUtils.getImageOptions(R.drawable.default_downloading_500x380, Util.dp2px(mContext, 0), 1), new CommonImageAlphaListener(mContext, R.drawable.default_downloading_500x380));
                         if (saleBean.FlashName != null) {
                             viewHolderTm.brandTextView.setText(saleBean.FlashName);
+                        } else {
+                            viewHolderTm.brandTextView.setText("");
                         }
                         if (saleBean.EndTime != null && !"".equals(saleBean.EndTime)) {
                             viewHolderTm.timeTextView.setText(Util.getFormatRestTime(saleBean.EndTime));
+                        } else {
+                            viewHolderTm.timeTextView.setText("");
                         }
                         if (saleBean.PdtCount > 0) {
                             String regex = "(" + saleBean.PdtCount + "件)";
                             viewHolderTm.numberTextView.setText(regex);
+                        } else {
+                            viewHolderTm.numberTextView.setText("");
                         }
                         if (saleBean.BestDiscount != null && !"".equals(saleBean.BestDiscount)) {
                             viewHolderTm.zhekTextView.setVisibility(View.VISIBLE);
                             // BestDiscount must parse as a double, or Double.valueOf throws.
                             viewHolderTm.zhekTextView.setText(Util.getFormatDiscount(Double.valueOf(saleBean.BestDiscount)) + "折起");
                             viewHolderTm.zhekTextView.setBackgroundResource(R.drawable.sale_icon_bg);
+                        } else {
+                            viewHolderTm.zhekTextView.setVisibility(View.GONE);
                         }
 
                         // Only the first product of the sale is passed on when the banner is
                         // clicked.
+                        viewHolderTm.leftImageView.setOnClickListener(null);
                         if (saleBean.ProductList != null && saleBean.ProductList.size() > 0) {
                             if (saleBean.ProductList.get(0) != null) {
                                 viewHolderTm.leftImageView.setOnClickListener(new View.OnClickListener() {
@@ -448,10 +457,12 @@ public class HomeAdapter extends BaseAdapter {
             }
             RecommentProductAllList bean = (RecommentProductAllList) allList.get(position);
             if (bean != null && bean.list != null && bean.list.size() > 0) {
-                // The adapter is created once and shared across binds. Later binds only notify it,
-                // so a recycled view keeps the grid adapter it was first given.
+                // The adapter is created once and shared across binds. Later binds give it to a
+                // grid that does not hold it yet, or else only notify it.
                 if (cartRecommendAdapter == null) {
                     cartRecommendAdapter = new CartRecommendAdapter(mContext, bean.list, "", "");
+                    viewHolderRecoment.gv_recommend.setAdapter(cartRecommendAdapter);
+                } else if (viewHolderRecoment.gv_recommend.getAdapter() != cartRecommendAdapter) {
                     viewHolderRecoment.gv_recommend.setAdapter(cartRecommendAdapter);
                 } else {
                     cartRecommendAdapter.notifyDataSetChanged();
@@ -584,6 +595,17 @@ public class HomeAdapter extends BaseAdapter {
 
     private void setGridView(int listSize, int itemWidth) {
 
+    }
+
+    private int countFlashRowsBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position && i < allList.size(); i++) {
+            Object obj = allList.get(i);
+            if (obj instanceof IndexPbBean && ((IndexPbBean) obj).type == CHANNEL_HOT_TYPE && ((IndexPbBean) obj).tmModuleType == 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     CartRecommendAdapter cartRecommendAdapter;
