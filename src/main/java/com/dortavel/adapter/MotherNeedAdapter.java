@@ -259,14 +259,14 @@ public class MotherNeedAdapter extends BaseAdapter {
 
 	private Intent getIntent(String url) {
 		Intent intent = new Intent("com.dortavel.ProductsActivity");
-		// Each key=value pair becomes an extra; the inner loop advances j twice per step, so a
-		// pair without "=" or with an odd number of parts throws an index error.
+		// Each key=value pair becomes an extra; a pair is split at its first "=" only, and a
+		// pair without "=" gets an empty value.
 		String[] parms = url.substring(url.indexOf("?") + 1).split("&");
 		String[] keyvalue;
 		for (int i = 0; i < parms.length; i++) {
-			keyvalue = parms[i].split("=");
+			keyvalue = parms[i].split("=", 2);
 			for (int j = 0; j < keyvalue.length; j++) {
-				intent.putExtra(keyvalue[j], keyvalue[++j]);
+				intent.putExtra(keyvalue[j], ++j < keyvalue.length ? keyvalue[j] : "");
 			}
 		}
 		return intent;
