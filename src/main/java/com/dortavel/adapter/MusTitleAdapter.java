@@ -63,12 +63,13 @@ public class MusTitleAdapter extends MyzjBaseAdapter<PromotionBuyCartBean>
 			viewHolder.combo_title_container.setVisibility(View.GONE);
 		}else{
 			// These promotion types, and cart type 5, show the header without the arrow and
-			// without a click handler. A recycled row that had a handler keeps it, and the arrow
-			// stays hidden after it is gone.
+			// without a click handler.
 			if(buyCartBean.PromTypeSysNo==8||buyCartBean.PromTypeSysNo==9||buyCartBean.PromTypeSysNo==16||buyCartBean.PromTypeSysNo==17||cartType==5){
 				viewHolder.image_arrow.setVisibility(View.GONE);
+				viewHolder.combo_title_container.setOnClickListener(null);
 				viewHolder.combo_title_container.setVisibility(View.VISIBLE);
 			}else{
+				viewHolder.image_arrow.setVisibility(View.VISIBLE);
 				viewHolder.combo_title_container.setVisibility(View.VISIBLE);
 				viewHolder.combo_title_container.setOnClickListener(new View.OnClickListener() {
 					
@@ -91,14 +92,13 @@ public class MusTitleAdapter extends MyzjBaseAdapter<PromotionBuyCartBean>
 			viewHolder.icon_imageview.setImageResource(R.drawable.icon_promotion);
 		}
 		
-		// Without products the nested list keeps the adapter and height from the group this row
-		// showed before.
+		// Without products the nested list gets an empty adapter and its matching height.
 		if (buyCartBean.ProductContexts != null&&buyCartBean.ProductContexts.size()>0)
 		{
 			adapter.appendToList(buyCartBean.ProductContexts);
-			viewHolder.cartProList.setAdapter(adapter);
-			setListViewHeightBasedOnChildren(viewHolder.cartProList);
 		}
+		viewHolder.cartProList.setAdapter(adapter);
+		setListViewHeightBasedOnChildren(viewHolder.cartProList);
 		viewHolder.combo_nick_name_text.setText(buyCartBean.PromShowMessage);
 		if(buyCartBean.PromName!=null){
 			viewHolder.activity_content_textview.setText(buyCartBean.PromName);
