@@ -114,8 +114,7 @@ public class MyHomeAdapter extends BaseAdapter {
 				viewHolder.myhome_content_ModIcon.setVisibility(View.GONE);
             }
             // The arrow and the click listener are set only when ModUrl is present. Without a URL
-            // the previous listener on a recycled row is not removed, so it still opens the
-            // earlier module.
+            // the listener is cleared, so a recycled row does not open the earlier module.
             if (!StringUtils.isEmpty(bean.ModUrl)) {
                 viewHolder.myhome_content_ModIcon_arrow.setVisibility(View.VISIBLE);
                 viewHolder.myhome_content_all_layout.setOnClickListener(new OnClickListener() {
@@ -128,8 +127,9 @@ public class MyHomeAdapter extends BaseAdapter {
                 });
             } else {
                 viewHolder.myhome_content_ModIcon_arrow.setVisibility(View.GONE);
+                viewHolder.myhome_content_all_layout.setOnClickListener(null);
             }
-            // A row with no entries keeps whatever grid adapter its recycled view last had.
+            // A row with no entries has the grid adapter of its recycled view cleared.
             if(bean.AccCenters!=null&&bean.AccCenters.size()>0){
 				int width;
 				// Fewer than 4 entries share the screen width equally, e.g. 3 entries on 1080 px
@@ -146,6 +146,8 @@ public class MyHomeAdapter extends BaseAdapter {
 				// last row's adapter.
 				ga = new MyHomeGridviewAdapter(mContext, bean.AccCenters, width);
 				viewHolder.myhome_content_GridView.setAdapter(ga);
+			}else{
+				viewHolder.myhome_content_GridView.setAdapter(null);
 			}
 		}
 		return convertView;
