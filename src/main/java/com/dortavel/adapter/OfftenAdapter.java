@@ -123,11 +123,12 @@ public class OfftenAdapter extends BaseAdapter {
 			}
 			ImageLoader.getInstance().displayImage(url, holder.ivPro, DisplayImageOptions.createSimple());
 		}
-		// Recycled views keep their old visibility; ivSoldout is shown for out-of-stock rows but
-		// never hidden again in the in-stock branch.
+		// Recycled views keep their old visibility; ivSoldout is shown for out-of-stock rows and
+		// hidden again in the in-stock branch.
 		if (bean.IsStock) {
 			holder.ivSelect.setVisibility(View.VISIBLE);
 			holder.ivFind.setVisibility(View.INVISIBLE);
+			holder.ivSoldout.setVisibility(View.INVISIBLE);
 		}else{
 			holder.ivFind.setVisibility(View.VISIBLE);//找相似可见
 			holder.ivSelect.setVisibility(View.INVISIBLE);
