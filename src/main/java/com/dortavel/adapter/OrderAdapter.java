@@ -209,16 +209,18 @@ public class OrderAdapter extends BaseAdapter {
         holder.cancelBtn.setTextColor(this.context.getResources().getColor(
                 R.color.brightOrange));
         holder.statusBtn.setVisibility(View.VISIBLE);
+        holder.statusBtn.setEnabled(true);
         holder.cancelBtn.setVisibility(View.VISIBLE);
 
+        int status = orderStatus;
         if ((orderBean.OrderGroupMark != null)
                 && (orderBean.OrderGroupMark.length() > 0)) {
-            // A non-empty OrderGroupMark overrides the adapter's status for this row and stays in
-            // the shared field afterwards; CancelOrderListener reads its own order's mark first.
+            // A non-empty OrderGroupMark overrides the adapter's status for this row only;
+            // CancelOrderListener reads its own order's mark first.
             // A mark that is not a whole number throws NumberFormatException here.
-            orderStatus = Integer.valueOf(orderBean.OrderGroupMark);
+            status = Integer.valueOf(orderBean.OrderGroupMark);
         }
-        switch (orderStatus) {
+        switch (status) {
         case 1:
             holder.statusBtn.setText(R.string.order_status_commit);
             holder.statusBtn.setVisibility(View.GONE);
