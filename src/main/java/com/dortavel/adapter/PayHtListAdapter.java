@@ -30,10 +30,11 @@ public class PayHtListAdapter extends BaseAdapter {
     private static final int PAY_YIHUIJIN_TYPE = 1316;// 易汇金
 
     /**
-     * One checkmark per inflated row, added in inflation order. setSelected treats the index here
-     * as the adapter position.
+     * One checkmark per inflated row, added in inflation order. resetSelected clears them all.
      */
     private ArrayList<ImageView> cbs;
+
+    private int selectedPosition = -1;
 
     public PayHtListAdapter(ArrayList<PayTypeBean> data, Context context) {
         this.data = data;
@@ -109,6 +110,7 @@ public class PayHtListAdapter extends BaseAdapter {
                 break;
         }
         holder.titleTV.setText(item.PayName);
+        holder.selectCB.setBackgroundResource(position == selectedPosition ? R.drawable.gou : 0);
 
         // Both the row and the payment layout get a listener. Each bind builds new ones, so a
         // recycled row acts for its current item.
@@ -152,12 +154,14 @@ public class PayHtListAdapter extends BaseAdapter {
             // Resource 0 clears the background, which removes the check image.
             view.setBackgroundResource(0);
         }
+        selectedPosition = -1;
     }
 
     public void setSelected(int position) {
-        // Positions outside cbs are ignored.
-        if (position >= 0 && position < cbs.size()) {
-            cbs.get(position).setBackgroundResource(R.drawable.gou);
+        // Positions outside the data are ignored.
+        if (position >= 0 && position < data.size()) {
+            selectedPosition = position;
+            notifyDataSetChanged();
         }
     }
 
