@@ -37,6 +37,8 @@ public class PayListAdapter extends BaseAdapter {
 
     private ArrayList<CheckBox> cbs;
 
+    private int selectedPosition = -1;
+
     public PayListAdapter(ArrayList<PayTypeBean> data, Context context) {
         this.context = context;
         this.data = data;
@@ -124,6 +126,9 @@ public class PayListAdapter extends BaseAdapter {
         // A new listener is attached on each bind, so a recycled row acts for its current item.
         convertView.setOnClickListener(new ItemClick(item, position));
         holder.selectCB.setOnClickListener(new ItemClick(item, position));
+        holder.selectCB.setTag(position);
+        holder.selectCB.setBackgroundResource(position == selectedPosition ? R.drawable.pay_method_choosed
+                : R.drawable.pay_method_nochoosed);
         return convertView;
     }
 
@@ -175,9 +180,12 @@ public class PayListAdapter extends BaseAdapter {
     }
 
     public void setSelected(int position) {
-        // Positions outside cbs are ignored. The index is taken as the adapter position.
-        if (position >= 0 && position < cbs.size()) {
-            cbs.get(position).setBackgroundResource(R.drawable.pay_method_choosed);
+        // The position is remembered for later binds; the box now bound to it, if any, is marked.
+        selectedPosition = position;
+        for (CheckBox cb : cbs) {
+            if (Integer.valueOf(position).equals(cb.getTag())) {
+                cb.setBackgroundResource(R.drawable.pay_method_choosed);
+            }
         }
     }
 
