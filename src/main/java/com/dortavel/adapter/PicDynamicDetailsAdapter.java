@@ -113,8 +113,8 @@ public class PicDynamicDetailsAdapter extends MyzjBaseAdapter<BbsCommentBean> {
 	private String renderReplayContent(String replyUserNick, String reReplyUserNick) {
 		// Both nicks are colored #ff6600 with 回复 between them; for example, nicks A and B render
 		// as "A 回复 B".
-		return String.format("<font color = '#ff6600'>" + replyUserNick + "</font> 回复 <font color = '#ff6600'>"
-				+ reReplyUserNick + "</font>");
+		return String.format("<font color = '#ff6600'>%s</font> 回复 <font color = '#ff6600'>%s</font>",
+				replyUserNick, reReplyUserNick);
 	}
 
 	private class ViewHolder {
