@@ -48,8 +48,8 @@ import java.util.ArrayList;
 
 /**
  * ListView adapter for post comments. Like, report and delete act on one comment at a time: the
- * comment and row in use are kept in shared fields that each click overwrites, so a response
- * applies to whatever was clicked last.
+ * comment and row in use are kept in shared fields that each click overwrites. Like and delete
+ * responses apply to the comment and row stored when their request was sent.
  */
 public class PostCommentAdapter extends BaseAdapter {
 
@@ -371,6 +371,7 @@ public class PostCommentAdapter extends BaseAdapter {
 	}
 
 	public Response.Listener<PostCommentLikeResult> getOnDeleteResListener() {
+		final PostCommentBean bean = _bean;
 		return new Response.Listener<PostCommentLikeResult>() {
 			@Override
 			public void onResponse(PostCommentLikeResult response) {
@@ -378,7 +379,7 @@ public class PostCommentAdapter extends BaseAdapter {
 				if (response.errorcode == 0) {
 					// Removes by comment id rather than by position, so rows that moved since the
 					// click do not matter. If no bean has that id, nothing changes.
-					removeCommentId(_bean.comment_id);
+					removeCommentId(bean.comment_id);
 					ToastUtil.show(mContext, "删除成功！");
 				} else {
 					ToastUtil.show(mContext, response.errormsg);
@@ -388,29 +389,30 @@ public class PostCommentAdapter extends BaseAdapter {
 	}
 	
 	public Response.Listener<PostCommentLikeResult> getOnLikeResListener() {
+		final PostCommentBean bean = _bean;
+		final ViewHolder holder = _viewHolder;
 		return new Response.Listener<PostCommentLikeResult>() {
 			@Override
 			public void onResponse(PostCommentLikeResult response) {
 				Util.showMsg(mContext, response.Msg);
 				if (response.errorcode == 0) {
-					// _bean and _viewHolder are whatever onLike stored last. If another like is
-					// clicked before this response arrives, this update lands on the later comment
-					// and row.
-					_bean.is_like = true;
-					_bean.like_numbers += 1;
-					_viewHolder.like_img.setImageResource(R.drawable.icon_detail_comment_like);
-					_viewHolder.like_numbers.setTextColor(mContext.getResources().getColor(R.color.brightOrange));
+					// bean and holder are what onLike stored when this request was sent, so a
+					// later like does not redirect this update.
+					bean.is_like = true;
+					bean.like_numbers += 1;
+					holder.like_img.setImageResource(R.drawable.icon_detail_comment_like);
+					holder.like_numbers.setTextColor(mContext.getResources().getColor(R.color.brightOrange));
 					
 					
 					// The scale animation on the icon and the translate animation on the floating
 					// count share single instances, so a newer like restarts them.
-					_viewHolder.like_img.setAnimation(scale);
-					_viewHolder.like_numbers_anim.setVisibility(View.VISIBLE);
+					holder.like_img.setAnimation(scale);
+					holder.like_numbers_anim.setVisibility(View.VISIBLE);
 					
-					_viewHolder.like_numbers_anim.setAnimation(translate);
+					holder.like_numbers_anim.setAnimation(translate);
 							translate.start();
 							// The listener is set after start() and is replaced on each like. On
-							// end it hides the floating count of the row stored last.
+							// end it hides the floating count of the row of the latest response.
 							translate.setAnimationListener(new AnimationListener() {
 
 								@Override
@@ -420,7 +422,7 @@ public class PostCommentAdapter extends BaseAdapter {
 
 								@Override
 								public void onAnimationEnd(Animation animation) {
-									_viewHolder.like_numbers_anim.setVisibility(View.INVISIBLE);
+									holder.like_numbers_anim.setVisibility(View.INVISIBLE);
 								}
 
 								@Override
