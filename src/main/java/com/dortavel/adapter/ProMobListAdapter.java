@@ -133,6 +133,8 @@ public class ProMobListAdapter extends BaseAdapter{
 			if(productBean.Discount!=null&&!"".equals(productBean.Discount)){
 				holder.promotionsCombo.setVisibility(View.VISIBLE);
 				holder.promotionsCombo.setText(productBean.Discount+"折");
+			}else{
+				holder.promotionsCombo.setVisibility(View.GONE);
 			}
 			
 			// These fresh WRAP_CONTENT params replace the name view's params on every bind. Only
