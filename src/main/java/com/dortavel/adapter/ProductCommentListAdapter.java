@@ -201,20 +201,24 @@ public class ProductCommentListAdapter extends BaseAdapter {
 						// apart.
 						imgView.setLayoutParams(new AbsListView.LayoutParams(DisplayUtil.dip2px(mContext, 75),DisplayUtil.dip2px(mContext, 70)));
 						imgView.setPadding(DisplayUtil.dip2px(mContext, 10), 0, 0, 0);
-						// The index is captured so the big-image popup opens at the tapped
-						// picture. The listener is attached only when the view is first created.
-						final int index=i;
-						imgView.setOnClickListener(new View.OnClickListener() {//点击打开查看大图
-							@Override
-							public void onClick(View v) {
-								PopupWindow window = PopWindowUtils.showBigImage(mContext, bean.ImgList, index);
-								View showLocation = activity.getWindow().getDecorView();
-								window.showAtLocation(showLocation,Gravity.CENTER,0,0);
-							}
-						});
 						viewHolder.scrollView_linear.addView(imgView);
 					}
+					// The index is captured so the big-image popup opens at the tapped
+					// picture. The listener is attached on every bind.
+					final int index=i;
+					imgView.setOnClickListener(new View.OnClickListener() {//点击打开查看大图
+						@Override
+						public void onClick(View v) {
+							PopupWindow window = PopWindowUtils.showBigImage(mContext, bean.ImgList, index);
+							View showLocation = activity.getWindow().getDecorView();
+							window.showAtLocation(showLocation,Gravity.CENTER,0,0);
+						}
+					});
 					ImageLoader.getInstance().displayImage(imgUrl, imgView,OptionUtils.getImageOptions(R.drawable.default_downloading_160x160,Util.dp2px(mContext, 5),1));
+				}
+				int extra = viewHolder.scrollView_linear.getChildCount() - bean.ImgList.size();
+				if (extra > 0) {
+					viewHolder.scrollView_linear.removeViews(bean.ImgList.size(), extra);
 				}
 			} else {
 				viewHolder.scrollView_linear.setVisibility(View.GONE);
