@@ -106,6 +106,7 @@ public class ProductListAdapter<T extends HandlerProductBean> extends
 			mViewHolder = (ViewHolder) convertView.getTag();
 		}
 		final int index = position;
+		final ViewHolder holder = mViewHolder;
 		HandlerProductBean handlerProductBean = productList.get(position);
 		// A row with one product hides the right cell with INVISIBLE rather than GONE, so the left
 		// cell keeps its half-width place. Rows with any other count keep whatever the recycled
@@ -123,7 +124,7 @@ public class ProductListAdapter<T extends HandlerProductBean> extends
 				public void onClick(View v) {
 					// The third argument is a 1-based product number across the whole list: row 3
 					// gives 7 for the left cell and 8 for the right.
-					clickListener.itemClick(bean,1,index * 2 + 1, mViewHolder.leftHolder.mImgGoods);
+					clickListener.itemClick(bean,1,index * 2 + 1, holder.leftHolder.mImgGoods);
 				}
 			});
 			// 设置点击法事件
@@ -138,7 +139,7 @@ public class ProductListAdapter<T extends HandlerProductBean> extends
 				
 				@Override
 				public void onClick(View v) {
-					clickListener.itemClick(bean,1,index * 2 + 1, mViewHolder.leftHolder.mImgGoods);
+					clickListener.itemClick(bean,1,index * 2 + 1, holder.leftHolder.mImgGoods);
 				}
 			});
 			
@@ -147,7 +148,7 @@ public class ProductListAdapter<T extends HandlerProductBean> extends
 			
 				@Override
 				public void onClick(View v) {
-					clickListener.itemClick(beanRight,1,index * 2 + 2, mViewHolder.rightHolder.mImgGoods);
+					clickListener.itemClick(beanRight,1,index * 2 + 2, holder.rightHolder.mImgGoods);
 				}
 			});
 
@@ -250,10 +251,6 @@ public class ProductListAdapter<T extends HandlerProductBean> extends
 		}
 		
 		
-		
-		// This runs after the branch above, so the promo icon ends up visible whether or not
-		// PromIcon is empty.
-		viewHolder.products_prom_icon_img.setVisibility(View.VISIBLE);
 		
 		// 设置 优惠券
 		if (prod.CouponQuantity > 0) {
