@@ -31,15 +31,17 @@ public class ProductRecommendAdapter extends PagerAdapter {
     private LinkedList<View> recycledViews = new LinkedList<View>();
     private int mPos = 0;
     /**
-     * Static, so every instance of this adapter shares the same list and page count; addData on
-     * one replaces them for all.
+     * Static, the list and page count last handed to addData by any instance, which ProductGallery
+     * reads; each adapter pages through its own list and page count, mData and mNumber.
      */
     public static List<ProductRecommendBean.DataBean.SkuRecommendInfoListBean> data;
+    public static int number;
+    private List<ProductRecommendBean.DataBean.SkuRecommendInfoListBean> mData;
     /**
-     * Page count as handed to addData, not derived from data.size(); the caller must keep it at or
+     * Page count as handed to addData, not derived from mData.size(); the caller must keep it at or
      * below ceil(size/2), or instantiateItem reads past the list.
      */
-    public static int number;
+    private int mNumber;
     public Context mContext;
     public LayoutInflater inflater;
     private LinearLayout ll_recommend_a,ll_recommend_b;
@@ -75,22 +77,24 @@ public class ProductRecommendAdapter extends PagerAdapter {
      * fraction of num is dropped: 3.7 gives 3 pages.
      */
     public void addData(double num,List<ProductRecommendBean.DataBean.SkuRecommendInfoListBean> data) {
-        this.data=data;
-        number= (int) num;
+        this.mData=data;
+        mNumber= (int) num;
+        ProductRecommendAdapter.data=data;
+        number=mNumber;
     }
     /**
-     * An empty or null list leaves number as it was, so getCount can stay above zero while there
+     * An empty or null list leaves mNumber as it was, so getCount can stay above zero while there
      * is nothing to show.
      */
     public void clearData() {
-        if (data != null && data.size() > 0) {
-            data.clear();
-            number=0;
+        if (mData != null && mData.size() > 0) {
+            mData.clear();
+            mNumber=0;
         }
     }
     @Override
     public int getCount(){
-        return number;
+        return mNumber;
     }
     @Override
     public boolean isViewFromObject(View view,Object o){ return view == o; }
@@ -127,9 +131,10 @@ public class ProductRecommendAdapter extends PagerAdapter {
         iv_recommend_b.setLayoutParams(new LinearLayout.LayoutParams((screenWidth-30)/2,(screenWidth-30)/2));
 
         // Last page of an odd-sized list (more than one item) holds only item 2p; for example 5
-        // items, page 2 shows item 4 and the right slot is left as it was.
-        if (data.size()%2!=0 && position*2+1==data.size() && data.size()>1) {
-            ProductRecommendBean.DataBean.SkuRecommendInfoListBean aListBean = data.get(position*2);
+        // items, page 2 shows item 4 and the right slot is hidden.
+        if (mData.size()%2!=0 && position*2+1==mData.size() && mData.size()>1) {
+            ll_recommend_b.setVisibility(View.INVISIBLE);
+            ProductRecommendBean.DataBean.SkuRecommendInfoListBean aListBean = mData.get(position*2);
             if(aListBean!=null){
                 url_a = aListBean.PictureUrl;
                 // The second replace starts again from PictureUrl, so if both "{0}" and "{type}"
@@ -144,6 +149,8 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 tv_recommend_name_a.setText(aListBean.RecommendSkuName);
                 if(aListBean.PromInfoList != null && aListBean.PromInfoList.size() >0 ){
                     tv_recommend_des_a.setText(aListBean.PromInfoList.get(0).PromShortDescription);
+                } else {
+                    tv_recommend_des_a.setText("");
                 }
                 // A PromotionPrice of zero or below means no promotion, so the VIP price is shown.
                 if(aListBean.PromotionPrice >0) {
@@ -153,8 +160,8 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 }
                 ll_recommend_a.setOnClickListener(new onProClickListener(mContext,aListBean));
             }
-        } else if(data.size()==1){
-            ProductRecommendBean.DataBean.SkuRecommendInfoListBean aListBean = data.get(position*2);
+        } else if(mData.size()==1){
+            ProductRecommendBean.DataBean.SkuRecommendInfoListBean aListBean = mData.get(position*2);
             if(aListBean!=null){
                 url_a = aListBean.PictureUrl;
                 if (aListBean.PictureUrl.contains("{0}")) {
@@ -167,6 +174,8 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 tv_recommend_name_a.setText(aListBean.RecommendSkuName);
                 if(aListBean.PromInfoList != null && aListBean.PromInfoList.size() >0 ){
                     tv_recommend_des_a.setText(aListBean.PromInfoList.get(0).PromShortDescription);
+                } else {
+                    tv_recommend_des_a.setText("");
                 }
                 if(aListBean.PromotionPrice >0) {
                     tv_recommend_price_a.setText(Util.getPriceString(aListBean.PromotionPrice));
@@ -176,8 +185,9 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 ll_recommend_a.setOnClickListener(new onProClickListener(mContext,aListBean));
             }
         } else {
-            // Every other page has both slots filled; this needs 2p+1 < data.size().
-            ProductRecommendBean.DataBean.SkuRecommendInfoListBean bListBean = data.get(position*2+1);
+            // Every other page has both slots filled; this needs 2p+1 < mData.size().
+            ll_recommend_b.setVisibility(View.VISIBLE);
+            ProductRecommendBean.DataBean.SkuRecommendInfoListBean bListBean = mData.get(position*2+1);
             if(bListBean!=null){
                 url_b = bListBean.PictureUrl;
                 if (bListBean.PictureUrl.contains("{0}")) {
@@ -190,6 +200,8 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 tv_recommend_name_b.setText(bListBean.RecommendSkuName);
                 if(bListBean.PromInfoList != null && bListBean.PromInfoList.size() >0 ){
                     tv_recommend_des_b.setText(bListBean.PromInfoList.get(0).PromShortDescription);
+                } else {
+                    tv_recommend_des_b.setText("");
                 }
                 if(bListBean.PromotionPrice >0){
                     tv_recommend_price_b.setText(Util.getPriceString(bListBean.PromotionPrice));
@@ -198,7 +210,7 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 }
                 ll_recommend_b.setOnClickListener(new onProClickListener(mContext,bListBean));
             }
-            ProductRecommendBean.DataBean.SkuRecommendInfoListBean aListBean = data.get(position*2);
+            ProductRecommendBean.DataBean.SkuRecommendInfoListBean aListBean = mData.get(position*2);
             if(aListBean!=null){
                 url_a = aListBean.PictureUrl;
                 if (aListBean.PictureUrl.contains("{0}")) {
@@ -211,6 +223,8 @@ public class ProductRecommendAdapter extends PagerAdapter {
                 tv_recommend_name_a.setText(aListBean.RecommendSkuName);
                 if(aListBean.PromInfoList != null && aListBean.PromInfoList.size() >0 ){
                     tv_recommend_des_a.setText(aListBean.PromInfoList.get(0).PromShortDescription);
+                } else {
+                    tv_recommend_des_a.setText("");
                 }
                 if(aListBean.PromotionPrice >0) {
                     tv_recommend_price_a.setText(Util.getPriceString(aListBean.PromotionPrice));
