@@ -147,8 +147,8 @@ public class SaleListAdapter extends BaseAdapter {
             } else {
                 viewHolder.sale_item_tip.setVisibility(View.INVISIBLE);
             }
-            // The listener is only set when there is a first product, so a reused row with no
-            // products keeps the previous row's listener.
+            // The listener is only set when there is a first product; otherwise it is cleared so a
+            // reused row with no products does not keep the previous row's listener.
             if (saleBean.ProductList != null && saleBean.ProductList.size() > 0 && saleBean.ProductList.get(0) != null && clickListener != null) {
                 viewHolder.sale_body_main_iamge.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -156,6 +156,8 @@ public class SaleListAdapter extends BaseAdapter {
                         clickListener.itemClick(saleBean, saleBean.ProductList.get(0), 1, index, 1);
                     }
                 });
+            } else {
+                viewHolder.sale_body_main_iamge.setOnClickListener(null);
             }
 
             if (saleBean.ProductList != null && saleBean.ProductList.size() > 1 && saleBean.ProductList.get(1) != null) {
