@@ -85,17 +85,16 @@ public class TemaiSearchCategoryAdapter extends BaseAdapter {
 			}
 			if ((position + 1) < getCount()) {
 				String nextTitle = data.get(position + 1).title;
-				// curTitle must be non-null here or equals throws.
-				if (curTitle.equals(nextTitle)) {
+				// A null curTitle hides the divider.
+				if (curTitle != null && curTitle.equals(nextTitle)) {
 					viewHolder.line.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.line.setVisibility(View.GONE);
 				}
 			}
 		}
-		// An empty title always hides the header, overriding the checks above; a null title throws
-		// here.
-		if(data.get(position).title.equals("")){
+		// An empty title always hides the header, overriding the checks above.
+		if("".equals(data.get(position).title)){
 			viewHolder.titleLayout.setVisibility(View.GONE);
 		}
 		viewHolder.titleText.setText(data.get(position).title);
