@@ -30,13 +30,11 @@ public class BbsTopicBean implements Serializable {
     public String imageUrl;
 
     /**
-     * Images, TLink, IsFocusTopic, commentCount, labels, comments and imageUrl are left out of the
-     * hash.
+     * Only TopicId goes into the hash, matching equals.
      */
     @Override
     public int hashCode() {
-        return BeanTools.createHashcode(TopicId, TopicTitle, TopicContent, TopicDescribe
-                , TopicState, ByFocusCount, ParticipateCount, CreateTime);
+        return TopicId;
     }
 
     // topics are the same when their ids match
