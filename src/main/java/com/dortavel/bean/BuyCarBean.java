@@ -29,7 +29,7 @@ public class BuyCarBean implements Serializable {
     }
 
     /**
-     * Two requests are equal when their product and quantity hashes match, so a different buyNum
+     * Two requests are equal when their product and quantity match, so a different buyNum
      * makes them unequal.
      */
     @Override
@@ -38,6 +38,6 @@ public class BuyCarBean implements Serializable {
             return false;
         }
         BuyCarBean bean = (BuyCarBean) o;
-        return this.hashCode() == bean.hashCode();
+        return this.productId == bean.productId && this.buyNum == bean.buyNum;
     }
 }
