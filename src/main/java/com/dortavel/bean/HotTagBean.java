@@ -9,21 +9,21 @@ public class HotTagBean implements Serializable {
 	public String HotTag;
 	
 	/**
-	 * Takes no fields, so every HotTagBean hashes the same whatever HotTag holds.
+	 * Hashes from the HotTag text.
 	 */
 	@Override
 	public int hashCode() {
-		return BeanTools.createHashcode();
+		return HotTag == null ? 0 : HotTag.hashCode();
 	};
 
 	/**
-	 * Because of that hash, any two HotTagBeans count as equal.
+	 * Two HotTagBeans count as equal when their HotTag texts match.
 	 */
 	@Override
 	public boolean equals(Object o) {
 		if (o != null && o instanceof HotTagBean) {
 		HotTagBean temp = (HotTagBean) o;
-		if (hashCode() == temp.hashCode())
+		if (HotTag == null ? temp.HotTag == null : HotTag.equals(temp.HotTag))
 		return true;
 		}
 		return false;
