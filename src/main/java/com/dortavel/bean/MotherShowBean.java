@@ -36,7 +36,7 @@ public class MotherShowBean implements Serializable{
 
     public int position;
     
-    public SpannableString  topicSS;
+    public transient SpannableString  topicSS;
 
     // 两条帖子的 MShowId 相同即视为相等
     @Override
