@@ -9,9 +9,9 @@ public class OrderDetailBean implements Serializable{
 
     /**
      * A plain holder of bonus icons and share text. It is nested inside the order detail and is
-     * not Serializable itself.
+     * Serializable with it.
      */
-    public static class BonusEntity {
+    public static class BonusEntity implements Serializable {
         public String BonusIconUrl;
         public String BonusIconPopUrl;
         public String SharedIconUrl;
