@@ -32,10 +32,10 @@ public class OrderSucBean implements Serializable{
     
 
     /**
-     * A static nested class and not Serializable. Serializing an OrderSucBean with items in this
-     * list fails.
+     * A static nested class that is Serializable, so an OrderSucBean with items in this
+     * list can be serialized.
      */
-    public static class SaleOrderItem{
+    public static class SaleOrderItem implements Serializable{
         public String Brand;
         public int BrandId;
         public String Colour;
