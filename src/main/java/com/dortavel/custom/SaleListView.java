@@ -113,7 +113,7 @@ public class SaleListView extends LinearLayout {
     
     public void addNoMorePage(View view){
         if(view!=null){
-            addView(footerview);
+            addView(view);
         }
     }
 
