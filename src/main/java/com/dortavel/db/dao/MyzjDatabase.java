@@ -89,19 +89,26 @@ public class MyzjDatabase {
 	
 	private static void dropAllTables(SQLiteDatabase db) {
 
-		db.execSQL(MyzjContent.AddressTable.getDropSQL());
-		db.execSQL(MyzjContent.BuyCarTable.getDropSQL());
-		db.execSQL(MyzjContent.BrowseTable.getDropSQL());
-		db.execSQL(MyzjContent.BrowsePostTable.getDropSQL());
-		db.execSQL(MyzjContent.TabTable.getDropSQL());
-		db.execSQL(MyzjContent.LogTable.getDropSQL());
+		dropTable(db, MyzjContent.AddressTable.getDropSQL());
+		dropTable(db, MyzjContent.BuyCarTable.getDropSQL());
+		dropTable(db, MyzjContent.BrowseTable.getDropSQL());
+		dropTable(db, MyzjContent.BrowsePostTable.getDropSQL());
+		dropTable(db, MyzjContent.TabTable.getDropSQL());
+		dropTable(db, MyzjContent.LogTable.getDropSQL());
 
+	}
+
+	private static void dropTable(SQLiteDatabase db, String sql) {
+		try {
+			db.execSQL(sql);
+		} catch (SQLException e) {
+		}
 	}
 
 	public static void resetAllTables(SQLiteDatabase db, int oldVersion,
 			int newVersion) {
-		// A missing table makes the DROP throw and skips the remaining drops, but createAllTables
-		// still runs; it then throws on any table that was not dropped.
+		// Each DROP is attempted on its own, so a missing table does not keep the remaining
+		// tables from being dropped before createAllTables runs.
 		try {
 			dropAllTables(db);
 		} catch (SQLException e) {
