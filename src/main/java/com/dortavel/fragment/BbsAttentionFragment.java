@@ -281,7 +281,12 @@ public class BbsAttentionFragment extends BaseFragment implements
         }
     };
 
+    private boolean receiverRegistered = false;
+
     private void registerReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         // 关注 & 取消关注（话题）
         filter.addAction("com.dortavel.bbs_cancel_attention_topics");
@@ -300,11 +305,13 @@ public class BbsAttentionFragment extends BaseFragment implements
         filter.addAction("com.dortavel.update_topic");
         filter.addAction("com.dortavel.update_mother");
         getActivity().registerReceiver(receiver, filter);
+        receiverRegistered = true;
     }
 
     private void cancelReceiver() {
-        if (receiver != null) {
+        if (receiver != null && receiverRegistered) {
             getActivity().unregisterReceiver(receiver);
+            receiverRegistered = false;
         }
     }
 
