@@ -87,7 +87,7 @@ public class BbsMotherShowFragment extends BaseFragment implements
     }
     
     /**
-     * The context is stored for the login-redirect string lookups. When the no-argument
+     * The context is stored by this constructor. When the no-argument
      * constructor is used, mContext stays null.
      */
     public BbsMotherShowFragment(Context context) {
@@ -719,14 +719,15 @@ public class BbsMotherShowFragment extends BaseFragment implements
                 if(activity.isLogin()){
                     // PraiseRecordType 1 marks the row as already lauded, so a tap sends the
                     // cancel call (PraiseType 2). Any other value sends a laud.
-                    if(mMotherShowBean.mPraiseBean.PraiseRecordType == 1){//是点赞状态
+                    if(mMotherShowBean.mMotherShowUserBean == null){//用户有可能没有id
+                    }else if(mMotherShowBean.mPraiseBean.PraiseRecordType == 1){//是点赞状态
                     	laudDynamic(mMotherShowBean.mMotherShowContentBean.MShowId, mMotherShowBean.mMotherShowUserBean.MUserId, 2);
                     }else{
                     	laudDynamic(mMotherShowBean.mMotherShowContentBean.MShowId, mMotherShowBean.mMotherShowUserBean.MUserId, 1);
                     }
                 }else{
                     Intent intent = new Intent("com.dortavel.LoginActivity");
-                    intent.putExtra("resourceUrl", mContext.getResources().getString(R.string.myzj_mlt_index));
+                    intent.putExtra("resourceUrl", activity.getResources().getString(R.string.myzj_mlt_index));
                     ActivityUtils.jump(activity, intent);
                 }
                 break;
@@ -761,7 +762,7 @@ public class BbsMotherShowFragment extends BaseFragment implements
                      attionUser();
                 }else{
                     Intent intent_4 = new Intent("com.dortavel.LoginActivity");
-                    intent_4.putExtra("resourceUrl", mContext.getResources().getString(R.string.myzj_mlt_index));
+                    intent_4.putExtra("resourceUrl", activity.getResources().getString(R.string.myzj_mlt_index));
                     ActivityUtils.jump(activity, intent_4);
                 }
                 break;
@@ -845,6 +846,9 @@ public class BbsMotherShowFragment extends BaseFragment implements
 	}
 	
 	private void reqort(MotherShowBean mMotherShowBean){
+	    if(mMotherShowBean == null || mMotherShowBean.mMotherShowUserBean == null){
+	        return;
+	    }
 	    RequestParams params = new RequestParams();
         params.addBodyParameter("ByReportMUserId", String.valueOf(mMotherShowBean.mMotherShowUserBean.MUserId));
         params.addBodyParameter("ByReportMId", String.valueOf(mMotherShowBean.mMotherShowContentBean.MShowId));
