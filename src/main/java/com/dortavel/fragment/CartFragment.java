@@ -84,6 +84,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 	private boolean isEdit = false;
 	/** 移入收藏时还没回来的收藏请求数 */
 	private int favoritePending;
+	/** 移入收藏时有没有收藏请求没成功 */
+	private boolean favoriteFailed;
 
 	public CartFragment(Context context, int type) {
 		this.mContext = context;
@@ -194,9 +196,16 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			break;
 		}
 		case ADD_FAVORITE_MSGID: {
+			PubBean pubBean = (PubBean) msg.obj;
+			if (pubBean == null || !pubBean.Success) {
+				if (!favoriteFailed) {
+					activity.showToast(pubBean == null ? getString(R.string.server_error_base_msg) : pubBean.ErrorMsg);
+				}
+				favoriteFailed = true;
+			}
 			favoritePending--;
-			if (favoritePending == 0) {
-				// 收藏都回来后再从购物车删掉这些商品
+			if (favoritePending == 0 && !favoriteFailed) {
+				// 收藏都成功回来后再从购物车删掉这些商品
 				deleteProducts(checkedEditIds());
 				activity.showToast(getString(R.string.cart_moved_to_favorite));
 			}
@@ -404,6 +413,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 			break;
 		case R.id.cart_collect_btn: {
 			favoritePending = 0;
+			favoriteFailed = false;
 			for (ShoppingCartEntityBean p : products) {
 				if (p.IsChecked) {
 					favoritePending++;
