@@ -644,8 +644,19 @@ public class MyHomeFragment extends BaseFragment implements View.OnClickListener
     	params.put("Type", "6");
     	params.put("DiviceIdentity", MobileUtils.getImei(mContext));
     	GsonRequest<ProductRecommendBean> request = new GsonRequest<ProductRecommendBean>(mContext,
-    			Request.Method.POST, url, ProductRecommendBean.class, (Object) params, getRecommendListener(), VolleyErrorUtils.getErrorListener(mContext));
+    			Request.Method.POST, url, ProductRecommendBean.class, (Object) params, getRecommendListener(), getRecommendErrorListener());
         MyzjApplication.getInstance().addToRequestQueue(request);
+    }
+
+    private Response.ErrorListener getRecommendErrorListener() {
+        final Response.ErrorListener errorListener = VolleyErrorUtils.getErrorListener(mContext);
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                isLoadRecomment = false;
+                errorListener.onErrorResponse(error);
+            }
+        };
     }
     
     private Response.Listener<ProductRecommendBean> getRecommendListener() {
