@@ -156,7 +156,7 @@ public class ArticleScreensTest {
 		assertEquals(1, pager.getCurrentItem());
 		Fragment page = shownArticle(details, 502);
 		WebView web = (WebView) page.getView().findViewById(R.id.post_details_webview);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("纸尿裤红屁屁怎么办"));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("纸尿裤红屁屁怎么办"));
 		page.getView().findViewById(R.id.post_detail_buy_btn).performClick();
 		assertEquals(502, started("com.dortavel.PostStoreListActivity").getIntExtra("postId", 0));
 	}
@@ -178,7 +178,7 @@ public class ArticleScreensTest {
 				return false;
 			}
 			WebView web = (WebView) page[0].getView().findViewById(R.id.post_details_webview);
-			return shadowOf(web).getLastLoadData() != null;
+			return shadowOf(web).getLastLoadDataWithBaseURL() != null;
 		}, 10000));
 		return page[0];
 	}

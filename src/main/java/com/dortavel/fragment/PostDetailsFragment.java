@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -314,7 +315,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 					    	webView.setVisibility(View.VISIBLE);
 						    String html=getHtml(response.result.postdetail);						   
 						    webView.getSettings().setDefaultTextEncodingName("UTF -8");    
-						    webView.loadData(html, "text/html; charset=UTF-8", null);
+						    webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 					    }
 					 }		
 				 }else{
@@ -680,10 +681,10 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 			 htmlStr=htmlStr.replace("{{content}}",post.content);
 		 }
 		 if(post.title!=null){
-			 htmlStr=htmlStr.replace("{{title}}",post.title);
+			 htmlStr=htmlStr.replace("{{title}}",TextUtils.htmlEncode(post.title));
 		 }
 		 if(post.creator_show_name!=null){
-			 htmlStr=htmlStr.replace("{{author}}",post.creator_show_name);
+			 htmlStr=htmlStr.replace("{{author}}",TextUtils.htmlEncode(post.creator_show_name));
 		 }
 		 if(post.publish_datetime!=null){
 			 htmlStr=htmlStr.replace("{{publishtime}}",post.publish_datetime);
