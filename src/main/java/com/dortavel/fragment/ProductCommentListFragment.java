@@ -158,9 +158,10 @@ public class ProductCommentListFragment extends BaseFragment implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// The pull footer is not completed here, so after a network error the list stays
-				// in its refreshing state.
+				// The pull footer is completed here too, so a network error does not leave the
+				// list in its refreshing state.
 				activity.cancelProgress();
+				mListView.onRefreshComplete();
 				ToastUtil.show(mContext, R.string.server_error_base_msg);
 				error.printStackTrace();
 			}
