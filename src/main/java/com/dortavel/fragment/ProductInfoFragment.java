@@ -88,8 +88,8 @@ public class ProductInfoFragment extends Fragment{
 							activity.getProgressBar().setVisibility(View.VISIBLE);
 		            		
 		            		infoWebView.setVisibility(View.VISIBLE);
-							infoWebView.loadData(HtmlUtils.setHtmlTemplate(
-									proReturn.productDetail), "text/html; charset=UTF-8", null);
+							infoWebView.loadDataWithBaseURL(null, HtmlUtils.setHtmlTemplate(
+									proReturn.productDetail), "text/html", "UTF-8", null);
 						} else{
 							activity.getProgressBar().setVisibility(View.GONE);
 							infoWebView.setVisibility(View.GONE);
