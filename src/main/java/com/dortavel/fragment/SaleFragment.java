@@ -158,8 +158,14 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 	protected void initialize() {
 	}
 
-	public static Timer autoGallery;
+	public Timer autoGallery;
 	public static ImageTimerTask timeTaks = null;
+
+	@Override
+	public void onDestroyView() {
+		autoGallery.cancel();
+		super.onDestroyView();
+	}
 
 	public void initViews() {
 		autoGallery = new Timer();
@@ -333,6 +339,7 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void dealWithMessage(Message msg) {
 		if (msg == null) {
+			loadFlag = true;
 			activity.cancelProgress();
 			activity.showToast("加载失败!");
 			return;
@@ -612,13 +619,12 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 				ActivityUtils.jump(mContext, intent);
 			} else if (indexBean.Url.contains("myzj://flash_goods")) {
 				cate = 2;
-				// The product id is the text after the last slash. The prefix cut also drops the
-				// character just before that slash, and flashId is taken from what follows the
-				// next slash to the left.
+				// The product id is the text after the last slash, and flashId is the text
+				// between that slash and the next slash to the left.
 				productId = indexBean.Url.substring(indexBean.Url
 						.lastIndexOf("/") + 1);
 				String url = indexBean.Url.substring(0,
-						indexBean.Url.lastIndexOf("/") - 1);
+						indexBean.Url.lastIndexOf("/"));
 				flashId = url.substring(url.lastIndexOf("/") + 1);
 				Intent intent = new Intent(
 						"com.dortavel.SpecialSaleProductInfoActivity");
