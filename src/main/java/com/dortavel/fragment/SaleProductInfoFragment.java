@@ -88,8 +88,8 @@ public class SaleProductInfoFragment extends Fragment{
 		            		
 							infoWebView.setVisibility(View.VISIBLE);
 							activity.getProgressBar().setVisibility(View.VISIBLE);
-							infoWebView.loadData(HtmlUtils.setHtmlTemplate(
-									productDetailReturn.ProDetail), "text/html; charset=UTF-8", null);
+							infoWebView.loadDataWithBaseURL(null, HtmlUtils.setHtmlTemplate(
+									productDetailReturn.ProDetail), "text/html", "UTF-8", null);
 						} else{
 							infoWebView.setVisibility(View.GONE);
 							activity.getProgressBar().setVisibility(View.GONE);
