@@ -162,14 +162,13 @@ public class ImageLoaderUtil {
 	 * @param type
 	 *            图片类型见 PIC_TYPE_
 	 */
-	public void loadImage(String url, View container, int width, int height, int type) {
+	public void loadImage(String url, View container, int width, int height, final int type) {
 		// Each type chooses the placeholder shown while loading and on failure, and usually the
 		// maximum decode size. Types that pass width and height straight through rely on the
 		// caller to supply them.
 		BitmapDisplayConfig config = new BitmapDisplayConfig();
-		// imageType is one field shared by every call. The callback reads it when a load
-		// completes, so it holds the type of the most recent loadImage call, not necessarily the
-		// type of the image that just finished.
+		// imageType is one field shared by every call, so it holds the type of the most recent
+		// loadImage call. The callback reads the type passed to its own call instead.
 		switch (type) {
 		case PIC_TYPE_1080x1920:
 			imageType = PIC_TYPE_1080x1920;
@@ -329,15 +328,15 @@ public class ImageLoaderUtil {
 				final String uriTemp = uri;
 				// Avatars are redrawn as a circle after the default callback has already set the
 				// plain bitmap.
-				if (imageType == SALE_TYPE_50x50) {
+				if (type == SALE_TYPE_50x50) {
 					if (container != null && container instanceof ImageView) {
 						ImageView avatar = (ImageView) container;
 						avatar.setImageBitmap(ImageUtils.toCircleBitmap(bitmap));
 					}
 				}
 
-				// Writing the file happens off the UI thread. The file goes to CACHE_ROOT_DIR, not
-				// to BitmapUtils' directory.
+				// Writing the file happens off the UI thread. The file goes to CACHE_ROOT_DIR1,
+				// where the static readers look for it.
 				new AsyncTask<Integer, Integer, String>() {
 					@Override
 					protected String doInBackground(Integer... params) {
@@ -457,13 +456,13 @@ public class ImageLoaderUtil {
 			// 获取sd卡相应目录
 			try {
 				// 创建图片缓存目录
-				if (!CACHE_ROOT_DIR.exists() || !CACHE_ROOT_DIR.isDirectory()) {
+				if (!CACHE_ROOT_DIR1.exists() || !CACHE_ROOT_DIR1.isDirectory()) {
 					// Failures while creating the directory or the .nomedia file are ignored. The
 					// write below then fails on its own and is logged.
-					CACHE_ROOT_DIR.mkdirs();
+					CACHE_ROOT_DIR1.mkdirs();
 				}
 				// 避免图片多媒体扫描
-				File nomedia = new File(CACHE_ROOT_DIR, NO_MEDIA);
+				File nomedia = new File(CACHE_ROOT_DIR1, NO_MEDIA);
 				if (!nomedia.exists()) {
 					nomedia.createNewFile();
 				}
@@ -473,7 +472,7 @@ public class ImageLoaderUtil {
 			FileOutputStream fos = null;
 			try {
 				// 文件名 实例化
-				File imageSdcard = new File(CACHE_ROOT_DIR, String.valueOf(imageUrl.hashCode()));
+				File imageSdcard = new File(CACHE_ROOT_DIR1, String.valueOf(imageUrl.hashCode()));
 				fos = new FileOutputStream(imageSdcard);
 				// The cast assumes a BitmapDrawable. Any other Drawable subtype throws here, and
 				// the exception is caught and logged below.
@@ -528,7 +527,7 @@ public class ImageLoaderUtil {
 				if (w < 1080) {
 					be = (int) (1080 / ww);
 				}
-				newOpts.inSampleSize = 10;
+				newOpts.inSampleSize = be;
 				// 重新读入图片，注意这次要把options.inJustDecodeBounds 设为 false哦
 				bitmap = BitmapFactory.decodeFile(imageSdcard.getAbsolutePath(), newOpts);
 
