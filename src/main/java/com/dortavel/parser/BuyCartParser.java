@@ -175,8 +175,7 @@ public class BuyCartParser extends JsonParser  {
 	}
 
 	/**
-	 * All three quota fields read the same "UsingQuota" key, so with UsingQuota 50.0 in the reply
-	 * each of them holds 50.0.
+	 * Each quota field reads the key of the same name from the reply.
 	 */
 	private void analyGiftCardEntity(JSONObject giftCard) {
 		buyCartReturn.buyCartBean.GiftCardEntity=new GiftCardBean();
@@ -185,8 +184,8 @@ public class BuyCartParser extends JsonParser  {
 		// optDouble gives NaN for a missing key, so a missing amount shows up as NaN, not 0; this
 		// holds for every optDouble price field in this class.
 		buyCartReturn.buyCartBean.GiftCardEntity.UsingQuota=giftCard.optDouble("UsingQuota");
-		buyCartReturn.buyCartBean.GiftCardEntity.ThisUsingQuota=giftCard.optDouble("UsingQuota");
-		buyCartReturn.buyCartBean.GiftCardEntity.UsingSurplusQuota=giftCard.optDouble("UsingQuota");
+		buyCartReturn.buyCartBean.GiftCardEntity.ThisUsingQuota=giftCard.optDouble("ThisUsingQuota");
+		buyCartReturn.buyCartBean.GiftCardEntity.UsingSurplusQuota=giftCard.optDouble("UsingSurplusQuota");
 	}
 
 	private ShoppingCartBean analyShoppingCartItem(JSONObject jObject) {
