@@ -27,7 +27,7 @@ public class CategoryBannerParser extends JsonParser {
 		if (data != null && data.length() > 0) {
 			JSONArray jsonArr = data.optJSONArray("AdModuleDataDto");
 			// An empty module array yields an empty banners list rather than null.
-			if (jsonArr.length() > 0) {
+			if (jsonArr != null && jsonArr.length() > 0) {
 				JSONObject JsonObj = jsonArr.optJSONObject(0);
 				categoryBanner.banners = parserModule(JsonObj);
 			}else{
