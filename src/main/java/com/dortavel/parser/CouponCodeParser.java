@@ -33,7 +33,7 @@ public class CouponCodeParser extends JsonParser {
 		if (data != null && data.length() > 0) {
 			JSONArray content = data.optJSONArray("PromCodeList");
 			// Each entry is passed on as returned by optJSONObject, with no null filter.
-			for (int i = 0; i < content.length(); i++) {
+			for (int i = 0; content != null && i < content.length(); i++) {
 				JSONObject sub = content.optJSONObject(i);
 				couponCodeReturn.couponCodes.add(analyCouponCodeItem(sub));
 			}
@@ -64,7 +64,7 @@ public class CouponCodeParser extends JsonParser {
 		
 		JSONArray proProductContent = jsonObject.optJSONArray("PromProduct");
 		// Products are appended in array order.
-		for (int i = 0; i<proProductContent.length(); i++) {
+		for (int i = 0; proProductContent != null && i<proProductContent.length(); i++) {
 			JSONObject sub = proProductContent.optJSONObject(i);
 			bean.PromProduct.add(analyPromProductItem(sub));
 		}
