@@ -31,8 +31,11 @@ public class HotTopicParser extends JsonParser {
 	public void parseData(JSONObject jsonObject) {
 		JSONObject data = jsonObject.optJSONObject("Data");
 		if (data != null && data.length() > 0) {
-			// If Data has entries but no "S-102" object, content is null and the next lines throw.
+			// If Data has entries but no "S-102" object, content is null and nothing is parsed.
 			JSONObject content = data.optJSONObject("S-102");
+			if (content == null) {
+				return;
+			}
 			hotTopicReturn.mHotTopicBean = new HotTopicBean();
 			hotTopicReturn.mHotTopicBean.ImgUrl = content.optString("ImgUrl");
 			hotTopicReturn.mHotTopicBean.ImgUrlSel = content.optString("ImgUrlSel");
