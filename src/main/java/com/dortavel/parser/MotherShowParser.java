@@ -158,8 +158,12 @@ public class MotherShowParser extends JsonParser
                 JSONObject mUserComment = jsonArray.optJSONObject(i);
                 userComment.commentId = mUserComment.optInt("commentsid");
                 userComment.comment = mUserComment.optString("content");
-                // A comment without "userinfo" passes null to analyUserBean, which then throws.
-                userComment.user = analyUserBean(mUserComment.optJSONObject("userinfo"));
+                // A comment without "userinfo" leaves the user null.
+                JSONObject mCommentUser = mUserComment.optJSONObject("userinfo");
+                if (mCommentUser != null)
+                {
+                    userComment.user = analyUserBean(mCommentUser);
+                }
                 mUserComments.add(userComment);
             }
         }
