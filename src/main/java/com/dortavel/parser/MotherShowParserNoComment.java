@@ -75,8 +75,9 @@ public class MotherShowParserNoComment extends JsonParser
                 JSONObject mUserComment = jsonArray.optJSONObject(i);
                 userComment.commentId = mUserComment.optInt("commentsid");
                 userComment.comment = mUserComment.optString("content");
-                // A comment without "userinfo" passes null to analyUserBean, which then throws.
-                userComment.user = analyUserBean(mUserComment.optJSONObject("userinfo"));
+                // A comment without "userinfo" leaves user null.
+                JSONObject jUserInfo = mUserComment.optJSONObject("userinfo");
+                userComment.user = jUserInfo != null ? analyUserBean(jUserInfo) : null;
                 mUserComments.add(userComment);
             }
         }
