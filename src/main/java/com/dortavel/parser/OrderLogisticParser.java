@@ -33,8 +33,11 @@ public class OrderLogisticParser extends JsonParser{
 		if (data != null && data.length() > 0) {
 			//logistic
 			JSONObject Logistics = data.optJSONObject("Logistics");
-			// Assumes Data always holds a Logistics object; optJSONObject returns null otherwise
-			// and this call throws.
+			// Data may hold no Logistics object; optJSONObject then returns null and nothing more
+			// is read.
+			if (Logistics == null) {
+				return;
+			}
 			String LogisticsName=Logistics.optString("LogisticsName");
 			// optString renders a JSON null as the text "null", so that text is mapped to an empty
 			// string for display.
@@ -53,9 +56,9 @@ public class OrderLogisticParser extends JsonParser{
 			}
 			orderLogisticReturn.logistic.Process=Process;
 			JSONArray LogisticsInfo = Logistics.optJSONArray("LogisticsInfo");
-			// LogisticsInfo, and the nested ContentList and TitleList below, must be present; a
-			// missing array is null and length() throws.
-			for (int i = 0; i < LogisticsInfo.length(); i++) {
+			// A missing LogisticsInfo leaves the list empty; the nested ContentList and TitleList
+			// below must be present, since a missing array is null and length() throws.
+			for (int i = 0; LogisticsInfo != null && i < LogisticsInfo.length(); i++) {
 				JSONObject sub = LogisticsInfo.optJSONObject(i);
 				orderLogisticReturn.logistic.LogisticsInfo.add(analyLogisticsInfoItem(sub));
 			}
