@@ -80,9 +80,9 @@ public class OrderParser extends JsonParser{
 		bean.FlashId=jsonObject.optInt("FlashId");
 		bean.VirProOrderType = jsonObject.optInt("VirProOrderType");
 		
-		// Every order must carry a ProductList array; a missing one is null and length() throws.
+		// An order without a ProductList array gets no products added.
 		JSONArray proSub= jsonObject.optJSONArray("ProductList");
-		for (int i = 0; i < proSub.length(); i++) {
+		for (int i = 0; proSub != null && i < proSub.length(); i++) {
 			JSONObject sub=proSub.optJSONObject(i);
 			bean.ProductList.add(analyProItem(sub));
 		}
