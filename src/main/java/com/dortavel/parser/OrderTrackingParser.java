@@ -40,6 +40,9 @@ public class OrderTrackingParser extends JsonParser {
 	@Override
 	public void parseData(JSONObject jsonObject) {
 		JSONObject data = jsonObject.optJSONObject("Data");
+		if (data == null) {
+			return;
+		}
 		JSONArray processJson = data.optJSONArray("Processing");
 		JSONObject inner = data.optJSONObject("Inner");
 		JSONObject out = data.optJSONObject("Outer");
