@@ -34,7 +34,7 @@ public class PayListsParser extends JsonParser{
 			JSONArray obj = data.optJSONArray("OrderGroups");
 			// Each group becomes one OrderGroupBean in server order. Its orders and pay types are
 			// parsed from nested arrays.
-			for (int i= 0 ; i < obj.length() ;i++) {
+			for (int i= 0 ; obj != null && i < obj.length() ;i++) {
 				OrderGroupBean orderGroupBean = new OrderGroupBean();
 				JSONObject jsonObj = obj.optJSONObject(i);
 				orderGroupBean.IsShowPayBtn = jsonObj.optBoolean("IsShowPayBtn");
