@@ -39,7 +39,7 @@ public class PayParser extends JsonParser {
 		// When "Data" is absent or empty, payBeans stays null instead of becoming an empty list.
 		if (data != null && data.length() > 0) {  // 取列表
 			JSONArray array=data.optJSONArray("MethodPayments");
-			int len=array.length();
+			int len=array == null ? 0 : array.length();
 			// A fresh list replaces any earlier result, so this parser does not accumulate across
 			// calls.
 			payReturn.payBeans = new ArrayList<PayBean>();
