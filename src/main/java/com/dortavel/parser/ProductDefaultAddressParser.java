@@ -12,8 +12,14 @@ public class ProductDefaultAddressParser extends JsonParser {
 	
 	@Override
 	public void parseData(JSONObject jsonObject) {
-		// The key here is lowercase "data", unlike the "Data" used by the other parsers.
+		// The key here may be lowercase "data", or the "Data" used by the other parsers.
 		JSONObject jsonObj = jsonObject.optJSONObject("data");
+		if (jsonObj == null) {
+			jsonObj = jsonObject.optJSONObject("Data");
+		}
+		if (jsonObj == null) {
+			return;
+		}
 		productDefaultAddressReturn.Addr = jsonObj.optString("Addr");
 		productDefaultAddressReturn.ProvinceId = jsonObj.optString("ProvinceId");
 		productDefaultAddressReturn.CityId= jsonObj.optString("CityId");
