@@ -55,7 +55,7 @@ public class ProductListParser extends JsonParser {
 			productReturn.PageIndex = data.optInt("PageIndex", 0);
 			productReturn.TotalCount = data.optInt("TotalCount", 0);
 			productReturn.ShowTitle = data.optString("ShowTitle");
-			productReturn.ShowTip = data.optString("ShowTitle");
+			productReturn.ShowTip = data.optString("ShowTip");
 			JSONArray garray = data.optJSONArray("ProductList");
 			analyProType(garray);
 			// A fresh bean is created on each parse, and the analy helpers below call add on its
