@@ -73,12 +73,12 @@ public class SaleProductParser extends JsonParser {
 			
 			
 			// analyProductInfo and analySaleBandInfo read their argument without a null check, so
-			// a response with Data but no ProductInfo or FlashInfo throws here.
+			// a missing ProductInfo or FlashInfo leaves the matching bean null instead.
 			JSONObject ProductInfo = data.optJSONObject("ProductInfo");
-			productDetailReturn.productBean = analyProductInfo(ProductInfo);
+			productDetailReturn.productBean = ProductInfo != null ? analyProductInfo(ProductInfo) : null;
 
 			JSONObject FlashInfo = data.optJSONObject("FlashInfo");
-			productDetailReturn.saleProBean = analySaleBandInfo(FlashInfo);
+			productDetailReturn.saleProBean = FlashInfo != null ? analySaleBandInfo(FlashInfo) : null;
 		}
 	}
 
