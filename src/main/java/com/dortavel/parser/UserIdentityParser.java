@@ -42,9 +42,11 @@ public class UserIdentityParser extends JsonParser {
 				Id = data.optInt("Id");
 
 			} else {
-				// CardInfo is not null-checked, so a missing one makes anyItem throw.
+				// CardInfo may be absent, so it is read only when present.
 				final JSONObject jobj = data.optJSONObject("CardInfo");
-				anyItem(jobj);
+				if (jobj != null) {
+					anyItem(jobj);
+				}
 			}
 
 		}
