@@ -383,8 +383,8 @@ public class MainActivity extends AlterActivity implements
 			if(!HomeCityFragment.mTencent.onActivityResult(requestCode, resultCode, data)){
 				
 			}
-			super.onActivityResult(requestCode, resultCode, data);
 		}
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -1916,9 +1916,9 @@ public void showTopNavigation(View view, MsgBean msgBean) {
 			}
 		});
 
-		title.setText(msgBean.Title);
-		content.setText(msgBean.Content);
 	}
+	((TextView) popContentView.findViewById(R.id.title)).setText(msgBean.Title);
+	((TextView) popContentView.findViewById(R.id.content)).setText(msgBean.Content);
 	if (navigationMenu.isShowing()) {
 		navigationMenu.dismiss();
 	} else {
