@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -77,9 +78,8 @@ public class LogService extends Service {
                 case GETSENDPOLICY:
                     if (msg.obj != null) {
                         PubBean pubBean = (PubBean) msg.obj;
-                        // deleteIds is overwritten by every sendLog call, so if a later batch was
-                        // read before this reply arrives, the ids of that later batch are the ones
-                        // deleted.
+                        // deleteIds is set on this thread, just before this runs, to the ids of
+                        // the batch whose reply this is.
                         if (pubBean.success && deleteIds != null) {
                             //发送成功则将对应的日志删除缓存
                             dao.deleteLogs(deleteIds);
@@ -160,7 +160,7 @@ public class LogService extends Service {
         // once the server reports success.
         map = dao.fetchLogList(cacheCount + "");
         String data = map.get("data");
-        deleteIds = map.get("id");
+        final String ids = map.get("id");
 
         RequestParams params = new RequestParams();
 
@@ -182,11 +182,18 @@ public class LogService extends Service {
         params.addBodyParameter("client_buffersize", dao.fetchLogNum() + "");
         params.addBodyParameter("data", data);
         NetWorkUtils.request(mContext, params, new IndexTabParser(),
-                handler, "collect", GETSENDPOLICY, 8);
+                new Handler(Looper.getMainLooper()) {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        deleteIds = ids;
+                        handler.handleMessage(msg);
+                    }
+                }, "collect", GETSENDPOLICY, 8);
     }
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         //当服务被杀死或者service onDestroy时，重新启动
         Intent sevice = new Intent(this, LogService.class);
         // Starting itself again from onDestroy keeps logging alive after the service is stopped.
