@@ -83,6 +83,9 @@ public class ActivityStack {
 				}
 				break;
 			}
+			if (activity.getClass().equals(cls)) {
+				activity = currentActivity();
+			}
 			popActivity(activity);
 		}
 	}
