@@ -78,9 +78,9 @@ public class CrashService {
                     int childFileSize = childFile.listFiles().length;
                     if (childFileSize > 0) { // 目录非空， 清空子目录
                         clearCache(childFile);
-                        // After a child has been emptied, its parent is scanned again so the
-                        // now-empty child directory gets deleted on the next pass.
-                        clearCache(childFile.getParentFile());
+                        // After a child has been emptied, the now-empty child directory is
+                        // deleted.
+                        childFile.delete();
                     }
                     else { // 目录为空， 删除目录
                         childFile.delete();
