@@ -215,7 +215,12 @@ public class DateUtils {
 				if (ms > endMillis)
 					break;
 
-				endVal <<= 1;
+				if (endVal == Integer.MAX_VALUE) {
+					startVal = endVal;
+					break;
+				}
+
+				endVal = endVal > Integer.MAX_VALUE / 2 ? Integer.MAX_VALUE : endVal << 1;
 			}
 
 			// 二分查找差值
@@ -282,7 +287,7 @@ public class DateUtils {
 			time = t1 - t2;
 
 			if (time <= 0)
-				time = Math.abs(time) + 24 * 60 * 60 * 1000;
+				time = time + 24 * 60 * 60 * 1000;
 
 		} catch (Exception e) {
 			e.printStackTrace();
