@@ -453,14 +453,15 @@ public class DialogUtils {
 							}
 						});
 				
-				// Closes itself 15000 ms (15 s) after showing; it acts on the static field, which
-				// may by then hold a different dialog.
+				// Closes itself 15000 ms (15 s) after showing; it acts on this dialog only, even if
+				// the static field holds a different dialog by then.
+				final Dialog riskDialog = dialog;
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if(dialog!=null){
-							dialog.dismiss();
+						if(riskDialog!=null){
+							riskDialog.dismiss();
 						}
 					}
 				}, 15000);
@@ -482,12 +483,13 @@ public class DialogUtils {
 									dialog.dismiss();
 								}
 							});
+					final Dialog promDialog = dialog;
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							if(dialog!=null){
-								dialog.dismiss();
+							if(promDialog!=null){
+								promDialog.dismiss();
 							}
 						}
 					}, 15000);
@@ -526,8 +528,8 @@ public class DialogUtils {
 	private static PopupWindow navigationMenu;
 	private static View popContentView;
 	/**
-	 * The popup and its title and text are built once; later calls keep the first msgBean's text
-	 * and only toggle visibility.
+	 * The popup and its title and text are built when none is held and released on dismissal; a
+	 * call while it shows only dismisses it.
 	 */
 	public static void showTopNavigation(View view, final Context context, MsgBean msgBean){
 		if(navigationMenu==null){
@@ -553,6 +555,13 @@ public class DialogUtils {
 			});
 			title.setText(msgBean.Title);
 			content.setText(msgBean.Content);
+			navigationMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					navigationMenu = null;
+					popContentView = null;
+				}
+			});
 		}
 		if(navigationMenu.isShowing()){
 			navigationMenu.dismiss();
@@ -563,10 +572,10 @@ public class DialogUtils {
 	}
 	
 	/**
-	 * Throws NullPointerException if called before showTopNavigation has created the popup.
+	 * Does nothing if no popup is currently held.
 	 */
 	public static void dimissPop(){
-		if(navigationMenu.isShowing()){
+		if(navigationMenu!=null && navigationMenu.isShowing()){
 			navigationMenu.dismiss();
 		}
 	}
