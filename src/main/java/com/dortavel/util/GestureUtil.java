@@ -26,11 +26,11 @@ public class GestureUtil {
 	 */
 	public static int getDir(float sX, float sY, float eX, float eY) {
 		int ACTION_REQUEST;
-		// Compares the tangent of the ratio itself, not of an angle. A vertical move with eX equal
-		// to sX gives a ratio of 0 and counts as down, or as up when moving upward.
-		if ((eY - sY > 0) && (Math.tan(Math.abs((eX - sX) / (eY - sY))) < Math.sqrt(3))) {
+		// Compares the slope ratio itself against the tangents of the limit angles. A vertical
+		// move with eX equal to sX counts as down, or as up when moving upward.
+		if ((eY - sY > 0) && (Math.abs((eX - sX) / (eY - sY)) < Math.sqrt(3))) {
 			ACTION_REQUEST = IEvent.ACTION_MOVE_DOWN;
-		} else if ((eY - sY < 0) && (Math.tan(Math.abs((eY - sY) / (eX - sX))) > Math.sqrt(3) / 3)) {
+		} else if ((eY - sY < 0) && (Math.abs((eY - sY) / (eX - sX)) > Math.sqrt(3) / 3)) {
 			ACTION_REQUEST = IEvent.ACTION_MOVE_UP;
 		} else {
 			ACTION_REQUEST = IEvent.ACTION_DEFAULT;
