@@ -140,9 +140,13 @@ public class JsonUtils {
 		JSONArray arrayline=cor.optJSONArray("lineparams");
 		// parserLineArray returns null for an empty array, and addAll(null) throws
 		// NullPointerException.
-		bean.lineparams.addAll(parserLineArray(arrayline));
+		if(arrayline!=null&&arrayline.length()>0){
+			bean.lineparams.addAll(parserLineArray(arrayline));
+		}
 		JSONArray arrayoffline=cor.optJSONArray("offlineparams");
-		bean.offlineparams.addAll(parserOffLineArray(arrayoffline));
+		if(arrayoffline!=null&&arrayoffline.length()>0){
+			bean.offlineparams.addAll(parserOffLineArray(arrayoffline));
+		}
 		return bean;
 	}
 	private List<ParamBean> parserLineArray(JSONArray arrayline) {
