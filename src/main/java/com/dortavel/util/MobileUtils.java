@@ -90,6 +90,7 @@ public class MobileUtils
                 // preference, then the SD card file.
                 if (useridentity == null || "".equals(useridentity) || useridentity.startsWith("0000000"))
                 {
+                    useridentity = null;
                     String fileName = "userUUID.txt";
                     String sharedUUID = null;
                     //获取sharedpref中的用户UUID
@@ -173,8 +174,7 @@ public class MobileUtils
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (mWiFiNetworkInfo != null)
             {
-                // Checks only that wifi is available, not that it is connected.
-                if (mWiFiNetworkInfo.isAvailable())
+                if (mWiFiNetworkInfo.isConnected())
                 {
                     return true;
                 }
