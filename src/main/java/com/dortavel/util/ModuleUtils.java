@@ -233,10 +233,10 @@ public class ModuleUtils {
                     });
                 }
                 if (areaData != null && areaData.size() > 8) {
-                    title7.setText(areaData.get(8).Title);
-                    ImageLoader.getInstance().displayImage(areaData.get(8).MediaUrl, iconImg7,
+                    title8.setText(areaData.get(8).Title);
+                    ImageLoader.getInstance().displayImage(areaData.get(8).MediaUrl, iconImg8,
                             OptionUtils.getImageOptions(R.drawable.home_tab_default_icon_150x150, Util.dp2px(mContext, 0), 1));
-                    moduleLayout7.setOnClickListener(new View.OnClickListener() {
+                    moduleLayout8.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onclickListener.itemClick(areaData.get(8), 9, -1, areaData.get(8).MediaUrl, 2, 1);
@@ -244,10 +244,10 @@ public class ModuleUtils {
                     });
                 }
                 if (areaData != null && areaData.size() > 9) {
-                    title7.setText(areaData.get(9).Title);
-                    ImageLoader.getInstance().displayImage(areaData.get(9).MediaUrl, iconImg7,
+                    title9.setText(areaData.get(9).Title);
+                    ImageLoader.getInstance().displayImage(areaData.get(9).MediaUrl, iconImg9,
                             OptionUtils.getImageOptions(R.drawable.home_tab_default_icon_150x150, Util.dp2px(mContext, 0), 1));
-                    moduleLayout7.setOnClickListener(new View.OnClickListener() {
+                    moduleLayout9.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onclickListener.itemClick(areaData.get(9), 10, -1, areaData.get(9).MediaUrl, 2, 1);
@@ -943,7 +943,8 @@ public class ModuleUtils {
                         targetUrl = activity.getResources().getString(R.string.myzj_search);
                     } else if (jumpUrl.startsWith(onlineServer + "/T/SpecialInfo".toLowerCase())) {
                         Intent intent = new Intent("com.dortavel.SpecialSaleActivity");
-                        String cateid = url.substring(url.lastIndexOf("/") + 1);
+                        String cateid = url.split("[?#]")[0].replaceAll("/+$", "");
+                        cateid = cateid.substring(cateid.lastIndexOf("/") + 1);
                         if (cateid.contains(".html")) {
                             cateid = cateid.substring(0, cateid.lastIndexOf("."));
                         }
@@ -1156,9 +1157,9 @@ public class ModuleUtils {
                             LogUtils.e("orderID---->" + oriderId);
                             LogUtils.e("goBackUrl---->" + goBackUrl);
                             LogUtils.e("goBackTitle---->" + goBackTitle);
-                            goBackUrl = URLDecoder.decode(goBackUrl, "utf-8");
+                            goBackUrl = goBackUrl != null ? URLDecoder.decode(goBackUrl, "utf-8") : null;
                             Intent intent = new Intent(mContext, SubmitResultActivity.class);
-                            String[] arrId = oriderId.split(",");
+                            String[] arrId = oriderId != null ? oriderId.split(",") : null;
                             if (arrId != null && arrId.length > 0) {
                                 ArrayList<NewOrderBean> list = new ArrayList<NewOrderBean>();
                                 for (int i = 0; i < arrId.length; i++) {
@@ -1526,13 +1527,13 @@ public class ModuleUtils {
                     } else if (jumpUrl.startsWith("myzj://customer_service")) {
                         if (uri == null) {
                             uri = getUri(jumpUrl);
-                            String title = uri.getQueryParameter("title");
-                            String id = uri.getQueryParameter("settingid");
-                            ChatParamsBody chatparams = StringUtils.getChatParamsBody(false, null, 128);
-                            chatparams.startPageTitle = title;
-                            chatparams.startPageUrl = jumpUrl.replace("myzj://", "http://");
-                            Ntalker.getInstance().startChat(mContext, id, title, null, null, chatparams);
                         }
+                        String title = uri.getQueryParameter("title");
+                        String id = uri.getQueryParameter("settingid");
+                        ChatParamsBody chatparams = StringUtils.getChatParamsBody(false, null, 128);
+                        chatparams.startPageTitle = title;
+                        chatparams.startPageUrl = jumpUrl.replace("myzj://", "http://");
+                        Ntalker.getInstance().startChat(mContext, id, title, null, null, chatparams);
 
                     } else if (jumpUrl.startsWith("myzj://mlt/focus")) {
                         if (uri == null) uri = getUri(jumpUrl);
@@ -1719,12 +1720,14 @@ public class ModuleUtils {
                         result = true;
                     }
                 }
-                if (!result && activity instanceof SplashActivity) {
-                    activity.finish();
-                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
 
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            if (!result && activity instanceof SplashActivity) {
+                activity.finish();
             }
         }
 
