@@ -183,7 +183,7 @@ public class EventGoodsImpl extends BaseRecordEvent implements IEventGoodsApi
 		String nextPageUrl = getStringUrl(R.string.url_goods_details); // 目标页面url
 		int totalPages = 0;
 		int currPage = 0;
-		int operationType = IEventType.TYPE_CLICK;
+		int operationType = IEventType.TYPE_BROWSE;
 		int objectType = IEventObjectType.TYPE_OBJECT_GOODS_BROWSE;
 		String objectIdentification = skuId; // 商品id
 		String onePass = LogUtil.getInstance(context).getOnePass();
