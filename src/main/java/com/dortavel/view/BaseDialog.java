@@ -126,7 +126,7 @@ public class BaseDialog extends Dialog {
 		if(btnTwo == null || context == null){
 			return;
 		}
-		btnTwo.setTextColor(context.getResources().getColor(R.color.brightOrange));
+		btnTwo.setTextColor(textColor);
 	}
 	
 	/**
