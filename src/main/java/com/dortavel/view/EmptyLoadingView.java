@@ -40,9 +40,10 @@ public class EmptyLoadingView extends FrameLayout implements View.OnClickListene
      * @param defStyle
      */
     public EmptyLoadingView(Context context, AttributeSet attrs, int defStyle) {
-        // This constructor never calls initView, so mLLloadingLayout and mTxtEmpty stay null and
-        // showLoding or showErrorMsg will throw on a view built through it.
+        // This constructor calls initView like the others, so mLLloadingLayout and mTxtEmpty are
+        // set before showLoding or showErrorMsg can be used.
         super(context, attrs, defStyle);
+        initView(context);
     }
 
     /**
