@@ -109,11 +109,11 @@ public class JourneyLinearLayout extends LinearLayout {
 			}
 
 
-			// Both branches return false, so the detector never reports a handled scroll.
+			// A mainly horizontal scroll is reported as handled, so the layout intercepts it.
 			if(Math.abs(distanceY) > Math.abs(distanceX)){//用户在列表上滑动不需要进滑动
 				return false;
 			}else{
-				return false;
+				return true;
 			}
 		}
     }
