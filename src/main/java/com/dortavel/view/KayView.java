@@ -98,13 +98,13 @@ public class KayView extends ViewGroup implements GestureDetector.OnGestureListe
 			View child = getChildAt(i);
 			if (child == secondView) {
 				int ch = firstView.getMeasuredHeight();
-				child.layout(l, ch + t - topLayout, r, ch + b - topLayout);
+				child.layout(0, ch - topLayout, r - l, ch + b - t - topLayout);
 				// lastPoint times 10 is roughly the first view height, rounded down to a multiple
 				// of 10; a 305 px height gives lastPoint 30 and a 300 px slide. Zero disables
 				// dragUp.
 				lastPoint = ch / 10;
 			} else {
-				child.layout(0, 0, r, b);
+				child.layout(0, 0, r - l, b - t);
 			}
 
 		}
