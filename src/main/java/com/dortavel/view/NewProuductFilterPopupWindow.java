@@ -47,11 +47,11 @@ public class NewProuductFilterPopupWindow implements PopupWindow.OnDismissListen
 	ArrayList<BrandBean> mBrandList;
     
     /**
-     * This constructor leaves mList null, and init and updateHeight both dereference it, so it
-     * fails during construction; use the list constructor.
+     * This constructor starts with an empty mList; use the list constructor to supply items.
      */
     public NewProuductFilterPopupWindow(Context context,int width,int height){
         this.mContext = context;
+        this.mList = new ArrayList();
         this.width = width;
         this.height = height;
         init();
