@@ -134,10 +134,10 @@ public class ProductFilter implements View.OnClickListener{
 			}else{
 				mFilterItemBean.Name = mProductPriceBean.MinPrice + "-" + mProductPriceBean.MaxPrice;
 			}
-			// priceBean is filled but never added to datas, so the last entry of datas is the last
-			// property, not price.
+			// priceBean is added to datas last, so the last entry of datas is price.
 			priceBean.subs.add(mFilterItemBean);
 		}
+		datas.add(priceBean);
 	}
 	
 	/** 展示popwindow*/
@@ -178,13 +178,13 @@ public class ProductFilter implements View.OnClickListener{
 					datas.get(index).isSelected = true;
 					adapter.notifyDataSetChanged();
 					
-					// Index 0 is brand and the last index goes to setAddressPosition; otherwise 1
+					// Index 0 is brand and the last index is price; otherwise 1
 					// to CategoryList.size() is a category and the rest map into PropList after
 					// subtracting that size plus 1.
 					if(index == 0){
 						mBrandPropPriceBean.setBandPosition(position);
 					}else if(index == (datas.size()-1)){
-						mBrandPropPriceBean.setAddressPosition(position);
+						mBrandPropPriceBean.pricePosition = position;
 					}
 					else if(index < mBrandPropPriceBean.CategoryList.size()+1){
 						mBrandPropPriceBean.CategoryList.get(index-1).setProPosition(position);
@@ -264,6 +264,10 @@ public class ProductFilter implements View.OnClickListener{
 		mBrandPropPriceBean.bandPosition = -1;
 		
 		mBrandPropPriceBean.categoryPosition = -1;
+		
+		for(int i = 0; i < mBrandPropPriceBean.CategoryList.size(); i++){
+			mBrandPropPriceBean.CategoryList.get(i).setProPosition(-1);
+		}
 		
 		for(int i = 0; i < mBrandPropPriceBean.PropList.size(); i++){
 			mBrandPropPriceBean.PropList.get(i).setProPosition(-1);
