@@ -34,7 +34,7 @@ public class ProductHistoryPopupWindow implements AdapterView.OnItemSelectedList
 
     private PopupWindow mPopupWindow;
     /**
-     * Tracks whether showAtLocation has run without a matching cancel, so a second show does not
+     * Tracks whether showAtLocation has run without a matching dismiss, so a second show does not
      * dim the window again.
      */
     private boolean isShow = false;
@@ -76,6 +76,13 @@ public class ProductHistoryPopupWindow implements AdapterView.OnItemSelectedList
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setAnimationStyle(R.style.anim_popupWindow);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroudColorApla(1.0f);
+                isShow = false;
+            }
+        });
 
         // The list may be null or empty; then the empty view takes over and the back-home button
         // in the normal layout is hidden.
@@ -114,8 +121,7 @@ public class ProductHistoryPopupWindow implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Dismissing the popup any other way than cancel leaves the host window dimmed and isShow
-     * still true.
+     * Dismissing the popup any other way also restores the host window and clears isShow.
      */
     public void cancel() {
         if (isShow()) {
@@ -134,8 +140,7 @@ public class ProductHistoryPopupWindow implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Can differ from isShow when the popup was dismissed directly, for example by an outside
-     * touch.
+     * Reports the PopupWindow's own showing state.
      */
     public boolean isShowing() {
         return mPopupWindow.isShowing();
