@@ -139,16 +139,15 @@ public class ProductTabBar extends LinearLayout {
     }
 
     /**
-     * Moves the cursor by position times deep, so position is a tab number 0 to 2, but
-     * handleTextColor compares it with child indices 0, 2 and 4, so the highlight only lines up
-     * for position 0.
+     * Moves the cursor by position times deep, so position is a tab number 0 to 2; it is doubled
+     * for handleTextColor, which compares it with child indices 0, 2 and 4.
      */
     public void setCurrentPostion(int postion) {
         TranslateAnimation anim = new TranslateAnimation(startX, deep * postion, 0, 0);
         anim.setFillAfter(true);
         cursor.startAnimation(anim);
         startX = deep * postion;
-        handleTextColor(postion);
+        handleTextColor(postion * 2);
     }
 
     public class MyOnClickListener implements OnClickListener {
