@@ -330,9 +330,9 @@ public class ProuductFilterPopupWindow implements OnDismissListener, OnClickList
 						}
 						setFilter(filterBean, filterItemBean.isCheck, parentPostion, childIndex);
 					} else {
-						// Other options lose their check flag here, but their corner mark is not
-						// touched in this loop.
+						// Other options lose their check flag and their corner mark here.
 						filterItemBean.isCheck = false;
+						imgView.setVisibility(View.GONE);
 					}
 					setTextView(filterItemBean.isCheck, view);
 				}
@@ -484,7 +484,7 @@ public class ProuductFilterPopupWindow implements OnDismissListener, OnClickList
 	}
 	/**
 	 * Resets every selection to the "none" values that setFilter uses: -1 positions, 0 ids, empty
-	 * strings and an empty propIdList. The option cells on screen are not restyled here.
+	 * strings and an empty propIdList. The option groups are then rebuilt so no cell stays checked.
 	 */
 	private void resetDatas() {
 		if (datas != null && datas.size() > 0) {
@@ -507,6 +507,11 @@ public class ProuductFilterPopupWindow implements OnDismissListener, OnClickList
 		if (mBrandPropPriceBean.propIdList != null) {
 			mBrandPropPriceBean.propIdList.clear();
 		}
+		if (mCollspsable != null) {
+			mCollspsable.clear();
+		}
+		initData();
+		fill();
 	}
 
 	public boolean isShowing() {
