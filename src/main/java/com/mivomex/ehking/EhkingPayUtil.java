@@ -24,6 +24,7 @@ public class EhkingPayUtil {
 				}
 			}
 		}
+		payUtil.context = mContext;
 		return payUtil;
 	}
 
