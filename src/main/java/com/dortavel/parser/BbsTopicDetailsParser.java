@@ -112,7 +112,8 @@ public class BbsTopicDetailsParser extends JsonParser {
 					userComment.comment = jsonObject.optString("content");
 					// The user object uses short keys (uid, name, head, isfocus), which differ
 					// from the keys used in the user lists.
-					userComment.user = analyUserBean(jsonObject.optJSONObject("userinfo"));
+					JSONObject jUserInfo = jsonObject.optJSONObject("userinfo");
+					userComment.user = jUserInfo != null ? analyUserBean(jUserInfo) : null;
 					mUserComments.add(userComment);
 				}
 			}
