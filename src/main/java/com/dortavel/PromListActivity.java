@@ -158,12 +158,18 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 		}
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (receiverRegistered) {
+			return;
+		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BROAD_RECEIVE_ACTION_SHARE_SUCCESS);
 		registerReceiver(receiver, filter);
+		receiverRegistered = true;
 	}
 
 	@Override
