@@ -23,11 +23,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.fragment.BbsAttentionFragment;
 import com.dortavel.fragment.BbsMotherShowFragment;
 import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.ConstActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +124,17 @@ public class BbsJobsTest {
 		waitForText(post, "南瓜米糊", WAIT);
 		// the comments sit below the screen-wide picture
 		scrollToText(post, "看起来好好吃");
+	}
+
+	@Test
+	public void aPostShowsTheCommentOfAMotherWhoseNickHoldsAPercentSign() throws Exception {
+		// a new mother names herself 100%宝妈 and comments on the post
+		DaoSharedPreferences.getInstance().setToken(new JSONObject(call(server, 4, "EmailRegister", "Email", "baoma@shop.local", "Pwd", "123456")).getString("Token"));
+		call(server, 6, "UpdateUserInfo", "NickName", "100%宝妈");
+		call(server, 3, "MotherShow/AddComments", "MainId", "3001", "ReplyContent", "我家也爱吃", "ByReplyUserId", "2001", "ReplyDepth", "1");
+		Activity post = open(new Intent("com.dortavel.BbsPicDynamicDetailsActivity").putExtra("extra:showid", 3001));
+		waitForText(post, "南瓜米糊", WAIT);
+		scrollToText(post, "我家也爱吃");
 	}
 
 	@Test
