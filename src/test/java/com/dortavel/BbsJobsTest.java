@@ -34,8 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -288,6 +290,26 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void aLikeInTheFriendsFeedCountsOnceAfterTheUserLeftAndCameBack() throws Exception {
+		signIn(server);
+		call(server, 3, "MotherUser/Focus", "FocusUserId", "2002");
+		ActivityController<BbsHomeActivity> home = Robolectric.buildActivity(BbsHomeActivity.class).setup();
+		View feed = friendsTab(home.get());
+		long end = System.currentTimeMillis() + WAIT;
+		while (withText(feed, "第一次去公园") == null) {
+			assertTrue("the friends feed stays empty", System.currentTimeMillis() < end);
+			BbsTesting.run(100);
+		}
+		// the user goes to another app and comes back
+		home.pause().stop().restart().start().resume();
+		View post = rowOf(withText(feed, "第一次去公园"));
+		int likes = Integer.parseInt(((TextView) post.findViewById(R.id.laudText)).getText().toString());
+		post.findViewById(R.id.laudLayout).performClick();
+		BbsTesting.run(1000);
+		assertEquals(String.valueOf(likes + 1), ((TextView) rowOf(withText(feed, "第一次去公园")).findViewById(R.id.laudText)).getText().toString());
+	}
+
+	@Test
 	public void theFriendsTabsLoginBannerOpensTheLoginScreen() throws Exception {
 		tap(friendsTab().findViewById(R.id.loginText));
 		assertEquals("com.dortavel.LoginActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
@@ -329,7 +351,11 @@ public class BbsJobsTest {
 
 	/** The community home opened on its square, then its friends tab (朋友圈) tapped: the tab's view. */
 	private static View friendsTab() {
-		FragmentActivity home = (FragmentActivity) open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity"));
+		return friendsTab((FragmentActivity) open(new Intent().setClassName("com.dortavel", "com.dortavel.BbsHomeActivity")));
+	}
+
+	/** The community home's friends tab (朋友圈) tapped: the tab's view. */
+	private static View friendsTab(FragmentActivity home) {
 		home.findViewById(R.id.txtBBSAttention).performClick();
 		View feed = null;
 		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
