@@ -34,6 +34,17 @@ public class DebugActivityTest {
 		assertEquals("com.dortavel.WebDebugActivity", Launch.screenOf(Launch.nextScreen(1000)));
 	}
 
+	@Test
+	public void aDebugLinkWithAnEmptyValueShowsItEmpty() throws Exception {
+		Activity debug = Launch.open(new Intent("com.dortavel.DebugActivity")
+				.putExtra("barCode", "myzj://debug_mode?useridentity=&token=t2"));
+		assertEquals("", text(debug, R.id.et_useridentity));
+		assertEquals("t2", text(debug, R.id.et_token));
+
+		debug = Launch.open(new Intent("com.dortavel.DebugActivity").putExtra("barCode", "myzj://debug_mode?token="));
+		assertEquals("", text(debug, R.id.et_token));
+	}
+
 	private static String text(Activity a, int id) {
 		return ((EditText) a.findViewById(id)).getText().toString();
 	}
