@@ -71,6 +71,17 @@ public class SplashActivityTest {
 	}
 
 	@Test
+	public void skippingTheLaunchAdOpensTheMainScreenOnlyOnce() throws Exception {
+		SharedprefUtil.save(RuntimeEnvironment.getApplication(), "jump_activity_mark", "yes");
+		Activity splash = Launch.launcher();
+		final TextView skip = (TextView) splash.findViewById(R.id.timeTv);
+		assertTrue(Launch.until(() -> skip.isShown(), 5000));
+		skip.performClick();
+		assertEquals("com.dortavel.MainHomeActivity", Launch.screenOf(Launch.nextScreen(1000)));
+		assertNull(Launch.nextScreen(6000));
+	}
+
+	@Test
 	public void anIncomingLinkOpensItsScreenWithItsParametersInsteadOfTheGuide() throws Exception {
 		Launch.open(new Intent(Intent.ACTION_VIEW, Uri.parse("myzj://similar_goods?SkuId=S5"))
 				.setClassName("com.dortavel", "com.dortavel.SplashActivity"));
