@@ -111,6 +111,18 @@ public class SettlementActivityTest {
 	}
 
 	@Test
+	public void theUsableCouponsAskedForWithTheServerOutOfReachShowTheirEmptyText() throws Exception {
+		shop.ok("AddCartReq", "ProductId=103&Quantity=3");
+		final Activity a = checkout();
+		assertTrue(total(a), Launch.until(() -> total(a).equals("应付金额: ¥119.70"), 8000));
+		// the connection is gone when the user asks for the coupons: the request fails with no data
+		server.stop();
+		a.findViewById(R.id.btn_show_coupon).performClick();
+		assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() != null
+				&& ProductArea.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂无可用的抵扣券"), 5000));
+	}
+
+	@Test
 	public void nothingCheckedIsRefusedAndNoOrderIsSent() throws Exception {
 		Activity a = checkout();
 		// the server refuses a checkout with no checked line; the screen shows its reason
