@@ -212,6 +212,17 @@ public class SaleScreensTest {
 	}
 
 	@Test
+	public void theChatOfASaleProductThatDidNotLoadOpensNothing() throws Exception {
+		// product 104 is in session 1, not in session 2: the server refuses it
+		Activity product = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 104).putExtra("FlashId", 2));
+		assertTrue(Accounts.toastShows("加载失败", 8000));
+		product.findViewById(R.id.sale_shopping_cs_layout).performClick();
+		assertEquals(null, Launch.nextScreen(1000));
+		assertFalse(product.isFinishing());
+	}
+
+	@Test
 	public void theSearchFindsASessionByCategory() throws Exception {
 		Activity search = Launch.open(new Intent("com.dortavel.SpecialSaleSearchActivity"));
 		assertTrue(Launch.until(() -> ProductArea.shows(root(search), "尿裤湿巾"), 8000));
