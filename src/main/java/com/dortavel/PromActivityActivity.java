@@ -48,6 +48,7 @@ public class PromActivityActivity extends MainActivity {
 	private List promList = new ArrayList<PromCodeInfoBean>();
 
 	private List musList = new ArrayList<PromCodeInfoBean>();
+	private List<CheckBox> musChecks = new ArrayList<CheckBox>();
 
 	private LayoutInflater inflater;
 
@@ -277,16 +278,28 @@ public class PromActivityActivity extends MainActivity {
 			tv.setText(gift.PromCodeName);
 
 			tv_code.setText("优惠码："+gift.PromCode);
+			musChecks.add(checkBox);
+			if (SharedprefUtil.get(context, "choose_prom_mus_product", "").contains(gift.PromId+"-"+gift.PromCode)) {
+				execPromId = gift.PromId+"";
+				execPromCode = gift.PromCode;
+				checkBox.setBackgroundResource(R.drawable.prom_checkbox_select);
+			}
 
 			rl.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (!SharedprefUtil.get(context, "choose_prom_mus_product", "").contains(gift.PromId+"-"+gift.PromCode)) {
+						SharedprefUtil.save(context, "choose_prom_mus_product", null);
+					}
 					boolean msg = selectMusProduct(gift.PromId+"", gift.PromCode);
 					if (msg) {// 选中，记录待兑换的优惠码
 						// These two fields hold the single pending redeem. A later tap on another
 						// code overwrites them, and deselecting clears both.
 						execPromId = gift.PromId+"";
 						execPromCode = gift.PromCode;
+						for (CheckBox other : musChecks) {
+							other.setBackgroundResource(R.drawable.prom_checkbox_unselect);
+						}
 						checkBox.setBackgroundResource(R.drawable.prom_checkbox_select);
 					} else {
 						execPromId = null;
