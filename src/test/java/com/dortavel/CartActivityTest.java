@@ -167,6 +167,23 @@ public class CartActivityTest {
 	}
 
 	@Test
+	public void aGiftJustChosenOnTheGiftPageIsTakenBackByTappingItAgain() throws Exception {
+		shop.ok("AddCartReq", "ProductId=1011&Quantity=1");
+		final Activity a = cart("合计：¥236.90");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		a.findViewById(R.id.cart_gift_btn).performClick();
+		final Activity gifts = Launch.open(Launch.nextScreen(2000));
+		assertTrue(Launch.until(() -> ProductArea.shows(gifts.getWindow().getDecorView(), "柔柔 手口湿巾 25抽"), 5000));
+		gifts.findViewById(R.id.combo_product_layout).performClick();
+		assertTrue(Launch.until(() -> "您还有0个赠品没有选择".equals(ProductArea.text(gifts, R.id.combo_info_prom_sum)), 5000));
+		assertEquals(4, qty());
+		// the promotion's one choice is used: the chosen row stays tappable and gives the gift back
+		gifts.findViewById(R.id.combo_product_layout).performClick();
+		assertTrue(Launch.until(() -> "您还有1个赠品没有选择".equals(ProductArea.text(gifts, R.id.combo_info_prom_sum)), 5000));
+		assertEquals(3, qty());
+	}
+
+	@Test
 	public void aPromoCodesItemIsAddedAtItsPromotionPrice() throws Exception {
 		final Activity a = cart();
 		((EditText) a.findViewById(R.id.cart_promcode_edit)).setText("MILK2016");
