@@ -141,6 +141,22 @@ public class AfterSaleTest {
 	}
 
 	@Test
+	public void aReturnsPictureIsShownOnceAfterItsWaybillIsSaved() throws Exception {
+		String bill = shop.ok("CreateReturnOrder", "OrderNo=" + code + "&ApplyReasonTypeSysNo=1&DetailDescription=%E7%93%B6%E5%AD%90%E7%A0%B4%E4%BA%86&TakeGoodTypeSysNo=2"
+				+ "&PicUrl1=http://127.0.0.1:" + server.port() + "/up/0").getString("ReturnApplyBillNo");
+		Activity handle = Launch.open(new Intent("com.dortavel.CustomSvrviceHandleActivity").putExtra("returnOrderNo", bill));
+		BbsTesting.waitForText(handle, "体育西路100号", 8000);
+		GridView pictures = (GridView) handle.findViewById(R.id.picGridview);
+		assertEquals(1, pictures.getAdapter().getCount());
+
+		Accounts.type(handle, R.id.emsNameEdit, "顺丰速运");
+		Accounts.type(handle, R.id.emsCodeEdit, "SF1234567890");
+		Accounts.tap(handle, R.id.submitBtn);
+		assertTrue(Launch.until(() -> handle.findViewById(R.id.submitBtn).getVisibility() == View.GONE, 8000));
+		assertEquals(1, pictures.getAdapter().getCount());
+	}
+
+	@Test
 	public void theRequestsAreListedAndAnEmptyListExplainsHowToApply() throws Exception {
 		Activity empty = Launch.open(new Intent().setClassName("com.dortavel", "com.dortavel.CustomServiceListActivity"));
 		BbsTesting.waitForText(empty, "您还没有售后申请", 8000);
