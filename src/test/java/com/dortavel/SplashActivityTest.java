@@ -90,4 +90,14 @@ public class SplashActivityTest {
 		assertEquals("S5", next.getStringExtra("SkuId"));
 		assertNull(Launch.nextScreen(4000));
 	}
+
+	@Test
+	public void anIncomingCustomerServiceLinkOpensTheChatWithThatService() throws Exception {
+		Launch.open(new Intent(Intent.ACTION_VIEW, Uri.parse("myzj://customer_service?settingid=kf_dortavel_1000_presale&title=售前咨询"))
+				.setClassName("com.dortavel", "com.dortavel.SplashActivity"));
+		Intent chat = Launch.nextScreen(5000);
+		assertEquals("com.lorrolor.menu.Chat", Launch.screenOf(chat));
+		assertEquals("kf_dortavel_1000_presale", chat.getStringExtra("settingid"));
+		assertEquals("售前咨询", chat.getStringExtra("group"));
+	}
 }
