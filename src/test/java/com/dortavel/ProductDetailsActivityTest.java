@@ -165,6 +165,27 @@ public class ProductDetailsActivityTest {
 	}
 
 	@Test
+	public void aFavouriteRemovedByALongPressClosesItsQuestion() throws Exception {
+		ProductArea.signIn(server);
+		Activity a = detail("101");
+		a.findViewById(R.id.llProductFavorite).performClick();
+		Launch.run(1500);
+		final Activity favourites = ProductArea.open("FavoriteActivity", new Intent());
+		final View page = favourites.getWindow().getDecorView();
+		assertTrue(Launch.until(() -> ProductArea.shows(page, TITLE), 8000));
+		ListView rows = (ListView) Screens.get(Screens.get(favourites, "productFragment"), "mListView");
+		int at = 0;
+		while (!ProductArea.shows(rows.getChildAt(at), TITLE)) {
+			at++;
+		}
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+		Dialog question = ShadowDialog.getLatestDialog();
+		assertTrue(Accounts.tapText(question.getWindow().getDecorView(), "确定"));
+		assertFalse(question.isShowing()); // no second tap can send the removal again
+		assertTrue(Launch.until(() -> !ProductArea.shows(page, TITLE), 8000));
+	}
+
+	@Test
 	public void aViewedProductIsInTheBrowsingHistoryAndOpensFromThere() throws Exception {
 		// the database singleton may still hold an earlier test's database: start on this one's
 		MyzjDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
