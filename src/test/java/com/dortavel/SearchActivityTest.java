@@ -1,10 +1,13 @@
 package com.dortavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
@@ -66,5 +70,19 @@ public class SearchActivityTest {
 		assertEquals("com.dortavel.ProductsActivity", Launch.screenOf(products));
 		assertEquals("尿", products.getStringExtra("keyword"));
 		assertEquals("尿", SharedprefUtil.get(search, "cache_keyword_list", null));
+	}
+
+	@Test
+	public void oneEnterPressOpensTheResultsOnce() throws Exception {
+		Activity search = Launch.open(new Intent("com.dortavel.SearchActivity"));
+		EditText box = (EditText) search.findViewById(R.id.type_keyword_search_edittext);
+		box.setText("奶粉");
+		shadowOf(search).setCurrentFocus(box); // the box the user types in has the focus
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		Intent products = Launch.nextScreen(1000);
+		assertEquals("com.dortavel.ProductsActivity", Launch.screenOf(products));
+		assertEquals("奶粉", products.getStringExtra("keyword"));
+		assertNull("a second results screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }
