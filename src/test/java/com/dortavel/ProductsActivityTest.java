@@ -85,6 +85,16 @@ public class ProductsActivityTest {
 	}
 
 	@Test
+	public void aPageIndexInTheIntentOnlyStartsTheList() throws Exception {
+		activity = Launch.open(new Intent("com.dortavel.ProductsActivity").putExtra("keyword", "").putExtra("pageindex", "1"));
+		list = (ListView) activity.findViewById(R.id.pull_refresh_listview);
+		waitForCount(10);
+		Screens.call(activity, "startQuery", list, adapter()); // what scrolling to the last row does
+		waitForCount(13);
+		assertEquals(13, new HashSet<Integer>(ids()).size());
+	}
+
+	@Test
 	public void sortTabsReorderTheResults() throws Exception {
 		open("贝乐");
 		waitFor(Arrays.asList(104, 101, 106, 111)); // 综合: best sellers first
