@@ -2,8 +2,10 @@ package com.dortavel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,7 +21,9 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The other version's product detail (issue 17): the product from the server with its price, spec
@@ -106,5 +110,18 @@ public class ProductActivityTest {
 				return false;
 			}
 		}, 5000));
+	}
+
+	@Test
+	public void backOnTheDetailPageGoesBackInItsWebPageFirst() throws Exception {
+		Activity a = open("1051");
+		a.findViewById(R.id.detail_layout_one).performClick(); // 详情
+		WebView web = (WebView) a.findViewById(R.id.product_detail);
+		assertTrue(Launch.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 5000));
+		shadowOf(web).setCanGoBack(true); // a link in the detail page was followed
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertFalse(a.isFinishing());
 	}
 }
