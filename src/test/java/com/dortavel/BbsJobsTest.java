@@ -253,6 +253,27 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void aLikeInTheMoreMothersListCountsOnceAfterComingBackAndMyDeletedPostLeavesIt() throws Exception {
+		signIn(server);
+		call(server, 3, "MotherShow/Add", "MShowContent", "宝宝第一次爬行");
+		// the user leaves the list for another app and comes back to it
+		ActivityController<BbsMoreMotherActivity> controller = Robolectric.buildActivity(BbsMoreMotherActivity.class,
+				new Intent(ConstActivity.MORE_MOTHER)).setup();
+		Activity mothers = controller.get();
+		waitForText(mothers, "宝宝第一次爬行", WAIT);
+		controller.pause().stop().restart().start().resume();
+		rowOf(withText(mothers.getWindow().getDecorView(), "宝宝第一次爬行")).findViewById(R.id.laudLayout).performClick();
+		BbsTesting.run(2000);
+		View post = rowOf(withText(mothers.getWindow().getDecorView(), "宝宝第一次爬行"));
+		assertEquals("1", ((TextView) post.findViewById(R.id.laudText)).getText().toString());
+
+		// on my own post the report button deletes it
+		post.findViewById(R.id.reportLayout).performClick();
+		BbsTesting.run(2000);
+		assertFalse(BbsTesting.texts(mothers.getWindow().getDecorView()).toString().contains("宝宝第一次爬行"));
+	}
+
+	@Test
 	public void theAccountTabLeadsToTheCommunity() throws Exception {
 		Activity main = open(new Intent("com.dortavel.MainHomeActivity"));
 		main.findViewById(R.id.navigation_user_layout).performClick();
