@@ -274,6 +274,23 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void aTopicUnfollowedAfterReportingOneOfItsPostsIsFollowedAgainByTheNextTap() throws Exception {
+		signIn(server);
+		// mama follows the topic 宝宝辅食
+		Activity topic = open(new Intent("com.dortavel.BbsTopicsDetailsActivity").putExtra("extra:topicId", 1));
+		waitForText(topic, "宝宝辅食", WAIT);
+		scrollToText(topic, "南瓜米糊");
+		rowOf(withText(topic.getWindow().getDecorView(), "南瓜米糊")).findViewById(R.id.llReport).performClick();
+		BbsTesting.run(1000);
+		topic.findViewById(R.id.llTopicAttention).performClick();
+		BbsTesting.run(2000);
+		assertFalse(call(server, 3, "MotherShow/GetFocusTopic", "PageIndex", "1", "PageSize", "10", "Name", "").contains("宝宝辅食"));
+		topic.findViewById(R.id.llTopicAttention).performClick();
+		BbsTesting.run(2000);
+		assertTrue(call(server, 3, "MotherShow/GetFocusTopic", "PageIndex", "1", "PageSize", "10", "Name", "").contains("宝宝辅食"));
+	}
+
+	@Test
 	public void theAccountTabLeadsToTheCommunity() throws Exception {
 		Activity main = open(new Intent("com.dortavel.MainHomeActivity"));
 		main.findViewById(R.id.navigation_user_layout).performClick();
