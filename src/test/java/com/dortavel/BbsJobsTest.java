@@ -291,6 +291,19 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void aTapOnTheLoadingRowOfTheTopicSearchIsIgnored() throws Exception {
+		Activity search = open("com.dortavel.BbsAddTopicActivity");
+		waitForText(search, "宝宝辅食", WAIT);
+		// typing asks for suggestions; the loading row stays at the list's end until they come
+		((EditText) search.findViewById(R.id.type_keyword_search_edittext)).setText("辅食");
+		ListView topics = (ListView) search.findViewById(R.id.topic_listview);
+		int loading = topics.getCount() - 1;
+		topics.performItemClick(null, loading, topics.getItemIdAtPosition(loading));
+		waitForText(search, "宝宝辅食", WAIT);
+		assertFalse(search.isFinishing());
+	}
+
+	@Test
 	public void theAccountTabLeadsToTheCommunity() throws Exception {
 		Activity main = open(new Intent("com.dortavel.MainHomeActivity"));
 		main.findViewById(R.id.navigation_user_layout).performClick();
