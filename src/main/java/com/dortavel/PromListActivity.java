@@ -557,9 +557,9 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
             @Override
             public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
                 // 在收到js传过来的json时进行分享
-                boolean z = data instanceof JSONObject;
+                boolean isJson = data instanceof JSONObject;
                 try {
-                    if (z) {
+                    if (isJson) {
                         JSONObject jsonObject = (JSONObject)data;
                         String url = jsonObject.optString("url");
                         String desc = jsonObject.optString("desc");

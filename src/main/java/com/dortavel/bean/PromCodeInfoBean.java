@@ -47,17 +47,17 @@ public class PromCodeInfoBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null) {
             if (o == this) {
-                z = true;
+                result = true;
             } else if (o instanceof PromCodeInfoBean) {
                 PromCodeInfoBean item = (PromCodeInfoBean) o;
                 if (item.hashCode() == hashCode()) {
-                    z = true;
+                    result = true;
                 }
             }
         }
-        return z;
+        return result;
     }
 }

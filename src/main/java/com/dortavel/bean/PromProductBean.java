@@ -38,17 +38,17 @@ public class PromProductBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null) {
             if (o == this) {
-                z = true;
+                result = true;
             } else if (o instanceof PromProductBean) {
                 PromProductBean item = (PromProductBean) o;
                 if (item.hashCode() == hashCode()) {
-                    z = true;
+                    result = true;
                 }
             }
         }
-        return z;
+        return result;
     }
 }

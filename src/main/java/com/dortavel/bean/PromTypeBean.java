@@ -23,18 +23,18 @@ public class PromTypeBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null) {
             if (o == this) {
-                z = true;
+                result = true;
             } else if (o instanceof PromTypeBean) {
                 PromTypeBean item = (PromTypeBean) o;
                 if (item.hashCode() == hashCode()) {
-                    z = true;
+                    result = true;
                 }
             }
         }
-        return z;
+        return result;
     }
 
 }

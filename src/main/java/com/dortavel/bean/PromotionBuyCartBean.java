@@ -36,17 +36,17 @@ public class PromotionBuyCartBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null) {
             if (o == this) {
-                z = true;
+                result = true;
             } else if (o instanceof PromotionBuyCartBean) {
                 PromotionBuyCartBean item = (PromotionBuyCartBean) o;
                 if (item.hashCode() == hashCode()) {
-                    z = true;
+                    result = true;
                 }
             }
         }
-        return z;
+        return result;
     }
 }

@@ -55,18 +55,18 @@ public class PromotionInfoBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null) {
             if (o == this) {
-                z = true;
+                result = true;
             } else if (o instanceof PromotionInfoBean) {
                 PromotionInfoBean item = (PromotionInfoBean) o;
                 if (item.hashCode() == hashCode()) {
-                    z = true;
+                    result = true;
                 }
             }
         }
-        return z;
+        return result;
     }
 
 

@@ -26,14 +26,14 @@ public class PushBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null && o instanceof PushBean) {
             PushBean item = (PushBean) o;
             if (this.hashCode() == item.hashCode()) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 
 }

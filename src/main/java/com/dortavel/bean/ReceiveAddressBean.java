@@ -59,14 +59,14 @@ public class ReceiveAddressBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null && o instanceof ReceiveAddressBean) {
             ReceiveAddressBean item = (ReceiveAddressBean) o;
             if (this.hashCode() == item.hashCode()) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 
 }

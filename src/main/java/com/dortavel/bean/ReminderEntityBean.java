@@ -27,14 +27,14 @@ public class ReminderEntityBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null && o instanceof ReminderEntityBean) {
             ReminderEntityBean item = (ReminderEntityBean) o;
             if (this.hashCode() == item.hashCode()) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 
 }

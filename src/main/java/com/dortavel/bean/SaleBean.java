@@ -39,14 +39,14 @@ public class SaleBean extends BaseSaleBean {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null && o instanceof SaleBean) {
             SaleBean item = (SaleBean) o;
             if (this.hashCode() == item.hashCode()) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 
 }

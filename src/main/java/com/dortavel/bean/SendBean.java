@@ -29,13 +29,13 @@ public class SendBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null && o instanceof SendBean) {
             SendBean item = (SendBean) o;
             if (this.hashCode() == item.hashCode()) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 }

@@ -63,13 +63,13 @@ public class ShoppingCartBean implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean result = false;
         if (o != null && o instanceof ShoppingCartBean) {
             ShoppingCartBean item = (ShoppingCartBean) o;
             if (this.hashCode() == item.hashCode()) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 }

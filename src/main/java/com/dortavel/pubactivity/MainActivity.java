@@ -2081,7 +2081,7 @@ public void showTopNavigation(View view, MsgBean msgBean) {
 	 * @return
 	 */
 	public static boolean isAppOnForeground(Context context) {
-		boolean z;
+		boolean result;
 
 		ActivityManager activityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
@@ -2089,19 +2089,19 @@ public void showTopNavigation(View view, MsgBean msgBean) {
 		List<RunningAppProcessInfo> appProcesses = activityManager
 				.getRunningAppProcesses();
 		if (appProcesses == null)
-			z = false;
+			result = false;
 		else {
-			z = false;
+			result = false;
 			for (RunningAppProcessInfo appProcess : appProcesses) {
 				if (appProcess.processName.equals(packageName)
 						&& appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
-					z = true;
-					return z;
+					result = true;
+					return result;
 				}
 			}
 		}
-		return z;
+		return result;
 	}
 	
 	 protected long getTime() {
