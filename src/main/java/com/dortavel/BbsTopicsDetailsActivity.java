@@ -613,39 +613,39 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
                 @Override
                 public void executeWeixin() {
                     super.executeWeixin();
-                    String str1 = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink;
+                    String link = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink;
                     String txt_share = topic.toString();
                     String url = "";
                     if(mMotherShowBean.labels != null && mMotherShowBean.labels.size() > 0) {
                         url = mMotherShowBean.labels.get(0).ImageUrl;
                     }
-                    String[] share_content = { txt_share, str1, url };
+                    String[] share_content = { txt_share, link, url };
                     ShareUtils.shareToWeixin(mContext, share_content, mMotherShowBean.mMotherShowContentBean.MShowContent, 4);
                 }
 
                 @Override
                 public void executeWeixinFriendShip() {
                     super.executeWeixinFriendShip();
-                    String str1 = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink;
+                    String link = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink;
                     String txt_share = topic.toString();
                     String url = "";
                     if(mMotherShowBean.labels != null && mMotherShowBean.labels.size() > 0) {
                         url = mMotherShowBean.labels.get(0).ImageUrl;
                     }
-                    String[] share_content = { txt_share, str1, url };
+                    String[] share_content = { txt_share, link, url };
                     ShareUtils.shareToWeixinFriendcircle(mContext, share_content, share_content[0], 4);
                 }
 
                 @Override
                 public void executeQQ(String category) {
                     super.executeQQ(category);
-                    String str1 = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink;
+                    String link = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink;
                     String txt_share = topic.toString();
                     String url = "";
                     if(mMotherShowBean.labels != null && mMotherShowBean.labels.size() > 0) {
                         url = mMotherShowBean.labels.get(0).ImageUrl;
                     }
-                    String[] share_content = { txt_share, str1, url };
+                    String[] share_content = { txt_share, link, url };
                     ShareUtils.shareToTencent(mContext, share_content, BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowContent, 4);
                 }
 
@@ -654,14 +654,14 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
                     super.executeSina(category);
                     // The weibo share adds the share-link suffix and a fixed promotional line to
                     // the link.
-                    String str1 = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink+Const.SHARE_URL_PREFIX;
-                    String str2 = "  母婴正品商城、全球海淘、品牌专场，“宝贝小铺”就够了>>http://app.shop.example/download/app.html @宝贝小铺官网";
+                    String link = BbsTopicsDetailsActivity.this.mMotherShowBean.mMotherShowContentBean.MShowLink+Const.SHARE_URL_PREFIX;
+                    String promoLine = "  母婴正品商城、全球海淘、品牌专场，“宝贝小铺”就够了>>http://app.shop.example/download/app.html @宝贝小铺官网";
                     String txt_share = topic.toString();
                     String url = "";
                     if(mMotherShowBean.labels != null && mMotherShowBean.labels.size() > 0) {
                         url = mMotherShowBean.labels.get(0).ImageUrl;
                     }
-                    String[] share_content = { txt_share, str1 + str2, url };
+                    String[] share_content = { txt_share, link + promoLine, url };
                     ShareUtils.shareToSinaWeibo(mContext, share_content, mWeiboShareAPI, mSsoHandler, mWeiboAuth, share_content[0], 4, 9);
                 }
             });
@@ -704,10 +704,10 @@ public class BbsTopicsDetailsActivity extends MainActivity implements CommonOnCl
                 @Override
                 public void executeSina(String category) {
                     super.executeSina(category);
-                    String str1 = mBbsTopicBean.TLink+Const.SHARE_URL_PREFIX;
-                    String str2 = "  母婴正品商城、全球海淘、品牌专场，“宝贝小铺”就够了>>http://app.shop.example/download/app.html @宝贝小铺官网";
+                    String link = mBbsTopicBean.TLink+Const.SHARE_URL_PREFIX;
+                    String promoLine = "  母婴正品商城、全球海淘、品牌专场，“宝贝小铺”就够了>>http://app.shop.example/download/app.html @宝贝小铺官网";
                     String url = mBbsTopicBean.imageUrl;
-                    String[] share_content = { mBbsTopicBean.TopicContent, str1 + str2, url };
+                    String[] share_content = { mBbsTopicBean.TopicContent, link + promoLine, url };
                     ShareUtils.shareToSinaWeibo(mContext, share_content, mWeiboShareAPI, mSsoHandler, mWeiboAuth, share_content[0], 4, 9);
                 }
             });

@@ -65,25 +65,25 @@ public class CateHeadAdapter extends BaseAdapter
   public View getView(final int position, View convertView, ViewGroup parent)
   {
     ViewHolder holder;
-    View localLayoutView;
+    View view;
     final  ViewHolder holdertemp;
     if (convertView == null)
     {
       holder = new ViewHolder();
-      localLayoutView = layoutInflater.inflate(R.layout.sale_cate_item, null);
-      holder.linear = ((LinearLayout)localLayoutView.findViewById(R.id.cate_item_linear));
-      holder.title = ((TextView)localLayoutView.findViewById(R.id.cateItem));
-      holder.line = ((TextView)localLayoutView.findViewById(R.id.common_tab_line));
+      view = layoutInflater.inflate(R.layout.sale_cate_item, null);
+      holder.linear = ((LinearLayout)view.findViewById(R.id.cate_item_linear));
+      holder.title = ((TextView)view.findViewById(R.id.cateItem));
+      holder.line = ((TextView)view.findViewById(R.id.common_tab_line));
       lines.add(holder.line);
       titles.add(holder.title);
-      localLayoutView.setTag(holder);
-      FontsManager.changeFonts(localLayoutView);
+      view.setTag(holder);
+      FontsManager.changeFonts(view);
     }
     else
     {
       holder = (ViewHolder)convertView.getTag();
       // A recycled view must have a RelativeLayout root, or this cast throws.
-      localLayoutView = (RelativeLayout)convertView;
+      view = (RelativeLayout)convertView;
     }
     final CateBean brandsBean = (CateBean)list.get(position);
     holder.title.setText(brandsBean.Name);
@@ -115,7 +115,7 @@ public class CateHeadAdapter extends BaseAdapter
         clickListener.itemClick(brandsBean, 1, isHot);
       }
     });
-    return localLayoutView;
+    return view;
   }
 
   /**

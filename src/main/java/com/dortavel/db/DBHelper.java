@@ -26,14 +26,14 @@ public final class DBHelper {
 		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
 		ConnectivityManager connectivityManager = (ConnectivityManager) Config
 				.getApplication().getSystemService("connectivity");
-		NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
-		if ((localNetworkInfo != null) && localNetworkInfo.isAvailable()) {
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		if ((networkInfo != null) && networkInfo.isAvailable()) {
 			// Type 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE; other types keep
 			// TYPE_UNKNOWN.
-			if (localNetworkInfo.getType() == 1)
+			if (networkInfo.getType() == 1)
 				type = "TYPE_WIFI";
-			else if (localNetworkInfo.getType() == 0) {
-				switch(localNetworkInfo.getSubtype()){
+			else if (networkInfo.getType() == 0) {
+				switch(networkInfo.getSubtype()){
 				case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 					type = "TYPE_MOBILE";
 					break;
