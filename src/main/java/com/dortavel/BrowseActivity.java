@@ -68,12 +68,12 @@ public class BrowseActivity extends MainActivity {
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				/** 改变标题  */
-				mFragment = mFragmentList.get(arg0);
+				mFragment = mFragmentList.get(position);
 				// mFragment is what tells oneTopRightClick which tab to clear, so it must always
-				// follow the selected page. With two fragments, arg0 % 2 is the same as arg0.
-				newTabBar.selectTab(arg0 % mFragmentList.size());
+				// follow the selected page. With two fragments, position % 2 is the same as position.
+				newTabBar.selectTab(position % mFragmentList.size());
 			}
 
 			@Override

@@ -117,8 +117,8 @@ public class GuideActivity extends MainActivity {
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		
 		// This uses the deprecated View-based PagerAdapter overloads. lists must be non-null

@@ -102,29 +102,29 @@ public final class NetWorkUtils {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						
 						Object o = null;
 						
 						// Without a parser, or with a null body, the raw result string (possibly
 						// null) goes to the handler instead of a PubBean.
-						if(jsonParser != null && arg0.result != null){
-							LogUtils.i("myzj_data", "onSuccess--------->"+arg0.result);
+						if(jsonParser != null && responseInfo.result != null){
+							LogUtils.i("myzj_data", "onSuccess--------->"+responseInfo.result);
 							// For RecordSpreadRequest the parsed Msg is only shown to the user and
 							// nothing is sent to the handler.
 							if(func.equals("RecordSpreadRequest")){
-								jsonParser.json2Obj(context, (String)arg0.result);
+								jsonParser.json2Obj(context, (String)responseInfo.result);
 								PubBean pBean = jsonParser.pubBean;
 								if(pBean != null && pBean.Msg!=null){
 									Util.showMsg(context, pBean.Msg);
 								}
 								return;
 							}else{
-								jsonParser.json2Obj(context, (String)arg0.result);
+								jsonParser.json2Obj(context, (String)responseInfo.result);
 								o = jsonParser.pubBean;
 							}
 						}else{
-							o = arg0.result;
+							o = responseInfo.result;
 						}
 						
 						// A null handler makes the request fire-and-forget; the response is
