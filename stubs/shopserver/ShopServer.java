@@ -81,7 +81,7 @@ public class ShopServer {
 		registerMallHome();
 	}
 
-	/** Mall home (issue 7): the home modules (banner, category entries, today's sales) and the paged hot products. */
+	/** Mall home: the home modules (banner, category entries, today's sales) and the paged hot products. */
 	private void registerMallHome() {
 		op("apphome/IndexModule", r -> {
 			List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>(), cates = new ArrayList<Map<String, Object>>(), today = new ArrayList<Map<String, Object>>();

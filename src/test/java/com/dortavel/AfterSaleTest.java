@@ -34,7 +34,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * After-sale (issue 11, jobs 4-6): apply for a return from a received order's detail, follow the
+ * After-sale: apply for a return from a received order's detail, follow the
  * request (the waybill scanned, the carrier typed, then locked), and the list of requests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * The cart (issue 10, job 1), opened as the product pages open it (CartActivity hosting
+ * The cart, opened as the product pages open it (CartActivity hosting
  * CartFragment): the lines and the total come from the server; quantity, selection, delete and
  * move to favourites go through the server and the total follows its sums; a sold-out line links to
  * similar items, a cart short of free shipping to the add-on page (凑单); a line put in from a flash

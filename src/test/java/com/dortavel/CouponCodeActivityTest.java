@@ -20,7 +20,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * My promo codes (issue 10, job 2): the tabs list the codes the server has for each state, usable,
+ * My promo codes: the tabs list the codes the server has for each state, usable,
  * used and expired.
  */
 @RunWith(RobolectricTestRunner.class)

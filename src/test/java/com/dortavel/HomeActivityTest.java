@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 
 /**
- * The other version's home page (issue 17): the home modules (slides, shortcuts, today's picks)
+ * The other version's home page: the home modules (slides, shortcuts, today's picks)
  * and the first page of today's sales from the server; a today's pick opens its sale.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * My orders (issue 11, job 1): the tab a caller names ("postion") lists the user's orders of that
+ * My orders: the tab a caller names ("postion") lists the user's orders of that
  * group from the server. Skipped while OrderActivity is left out of the build.
  */
 @RunWith(RobolectricTestRunner.class)

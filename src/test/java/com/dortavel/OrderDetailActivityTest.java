@@ -20,7 +20,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * Order detail (issue 11, job 2): the order's state, goods and sums from the server; a shipped order is
+ * Order detail: the order's state, goods and sums from the server; a shipped order is
  * confirmed as received from here, after which it can no longer be confirmed; an unpaid one is paid
  * (its invoice title under 发票, not under 备注).
  */

@@ -27,7 +27,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * All orders (issue 11, jobs 1-2): every order of the user whatever its state, each row offering only
+ * All orders: every order of the user whatever its state, each row offering only
  * what its state allows (pay/cancel, track, confirm receipt, return/review, nothing once cancelled),
  * an unpaid order cancelled with a reason chosen from the server's list, and a shipped order followed
  * to its carrier.

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The other version's product detail (issue 17): the product from the server with its price, spec
+ * The other version's product detail: the product from the server with its price, spec
  * and comment count; the spec pop-up turns the page to another variant and puts it in the cart; the
  * page's quantity editor holds the quantity between 1 and the stock.
  */

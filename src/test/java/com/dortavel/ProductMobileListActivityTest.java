@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 
 /**
- * Today's special price (issue 17; started by action with the seconds left in "time"): the flash
+ * Today's special price (started by action with the seconds left in "time"): the flash
  * products from the server with the countdown, and a row opens that product's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * The other version's promo-code screen (issue 17): a code's gift products from the server, one
+ * The other version's promo-code screen: a code's gift products from the server, one
  * tapped into the cart; an unknown code leaves the empty state without the submit button.
  */
 @RunWith(RobolectricTestRunner.class)

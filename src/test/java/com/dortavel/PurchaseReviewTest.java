@@ -21,7 +21,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * Review purchases (issue 11, job 3): the orders waiting for a review (myzj://comment) → the products of
+ * Review purchases: the orders waiting for a review (myzj://comment) → the products of
  * one → CommentActivity writes the review → the product row now offers "查看评价", which shows it.
  */
 @RunWith(RobolectricTestRunner.class)

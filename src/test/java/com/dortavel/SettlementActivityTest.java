@@ -31,7 +31,7 @@ import shopserver.ShopServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Checkout (issue 10, job 3), opened as the cart's "去结算" opens it: the default address, the
+ * Checkout, opened as the cart's "去结算" opens it: the default address, the
  * server's totals for the checked lines, a coupon the server applies, and the order submitted with
  * the server's amount, handed to the pay page; a cross-border product's checkout asks for the
  * payer's ID card, and its order is paid by international Alipay.

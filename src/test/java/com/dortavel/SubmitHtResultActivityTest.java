@@ -24,7 +24,7 @@ import shopserver.ShopCalls;
 import shopserver.ShopServer;
 
 /**
- * Paying a cross-border order (issue 10, job 4; issue 26, point 4) from the order list: its 去支付 opens
+ * Paying a cross-border order from the order list: its 去支付 opens
  * the cross-border pay page (SubmitHtResultActivity), which pays by international Alipay's web page
  * (HaiTaoAlipayActivity) from the server; only its return address, reached once the order is paid there,
  * leads to the success page.

@@ -31,7 +31,7 @@ import shopserver.ShopServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying an order (issue 10, job 4) on the pay page checkout opens (SubmitResultActivity with the
+ * Paying an order on the pay page checkout opens (SubmitResultActivity with the
  * submitted orders): the server's pay types and amount, Alipay (the default, first type) answering
  * unpaid keeps the order unpaid on the page; a paid answer, once the order is paid on the server,
  * leads to the success page, which reads the paid order from the server.
