@@ -455,7 +455,7 @@ public class CustomSvrviceHandleActivity extends MainActivity {
 			if (bundle != null) {
 
 				if (bundle.containsKey("extra:code")) {
-					String barCode = (String) bundle.getString("extra:code");
+					String barCode = bundle.getString("extra:code");
 					emsCodeEdit.setText(barCode);
 				}
 			}

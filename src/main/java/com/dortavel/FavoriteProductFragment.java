@@ -134,7 +134,7 @@ public class FavoriteProductFragment extends BaseFragment implements View.OnClic
 						listAdapter.getList().clear();
 						activity.listReset();
 						// Passes true so the reload is treated as a first request after the reset.
-						loadData(((FavoriteActivity)activity).currentPage, true);
+						loadData(activity.currentPage, true);
 						DialogUtils.showCustomToastNoImg(mContext, toast, activity, R.id.toast_show_text,getString(R.string.delete_collect_success));
 					}
 				}else{

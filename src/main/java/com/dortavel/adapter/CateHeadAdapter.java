@@ -106,7 +106,7 @@ public class CateHeadAdapter extends BaseAdapter
         for (i = 0; i < lines.size(); i++)
           (lines.get(i)).setVisibility(8);
         for (i = 0; i < lines.size(); i++)
-          ((TextView)titles.get(i)).setTextColor(context.getResources().getColor(R.color.cate_item_color));
+          (titles.get(i)).setTextColor(context.getResources().getColor(R.color.cate_item_color));
         (holdertemp.title).setTextColor(context.getResources().getColor(R.color.tm_title_color));
         (holdertemp.line).setVisibility(0);
         if (brandsBean.ID == -1)

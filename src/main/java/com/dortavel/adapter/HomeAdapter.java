@@ -538,7 +538,7 @@ public class HomeAdapter extends BaseAdapter {
                     // The horizontal grid is made wide enough for every cell plus the "more" cell.
                     // For example, 3 products plus 1 at a width of 308 give 4 * 312 = 1248 px, so
                     // the row scrolls sideways instead of wrapping.
-                    int gridviewWidth = (int) pList.size() * (width + 4);
+                    int gridviewWidth = pList.size() * (width + 4);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                     viewHolderPost.gridView.setLayoutParams(params);
                     viewHolderPost.gridView.setColumnWidth(width);

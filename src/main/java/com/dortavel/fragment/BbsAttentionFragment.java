@@ -940,9 +940,9 @@ public class BbsAttentionFragment extends BaseFragment implements
         // 加载关注话题
         loadAttentionTopic();
 
-        ((MainActivity) activity).currentPage = LISTVIEW_CURRENT_PAGE_FRIST;
+        activity.currentPage = LISTVIEW_CURRENT_PAGE_FRIST;
         activity.recordCount = 0;
-        loadData(((MainActivity) activity).currentPage);
+        loadData(activity.currentPage);
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class BbsAttentionFragment extends BaseFragment implements
                     && mMotherShowReturn.mMotherShowBeans.size() > 0) {
             }
             // 刚进来的页面从1始
-            if (((MainActivity) activity).currentPage <= LISTVIEW_CURRENT_PAGE_FRIST) {
+            if (activity.currentPage <= LISTVIEW_CURRENT_PAGE_FRIST) {
                 adapter.clear();
             }
 

@@ -101,9 +101,9 @@ public class BbsCommentListFragment extends BaseFragment  {
     // Resets the activity's shared paging state to page 1 with no known records, then asks for the
     // first page.
     public void onRefresh(){
-        ((MainActivity)activity).currentPage =1;
+        activity.currentPage =1;
         activity.recordCount =0;
-        loadData(((MainActivity)activity).currentPage);
+        loadData(activity.currentPage);
     }
     public void loadData(int pageNumberToQuery){
         
@@ -139,7 +139,7 @@ public class BbsCommentListFragment extends BaseFragment  {
 	                            commListView.setVisibility(View.VISIBLE);
 	                        }
 	                        // Only the first page replaces the list; later pages append to it.
-	                        if (((MainActivity)activity).currentPage == 1) {
+	                        if (activity.currentPage == 1) {
 	                            adapter.clear();
 	                        }
 	                        adapter.appendToList(mBbsCommentListReturn.mBbsCommentBeans);
@@ -147,7 +147,7 @@ public class BbsCommentListFragment extends BaseFragment  {
 	                        // keys.
 	                        SharedprefUtil.save(activity, CURRENTPAGE, mBbsCommentListReturn.PageIndex);
 	                        SharedprefUtil.save(activity, TOTALCOUNT, mBbsCommentListReturn.recordCount);
-	                        activity.refreshListView(commListView,adapter, ((MainActivity)activity).currentPage, mBbsCommentListReturn.recordCount,true);
+	                        activity.refreshListView(commListView,adapter, activity.currentPage, mBbsCommentListReturn.recordCount,true);
 	                    } else {
 	                        // A null Data field is treated as a server-side failure and its
 	                        // message is shown.

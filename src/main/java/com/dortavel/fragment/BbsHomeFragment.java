@@ -216,14 +216,14 @@ public class BbsHomeFragment extends BaseFragment implements
 	  	mViewPager.setCurrentItem(currItem);
         switch (currItem) {
             case 0:// 广场
-            	((MainActivity)activity).currentPage = SharedprefUtil
+            	activity.currentPage = SharedprefUtil
                          .get(mContext, "square_page_index", 1);
                  activity.recordCount= SharedprefUtil
                          .get(mContext, "square_count", 0);
                  mFragment = mSquareFragment;
                 break;
             case 1:// 朋友圈
-            	((MainActivity)activity).currentPage = SharedprefUtil.get(mContext,
+            	activity.currentPage = SharedprefUtil.get(mContext,
                         "attenCurrentPage", 1);
                 activity.recordCount= SharedprefUtil
                         .get(mContext, "attenTotalCount", 0);
@@ -260,7 +260,7 @@ public class BbsHomeFragment extends BaseFragment implements
     	}
     }
     public int getCurrentPage(){
-        return  activity!=null?((MainActivity)activity).currentPage:1;
+        return  activity!=null?activity.currentPage:1;
     }
     public Handler getHandler(){
         return handler;

@@ -96,9 +96,9 @@ public class BbsLaudListFragment extends BaseFragment  {
 
     // Resets the activity's shared page to 1 and record count to 0 before loading.
     public void onRefresh(){
-        ((MainActivity)activity).currentPage =1;
+        activity.currentPage =1;
         activity.recordCount =0;
-        loadData(((MainActivity)activity).currentPage);
+        loadData(activity.currentPage);
 
     }
     public void loadData(int pageNumberToQuery){
@@ -131,12 +131,12 @@ public class BbsLaudListFragment extends BaseFragment  {
 	                            laudList.setVisibility(View.VISIBLE);
 	                        }
 	                        // Page 1 replaces the list; later pages append.
-	                        if (((MainActivity)activity).currentPage == 1) {
+	                        if (activity.currentPage == 1) {
 	                            adapter.clear();
 	                        }
 	                        adapter.appendToList(mBbsLaudListReturn.mBbsLaudBeans);
 	                        // Unlike the comment list, paging is not saved to preferences here.
-	                        activity.refreshListView(laudList,adapter, ((MainActivity)activity).currentPage, mBbsLaudListReturn.recordCount,true);
+	                        activity.refreshListView(laudList,adapter, activity.currentPage, mBbsLaudListReturn.recordCount,true);
 	                    } else {
 	                        activity.showToast(returnTemple.ErrorMsg);
 	                    }

@@ -320,7 +320,7 @@ public class BbsMotherShowFragment extends BaseFragment implements
 		// isRefresh is set after the request is sent but before any reply arrives, because the
 		// handler runs later on the main thread. The empty-result branch reads it to decide
 		// whether to clear the list.
-		if(((MainActivity)activity).currentPage == 1){
+		if(activity.currentPage == 1){
 			isRefresh = true;
 		}else{
 			isRefresh = false;
@@ -359,7 +359,7 @@ public class BbsMotherShowFragment extends BaseFragment implements
                     			// A first-page response replaces the list. Later pages append to
                     			// it, so the list grows page by page until a pull-to-refresh
                     			// resets currentPage to 1.
-                    			if(((MainActivity)activity).currentPage == 1){
+                    			if(activity.currentPage == 1){
                     				mMotherShowAdapter.clear();
                     			}
                     			
@@ -618,9 +618,9 @@ public class BbsMotherShowFragment extends BaseFragment implements
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        ((MainActivity) activity).currentPage = 1;
+        activity.currentPage = 1;
         activity.recordCount = 0;
-        loadData(((MainActivity) activity).currentPage);
+        loadData(activity.currentPage);
     }
     
     

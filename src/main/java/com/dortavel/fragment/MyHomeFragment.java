@@ -139,7 +139,7 @@ public class MyHomeFragment extends BaseFragment implements View.OnClickListener
     public MyHomeFragment(Context context){
     	mContext = context;
     	activity = (MainHomeActivity) context;
-    	handler = ((MainHomeActivity)activity).handler;
+    	handler = activity.handler;
     }
 
     private void registReceiver() {

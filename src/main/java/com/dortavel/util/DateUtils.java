@@ -155,7 +155,7 @@ public class DateUtils {
 		}
 		n = n - 1;
 		if (stype == 2)
-			n = (int) n / 365;
+			n = n / 365;
 		System.out.println(date1 + " -- " + date2 + " 相差多少" + u[stype] + ":" + n);
 		return n;
 	}
