@@ -303,7 +303,7 @@ public class BbsMoreMotherActivity extends MainActivity implements PullToRefresh
 		filter.addAction("com.dortavel.comment_ok");  //添加评论
 		// From API 33 a runtime receiver must state whether it is exported; these actions are only
 		// sent within the app, so it is registered as not exported.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			mContext.registerReceiver(receiver, filter);

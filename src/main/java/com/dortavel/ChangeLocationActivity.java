@@ -213,7 +213,7 @@ public class ChangeLocationActivity extends MainActivity implements
 	}
 
 	private void setListViewPos(int pos) {
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			sortListView.smoothScrollToPosition(pos);
 		} else {
 			sortListView.setSelection(pos);

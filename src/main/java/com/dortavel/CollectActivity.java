@@ -27,6 +27,7 @@ import com.dortavel.bean.CollectCartBean;
 import com.dortavel.bean.PubBean;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.MyzjApplication;
+import com.dortavel.util.ActivityRequestUtils;
 import com.dortavel.util.Config;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.LogUtil;
@@ -272,7 +273,7 @@ public class CollectActivity extends MainActivity {
     @OnClick(R.id.back_cart)
     public void onClick() {
         //返回购物车页，结果码通知其刷新
-        setResult(10022);
+        setResult(ActivityRequestUtils.CART_VOUCHER);
         finish();
     }
 

@@ -225,7 +225,7 @@ public class HaiTaoAlipayActivity extends MainActivity {
 		webSettings.setLoadWithOverviewMode(true); // 概览模式
 
 		// setDisplayZoomControls only exists from API 11, hence the version check.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			webSettings.setDisplayZoomControls(false); // 隐藏webview缩放按钮
 		}
         

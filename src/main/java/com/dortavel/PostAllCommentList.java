@@ -23,6 +23,7 @@ import com.dortavel.adapter.PostCommentAdapter;
 import com.dortavel.bean.PostCommentResult;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.MyzjApplication;
+import com.dortavel.util.ActivityRequestUtils;
 import com.dortavel.util.Config;
 import com.dortavel.util.ToastUtil;
 import com.dortavel.util.Util;
@@ -104,7 +105,7 @@ public class PostAllCommentList extends MainActivity implements  PullToRefreshBa
 						it.putExtra("postId", postId);
 						it.putExtra("quote_id", bean.comment_id);
 						it.putExtra("quote_author", bean.author);
-						startActivityForResult(it, 10008);
+						startActivityForResult(it, ActivityRequestUtils.Post_Add_Comment_request);
 					}
 				}
 			}
@@ -252,7 +253,7 @@ public class PostAllCommentList extends MainActivity implements  PullToRefreshBa
 
 		Intent it = new Intent(mContext, PostReplyCommentActivity.class);
 		it.putExtra("postId", postId);
-		startActivityForResult(it, 10008);
+		startActivityForResult(it, ActivityRequestUtils.Post_Add_Comment_request);
 	}
 
 	public void oneTopRightClick(View view) {
@@ -348,7 +349,7 @@ public class PostAllCommentList extends MainActivity implements  PullToRefreshBa
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 10008 is the request code used for both new comments and replies.
-		if (requestCode == 10008 && resultCode == RESULT_OK) {
+		if (requestCode == ActivityRequestUtils.Post_Add_Comment_request && resultCode == RESULT_OK) {
 			if (mListView != null) {
 				mListView.setRefreshing();
 				setResult(RESULT_OK);

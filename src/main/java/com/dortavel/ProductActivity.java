@@ -250,7 +250,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
 		// setDisplayZoomControls exists only from API 11. Below that, pinch zoom stays on and the
 		// on-screen controls cannot be hidden.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			webSettings.setDisplayZoomControls(false);
 		}
 	}

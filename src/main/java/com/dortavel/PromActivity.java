@@ -105,7 +105,7 @@ public class PromActivity extends MainActivity {
             }
         } else {
             Intent intent = new Intent();
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -213,7 +213,7 @@ public class PromActivity extends MainActivity {
                 if (promjList != null && promjList.size() > 0) {
                     if (pid == null && pCode == null) {
                         Intent intent = new Intent();
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         submitPromotion();

@@ -33,6 +33,7 @@ import com.dortavel.parser.PromCodeParser;
 import com.dortavel.parser.ShoppingCartPromotionParser;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.ExitApplication;
+import com.dortavel.util.ActivityRequestUtils;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.DialogUtils;
 import com.dortavel.util.FontsManager;
@@ -121,12 +122,12 @@ public class PromGetActivity extends MainActivity {
     public void oneTopRightClick(View v) {
         // Result code 10003 is returned on every way out (top-right button, back, done button), so
         // the caller can handle all exits the same way.
-        setResult(10003);
+        setResult(ActivityRequestUtils.CART_PROM_REQUEST);
         finish();
     }
     @Override
     public void onBackPressed() {
-        setResult(10003);
+        setResult(ActivityRequestUtils.CART_PROM_REQUEST);
         finish();
     }
     private void init() {
@@ -221,7 +222,7 @@ public class PromGetActivity extends MainActivity {
         switch (v.getId()) {
 
             case R.id.get_over_button:
-                setResult(10003);
+                setResult(ActivityRequestUtils.CART_PROM_REQUEST);
                 finish();
                 break;
 
@@ -239,7 +240,7 @@ public class PromGetActivity extends MainActivity {
         // not reached through this path.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            setResult(10003);
+            setResult(ActivityRequestUtils.CART_PROM_REQUEST);
             finish();
         } else {
             back = super.onKeyDown(keyCode, event);

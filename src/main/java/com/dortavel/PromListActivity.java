@@ -834,7 +834,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 	 */
 	private void deleteJob(int id) {
 		
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			JobScheduler jobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
 			jobScheduler.cancel(id);
 		}
@@ -844,7 +844,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 		int apiLevel = Build.VERSION.SDK_INT;
 
 		try {
-			if (apiLevel >= 21) {
+			if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
 				JobScheduler jobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
 				bean.repeatType = 1;//1每天
 				bean.noticeTime = "2018-10-12 14:28:00";				

@@ -148,7 +148,7 @@ public class RegistProtocolActivity extends MainActivity
 		
 		// setDisplayZoomControls does not exist before API 11, so it is called only above API
 		// level 10.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			webSettings.setDisplayZoomControls(false);
 		}
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

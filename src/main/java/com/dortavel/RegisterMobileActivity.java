@@ -400,7 +400,7 @@ public class RegisterMobileActivity extends MainActivity implements View.OnFocus
 				}
 			});
 		} else
-			button.setVisibility(8);
+			button.setVisibility(View.GONE);
 
 		TextWatcher textWatcher = new TextWatcher() {
 			@Override
@@ -414,7 +414,7 @@ public class RegisterMobileActivity extends MainActivity implements View.OnFocus
 						}
 					});
 				} else
-					button.setVisibility(8);
+					button.setVisibility(View.GONE);
 			}
 
 			@Override

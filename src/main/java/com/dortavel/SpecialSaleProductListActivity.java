@@ -262,7 +262,7 @@ public class SpecialSaleProductListActivity extends MainActivity implements
         case R.id.sale_list_top:
             // smoothScrollToPosition exists only from API level 8, so older devices jump directly
             // instead.
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 listView.smoothScrollToPosition(0);
             } else {
                 listView.setSelection(0);

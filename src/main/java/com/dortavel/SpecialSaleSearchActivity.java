@@ -85,9 +85,9 @@ public class SpecialSaleSearchActivity extends MainActivity implements TabbarCal
 	 */
 	@Override
 	public void dealWithMessage(Message msg) {
-		if (msg.what == 23242) {
+		if (msg.what == TemaiCategoryFragment.GET_CATEGORY_SEARCH_KEY_MSGID) {
 		    temaiCategoryFragment.deelWithMessage(msg);
-		}else if(msg.what == 23245){
+		}else if(msg.what == TemaiBrandFragment.GET_BRANK_SEARCH_KEY_MSGID){
 			temaiBrandFragment.deelWithMessage(msg);
 		}
 		

@@ -151,7 +151,7 @@ public class WebYhjActivity extends MainActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //禁用缩放控制按钮
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			settings.setDisplayZoomControls(false);
 		}
         //键盘弹出时调整布局，初始隐藏键盘

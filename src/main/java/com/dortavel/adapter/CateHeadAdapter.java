@@ -104,11 +104,11 @@ public class CateHeadAdapter extends BaseAdapter
         CateHeadAdapter.this.centerLockHorizontalScrollview.setCenter(position);
         int i;
         for (i = 0; i < lines.size(); i++)
-          (lines.get(i)).setVisibility(8);
+          (lines.get(i)).setVisibility(View.GONE);
         for (i = 0; i < lines.size(); i++)
           (titles.get(i)).setTextColor(context.getResources().getColor(R.color.cate_item_color));
         (holdertemp.title).setTextColor(context.getResources().getColor(R.color.tm_title_color));
-        (holdertemp.line).setVisibility(0);
+        (holdertemp.line).setVisibility(View.VISIBLE);
         if (brandsBean.ID == -1)
           isHot = true;
         // isHot is true only for the tab with ID -1.

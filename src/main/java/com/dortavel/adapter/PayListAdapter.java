@@ -148,8 +148,7 @@ public class PayListAdapter extends BaseAdapter {
 
     public void initPayType(PayTypeBean bean) {
         // Maps PayId to the payType code: 20054 to 1, 20051 to 2, 20050 to 3, 20057 to 4, 20059 to
-        // 5, and anything else to -1. The literals 20051 and 20057 equal ALIPY_WEB_PAY_ID and
-        // UNION_PAY_ID.
+        // 5, and anything else to -1.
         switch (bean.PayId) {
             case WX_PAY_ID:
                 payType = 3;
@@ -157,10 +156,10 @@ public class PayListAdapter extends BaseAdapter {
             case 20054:
                 payType = 1;
                 break;
-            case 20051:
+            case ALIPY_WEB_PAY_ID:
                 payType = 2;
                 break;
-            case 20057:
+            case UNION_PAY_ID:
                 payType = 4;
                 break;
             case 20059:

@@ -50,6 +50,7 @@ import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.db.dao.DatabaseDao;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.MyzjApplication;
+import com.dortavel.util.ActivityRequestUtils;
 import com.dortavel.util.Config;
 import com.dortavel.util.Const;
 import com.dortavel.util.DialogUtils;
@@ -408,7 +409,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 		if(bean!=null){
 			Intent it = new Intent(mContext, PostAllCommentList.class);
 			it.putExtra("postId", bean.post_id);
-			startActivityForResult(it, 10008);
+			startActivityForResult(it, ActivityRequestUtils.Post_Add_Comment_request);
 		}
 	}
 	
@@ -416,7 +417,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 		if(bean!=null){
 			Intent it = new Intent(mContext, PostReplyCommentActivity.class);
 			it.putExtra("postId", bean.post_id);
-			startActivityForResult(it, 10008);
+			startActivityForResult(it, ActivityRequestUtils.Post_Add_Comment_request);
 		}
 	}
 	
@@ -629,7 +630,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 							Intent it=new Intent();
 							it.putExtra("post_id", bean.post_id);
 							it.putExtra("favored", bean.favored);						
-							activity.setResult(10007,it);
+							activity.setResult(ActivityRequestUtils.Post_List_Refresh,it);
 						}else{
 							bean.favored=true;
 							post_details_like_img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.post_details_icon_like_normal));
@@ -637,7 +638,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnClickLis
 							Intent it=new Intent();
 							it.putExtra("post_id", bean.post_id);
 							it.putExtra("favored", bean.favored);						
-							activity.setResult(10007,it);
+							activity.setResult(ActivityRequestUtils.Post_List_Refresh,it);
 							buriedPointLog(5);
 							
 						}

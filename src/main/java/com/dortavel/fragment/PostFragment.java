@@ -62,6 +62,7 @@ import com.dortavel.bean.UserTagsResult.TagsData;
 import com.dortavel.bean.UserTagsResult.UserTagsBean;
 import com.dortavel.fragment.UserTagsFragment.ICoallBack;
 import com.dortavel.stack.MyzjApplication;
+import com.dortavel.util.ActivityRequestUtils;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.Config;
 import com.dortavel.util.DialogUtils;
@@ -744,31 +745,31 @@ public class PostFragment extends BaseFragment implements OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10004) {
+        if (requestCode == ActivityRequestUtils.NEW_HOME_CHANGE_CITY) {
             if (resultCode == Activity.RESULT_OK) {
                 setCityName();
                 mFragmentList.get(mCurrentPostion).listViewRefreshing();
                 loadData(mCurrentPostion);
             }
-        } else if (requestCode == 10005) {
+        } else if (requestCode == ActivityRequestUtils.LOGIN_GO_MODIFY_USER) {
             if (resultCode == Activity.RESULT_OK) {
                 startUserInfo();
             }
-        } else if (requestCode == 10006) {
+        } else if (requestCode == ActivityRequestUtils.Optimize_Info_Refresh) {
             if (resultCode == Activity.RESULT_OK) {
                 if (post_home_pop_view.getVisibility() == View.VISIBLE) {
                     updataSelectBabyState();
                     initUserTagsData();
                 }
             }
-        } else if (resultCode == 10007){
+        } else if (resultCode == ActivityRequestUtils.Post_List_Refresh){
             mFragmentList.get(mCurrentPostion).onActivityResult(requestCode, resultCode, data);
         }
     }
 
     public void  startUserInfo() {
         Intent it = new Intent(mContext, ModifyUserInfoActivity.class);
-        activity.startActivityForResult(it,10006);
+        activity.startActivityForResult(it,ActivityRequestUtils.Optimize_Info_Refresh);
     }
 
     private void setCityName() {
@@ -956,7 +957,7 @@ public class PostFragment extends BaseFragment implements OnClickListener {
                 break;
             case R.id.new_home_page_location_layout:
                 Intent it = new Intent(mContext, ChangeLocationActivity.class);
-                activity.startActivityForResult(it,10004);
+                activity.startActivityForResult(it,ActivityRequestUtils.NEW_HOME_CHANGE_CITY);
                 break;
             case R.id.new_home_page_search:
                 Intent intent = new Intent(mContext, SearchActivity.class);
@@ -989,7 +990,7 @@ public class PostFragment extends BaseFragment implements OnClickListener {
             startUserInfo();
         } else {
             Intent it = new Intent(mContext, LoginActivity.class);
-            activity.startActivityForResult(it, 10005);
+            activity.startActivityForResult(it, ActivityRequestUtils.LOGIN_GO_MODIFY_USER);
         }
     }
 

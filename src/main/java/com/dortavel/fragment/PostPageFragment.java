@@ -27,6 +27,7 @@ import com.dortavel.bean.PostListResult;
 import com.dortavel.bean.UserSelectLocationBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.stack.MyzjApplication;
+import com.dortavel.util.ActivityRequestUtils;
 import com.dortavel.util.ActivityUtils;
 import com.dortavel.util.Config;
 import com.dortavel.util.FontsManager;
@@ -261,7 +262,7 @@ public class PostPageFragment extends BaseFragment implements PullToRefreshBase.
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 10007 && data != null && adapter != null) {
+		if (resultCode == ActivityRequestUtils.Post_List_Refresh && data != null && adapter != null) {
 			int postId = data.getIntExtra("post_id", 0);
 			boolean favored = data.getBooleanExtra("favored", false);
 			for (PostBean bean : adapter.getList()) {

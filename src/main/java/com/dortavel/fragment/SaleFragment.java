@@ -266,7 +266,7 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 		mPopview.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (android.os.Build.VERSION.SDK_INT >= 8) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 					saleListView.smoothScrollToPosition(0);
 				} else {
 					saleListView.setSelection(0);
@@ -277,7 +277,7 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 
 	public void toTop() {
 		if (saleListView != null) {
-			if (android.os.Build.VERSION.SDK_INT >= 8) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 				saleListView.smoothScrollToPosition(0);
 			} else {
 				saleListView.setSelection(0);

@@ -21,6 +21,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -712,7 +713,7 @@ public class MainActivity extends AlterActivity implements
 	protected void setNotPayImage(TextView notPayNumLabel, int number) {
 		if (notPayNumLabel != null) {
 			if (number > 99) {
-				notPayNumLabel.setTextSize(2, 6);
+				notPayNumLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
 				notPayNumLabel.setVisibility(View.VISIBLE);
 				notPayNumLabel.setBackgroundResource(R.drawable.car_add_bg);
 				notPayNumLabel.getLayoutParams().height = Util.dp2px(context,
@@ -720,7 +721,7 @@ public class MainActivity extends AlterActivity implements
 				notPayNumLabel.getLayoutParams().width = Util.dp2px(context, 18);
 				notPayNumLabel.setText("+99");
 			} else if (number > 9) {
-				notPayNumLabel.setTextSize(2, 8);
+				notPayNumLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 				notPayNumLabel.setVisibility(View.VISIBLE);
 				notPayNumLabel.setBackgroundResource(R.drawable.red_circle);
 				notPayNumLabel.getLayoutParams().height = Util.dp2px(context,
@@ -728,7 +729,7 @@ public class MainActivity extends AlterActivity implements
 				notPayNumLabel.getLayoutParams().width = Util.dp2px(context, 15);
 				notPayNumLabel.setText(String.valueOf(number));
 			} else if (number > 0) {
-				notPayNumLabel.setTextSize(2, 10);
+				notPayNumLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 				notPayNumLabel.setVisibility(View.VISIBLE);
 				notPayNumLabel.setBackgroundResource(R.drawable.red_circle);
 				notPayNumLabel.getLayoutParams().height = Util.dp2px(context,
@@ -782,7 +783,7 @@ public class MainActivity extends AlterActivity implements
 			}
 
 			if (numVal > 99) {
-				cartNumLabel.setTextSize(2, 8);
+				cartNumLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 				cartNumLabel.setVisibility(View.VISIBLE);
 				if (addLabel != null) {
 					addLabel.setVisibility(View.GONE);
@@ -792,7 +793,7 @@ public class MainActivity extends AlterActivity implements
 				cartNumLabel.getLayoutParams().width = Util.dp2px(context, 22);
 				cartNumLabel.setText("+99");
 			} else if (numVal > 9) {
-				cartNumLabel.setTextSize(2, 8);
+				cartNumLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 				cartNumLabel.setVisibility(View.VISIBLE);
 				if (addLabel != null) {
 					addLabel.setVisibility(View.GONE);
@@ -802,7 +803,7 @@ public class MainActivity extends AlterActivity implements
 				cartNumLabel.getLayoutParams().width = Util.dp2px(context, 14);
 				cartNumLabel.setText(String.valueOf(numVal));
 			} else if (numVal > 0) {
-				cartNumLabel.setTextSize(2, 8);
+				cartNumLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 				cartNumLabel.setVisibility(View.VISIBLE);
 				if (addLabel != null) {
 					addLabel.setVisibility(View.GONE);

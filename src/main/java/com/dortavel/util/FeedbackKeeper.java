@@ -16,7 +16,7 @@ public class FeedbackKeeper {
 	private static FeedbackKeeper instance;
 
 	private FeedbackKeeper(Context context) {
-		spf = context.getSharedPreferences(NAME, 0);
+		spf = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		editor = spf.edit();
 	}
 
@@ -49,7 +49,7 @@ public class FeedbackKeeper {
 	 * but never committed here, so they are only written out by the next commit.
 	 */
 	public Object[] readState(Context context) {
-		SharedPreferences spf = context.getSharedPreferences(NAME, 0);
+		SharedPreferences spf = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 		long curTime = System.currentTimeMillis();
 		Object[] params = new Object[] {
 				spf.getLong("start", curTime),

@@ -16,7 +16,7 @@ public class UpdateInfoKeeper {
 	private final SharedPreferences spf;
 
 	private UpdateInfoKeeper(Context context) {
-		spf = context.getApplicationContext().getSharedPreferences(NAME, 0);
+		spf = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
 	}
 
 	public static synchronized UpdateInfoKeeper getInstance(Context context) {

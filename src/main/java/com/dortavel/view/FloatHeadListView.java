@@ -104,7 +104,7 @@ public class FloatHeadListView extends ListView {
             	floatView.startAnimation(mExitAnim);
             }else {
                 // Animation.cancel exists only from API level 8.
-                if (android.os.Build.VERSION.SDK_INT >= 8) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
                 	mExitAnim.cancel();
 				}
             	floatView.clearAnimation();
@@ -121,7 +121,7 @@ public class FloatHeadListView extends ListView {
             if (isCanAnim()) {
             	floatView.startAnimation(mEnterAnim);
             }else {
-                if (android.os.Build.VERSION.SDK_INT >= 8) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
                 	mEnterAnim.cancel();
 				}
             	floatView.clearAnimation();

@@ -126,7 +126,7 @@ public class Chat extends Activity implements View.OnClickListener {
 		if (AppConfig.agentServer == null) {
 			ServerConnector.getInstance().connect(context, chatUserId, chatDatabase);	//登陆服务
 			if (AppConfig.agentServer == null) {
-				Toast.makeText(context, StringRes.toast_getservicefail, 1).show();
+				Toast.makeText(context, StringRes.toast_getservicefail, Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
@@ -254,7 +254,7 @@ public class Chat extends Activity implements View.OnClickListener {
 					sendToServer(context, content, message);
 					retryCount++;
 				}else {
-					 Toast.makeText(context, StringRes.toast_netexception,	1).show();
+					 Toast.makeText(context, StringRes.toast_netexception,	Toast.LENGTH_LONG).show();
 					 // After the limit is hit the counter goes back to 1, not 0, which leaves two
 					 // more retries next time.
 					 retryCount = 1;
@@ -308,7 +308,7 @@ public class Chat extends Activity implements View.OnClickListener {
 						sendToSeller(context, content, message, content);
 					retryCount++;
 				}else {
-					Toast.makeText(context,StringRes.toast_netexception,1).show();
+					Toast.makeText(context,StringRes.toast_netexception,Toast.LENGTH_LONG).show();
 					retryCount = 1;
 				}
 			}
