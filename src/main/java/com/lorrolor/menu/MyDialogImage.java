@@ -13,30 +13,29 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
-import com.c.a.b.h;
 import com.lorrolor.DrawableRes;
 import com.lorrolor.IdRes;
 import com.lorrolor.LayoutRes;
 import com.lorrolor.util.AppConfig;
 import com.lorrolor.util.BitmapLoader;
+import com.vendor.library.utils.imageloader.core.DisplayImageOptions;
+import com.vendor.library.utils.imageloader.core.ImageLoader;
+import com.vendor.library.utils.imageloader.core.ImageLoaderConfiguration;
 
 import java.io.FileNotFoundException;
 
 public class MyDialogImage extends Activity{
 	ImageView imageView;
 	public static void displayImage(String url, ImageView imageView,Context context) {
-		d_2 options = new f_2().a(true)
-				.b(true)
-				.b(DrawableRes.pic_icon)
-				.c(DrawableRes.pic_icon)
-				.a(DrawableRes.pic_icon)
-				.c();
-		g.a()
-		.a(h.a(context));
-		g.a().a( url,  imageView,options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageForEmptyUri(DrawableRes.pic_icon)
+				.showImageOnFail(DrawableRes.pic_icon)
+				.showImageOnLoading(DrawableRes.pic_icon)
+				.build();
+		ImageLoader.getInstance()
+		.init(ImageLoaderConfiguration.createDefault(context));
+		ImageLoader.getInstance().displayImage( url,  imageView,options);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
