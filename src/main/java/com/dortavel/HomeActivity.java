@@ -61,6 +61,7 @@ import com.dortavel.util.UpdateInfoKeeper;
 import com.dortavel.util.Util;
 import com.dortavel.view.CircleFlowIndicator;
 import com.dortavel.view.ImageLunboGallery;
+import com.lidroid.xutils.http.RequestParams;
 import com.tencent.tauth.c;
 import com.umeng.message.PushAgent;
 
@@ -406,7 +407,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 
 	final void loadAppIndex() {
 		indexLoading = true;
-		com.b.a.c.f params = new com.b.a.c.f();
+		RequestParams params = new RequestParams();
 		NetWorkUtils.request(context, params, new HomeParser(), handler, "apphome/IndexModule", 1, NetWorkUtils.BBS_NET_REQUEST_TYPE);
 	}
 
@@ -414,7 +415,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 	 * 获取购物车数量
 	 */
 	private void loadCartOverview() {
-		com.b.a.c.f cartParams = new com.b.a.c.f();
+		RequestParams cartParams = new RequestParams();
 		NetWorkUtils.request(context, cartParams, new CartNumParser(), handler, "GetShoppingCartQtyReq", 23265);
 
 	}
@@ -423,16 +424,16 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 	 * 请求地区数据
 	 */
 	private void loadRegionData() {
-		com.b.a.c.f dayAddressParams = new com.b.a.c.f();
+		RequestParams dayAddressParams = new RequestParams();
 		NetWorkUtils.request(context, dayAddressParams, new AddressParser(), handler, "GetRegionData", 2);
 	}
 
 	final void loadFlashSaleByDay() {
-		com.b.a.c.f dayFlashSaleParams = new com.b.a.c.f();
-		dayFlashSaleParams.b("dayGap", "0");
-		dayFlashSaleParams.b("pageIndex", String.valueOf(this.pageIndex));
+		RequestParams dayFlashSaleParams = new RequestParams();
+		dayFlashSaleParams.addBodyParameter("dayGap", "0");
+		dayFlashSaleParams.addBodyParameter("pageIndex", String.valueOf(this.pageIndex));
 		// Requests ten items per page for today's sales, using the current pageIndex.
-		dayFlashSaleParams.b("pageSize", "10");
+		dayFlashSaleParams.addBodyParameter("pageSize", "10");
 		NetWorkUtils.request(context, dayFlashSaleParams, new SaleParser(), handler, "FlahsSaleByDay", 4);
 	}
 
@@ -1378,8 +1379,8 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 	}
 
 	protected void checkVersion() {
-		com.b.a.c.f params = new com.b.a.c.f();
-		params.b("versionType", "2");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("versionType", "2");
 		NetWorkUtils.request(context, params, new UpgradeParser(), handler, "GetVersionTimestamp", 3);
 
 	}

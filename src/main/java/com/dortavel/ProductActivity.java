@@ -36,7 +36,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c.f;
 import com.dortavel.adapter.CommentAdapater;
 import com.dortavel.adapter.ImageFlowAdapter;
 import com.dortavel.bean.BaseExecuteable;
@@ -69,6 +68,7 @@ import com.dortavel.view.CircleFlowIndicator;
 import com.dortavel.view.HomeGalleyTopLayout;
 import com.dortavel.view.ProductTabBar;
 import com.dortavel.view.ViewFlow;
+import com.lidroid.xutils.http.RequestParams;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 import java.util.ArrayList;
@@ -602,11 +602,11 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 	// 加载商品促销信息
 	private void loadPromotions() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		f params = new f();
-		params.b("pid", productId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("pid", productId);
 		// productInfo must be non-null here; this is only called from bindProductData after that
 		// is checked.
-		params.b("pCode", productInfo.Code);
+		params.addBodyParameter("pCode", productInfo.Code);
 		NetWorkUtils.request(context, params, new PromotionListParser(
 				1), handler, "ProductProm", 213325);
 	}
@@ -618,25 +618,25 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 			finish();
 		} else {
 			showProgress();
-			f params;
+			RequestParams params;
 			// Logged-in users start from parameters built from userInfo. Guests start from an
 			// empty parameter set.
 			if (isLogin()) {
-				params = new f(); // NetWorkUtils sends the user in its headers
+				params = new RequestParams(); // NetWorkUtils sends the user in its headers
 			} else {
-				params = new f();
+				params = new RequestParams();
 			}
 			// Barcode lookups send the barcode with flag "5". Normal lookups send the product id
 			// as itemcode with flag "3".
 			if (isBarcode) {
-				params.b("barcode", barCode);
-				params.b("flag", "5");
+				params.addBodyParameter("barcode", barCode);
+				params.addBodyParameter("flag", "5");
 			} else {
-				params.b("itemcode", productId);
-				params.b("flag", "3");
+				params.addBodyParameter("itemcode", productId);
+				params.addBodyParameter("flag", "3");
 			}
-			params.b("pid", productId);
-			params.b("promId", promotionId);
+			params.addBodyParameter("pid", productId);
+			params.addBodyParameter("promId", promotionId);
 			NetWorkUtils.request(context, params, new ProductParser(),
 					handler, "ProductInfo", 213324);
 		}
@@ -644,8 +644,8 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 
 	private void loadProductDetail() {
 		showProgress();
-		f params = new f();
-		params.b("pid", productId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("pid", productId);
 		NetWorkUtils.request(context, params, new ProductDetailParser(), handler,
 				"ProductDetail", 213326);
 	}
@@ -653,12 +653,12 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 	// 加载指定页的评论
 	@Override
 	public void loadData(int annualId, boolean isClear) {
-		f params = new f();
-		params.b("pid", productId);
-		params.b("type", commentType + "");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("pid", productId);
+		params.addBodyParameter("type", commentType + "");
 		// annualId is the page index sent to the server. isClear is not used here; callers clear
 		// the list themselves.
-		params.b("pageIndex", annualId + "");
+		params.addBodyParameter("pageIndex", annualId + "");
 		NetWorkUtils.request(context, params, new CommentListParser(), handler,
 				"ProductComment", 2321212);
 	}
@@ -1088,8 +1088,8 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		// itself sends productId.
 		if (productInfo != null && !"".equals(productInfo.ID)) {
 			showProgress();
-			f params = new f();
-			params.b("pid", productId);
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("pid", productId);
 			NetWorkUtils.request(context, params, new FaveratorParser(),
 					handler, "AddFavorite", 23143);
 		} else {
@@ -1160,7 +1160,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 	}
 
 	private void loadCartOverview() {
-		f params = new f();
+		RequestParams params = new RequestParams();
 		NetWorkUtils.request(context, params, new CartNumParser(),
 				handler, "GetShoppingCartQtyReq", 23265, 6);
 	}
@@ -1171,13 +1171,13 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 
 	private void requestAddToCart(int amount) {
 		showProgress();
-		f params = new f();
-		params.b("pid",
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("pid",
 				new StringBuilder(String.valueOf(productInfo.ID)).toString());
-		params.b("num", new StringBuilder(String.valueOf(amount)).toString());
-		params.b("promId",
+		params.addBodyParameter("num", new StringBuilder(String.valueOf(amount)).toString());
+		params.addBodyParameter("promId",
 				new StringBuilder(String.valueOf(productInfo.PromId)).toString());
-		params.b("pType",
+		params.addBodyParameter("pType",
 				new StringBuilder(String.valueOf(productInfo.ProductType)).toString());
 		NetWorkUtils.request(context, params, new HomeParser(), handler,
 				"AddProductToCart", 23211);

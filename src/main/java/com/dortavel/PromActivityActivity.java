@@ -18,7 +18,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c.f;
 import com.dortavel.bean.PromCodeInfoBean;
 import com.dortavel.bean.PromProductBean;
 import com.dortavel.bean.PubBean;
@@ -30,6 +29,7 @@ import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.view.CollapsableLinearLayout;
+import com.lidroid.xutils.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -377,14 +377,14 @@ public class PromActivityActivity extends MainActivity {
 	 */
 	private void cancelPromGift(PromCodeInfoBean promGroup, PromProductBean item) {
 		showProgress();
-		f params = new f();
-		params.b("pid", new StringBuilder(String.valueOf(item.ProductId))
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("pid", new StringBuilder(String.valueOf(item.ProductId))
 				.toString());
-		params.b("promId",
+		params.addBodyParameter("promId",
 				new StringBuilder(String.valueOf(promGroup.PromId)).toString());
-		params.b("isPromCode", "true");
-		params.b("promCode", promGroup.PromCode);
-		params.b("pType",
+		params.addBodyParameter("isPromCode", "true");
+		params.addBodyParameter("promCode", promGroup.PromCode);
+		params.addBodyParameter("pType",
 				new StringBuilder(String.valueOf(item.ProductType)).toString());
 
 		// The request code passed here must match a case in dealWithMessage; 23214 is the cancel
@@ -442,13 +442,13 @@ public class PromActivityActivity extends MainActivity {
 	// 添加商品到购物车
 	private void addProductToCart(PromCodeInfoBean promGroup, PromProductBean item) {
 		showProgress();
-		f params = new f();
-		params.b("pid", new StringBuilder(String.valueOf(item.ProductId))
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("pid", new StringBuilder(String.valueOf(item.ProductId))
 				.toString());
-		params.b("promId",
+		params.addBodyParameter("promId",
 				new StringBuilder(String.valueOf(promGroup.PromId)).toString());
-		params.b("promCode", promGroup.PromCode);
-		params.b("pType",
+		params.addBodyParameter("promCode", promGroup.PromCode);
+		params.addBodyParameter("pType",
 				new StringBuilder(String.valueOf(item.ProductType)).toString());
 
 		NetWorkUtils.request(context, params, new HomeParser(), handler,
@@ -520,8 +520,8 @@ public class PromActivityActivity extends MainActivity {
 	 */
 	private void requestPromCodeInfo() {
 		loadingView.setVisibility(View.VISIBLE);
-		f params = new f();
-		params.b("promCode", promCode);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("promCode", promCode);
 		NetWorkUtils.request(context, params, new PromCodeParser(1),
 				handler, "GetPromCodeInfo",
 				23211);
@@ -532,9 +532,9 @@ public class PromActivityActivity extends MainActivity {
 	 */
 	private void execPromCode() {
 		showProgress();
-		f params = new f();
-		params.b("promId", execPromId);
-		params.b("promCode", execPromCode);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("promId", execPromId);
+		params.addBodyParameter("promCode", execPromCode);
 		NetWorkUtils.request(context, params, new PromCodeParser(1),
 				handler, "ExecPromCode",
 				23212);
