@@ -63,6 +63,7 @@ import com.dortavel.view.CircleFlowIndicator;
 import com.dortavel.view.ImageLunboGallery;
 import com.lidroid.xutils.http.RequestParams;
 import com.tencent.tauth.c;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 import java.text.ParseException;
@@ -623,7 +624,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 	}
 
 	private void onCategoryClicked(int position) {
-		com.umeng.a.a_2.a(this, "A-209-" + position);
+		MobclickAgent.onEvent(this, "A-209-" + position);
 		// Shortcut positions beyond the received list are ignored, so a tap on a slot with no data
 		// does nothing.
 		if (bannerList != null && bannerList.size() > 0 && position < bannerList.size()) {
@@ -1442,7 +1443,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 		autoScrollTimer.cancel();
 
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
@@ -1473,7 +1474,7 @@ public class HomeActivity extends MainActivity implements MainActivity.UpdataRes
 			DialogUtils.showCustomToastNoImg(context, toast, this, R.id.toast_show_text, getString(R.string.network_error));
 		}
 		GAUtils.setScreenName(this, R.string.from_home);
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onPause(this);
 	}
 
 	private void loadHomeData() {

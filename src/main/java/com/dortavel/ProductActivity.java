@@ -70,6 +70,7 @@ import com.dortavel.view.ProductTabBar;
 import com.dortavel.view.ViewFlow;
 import com.lidroid.xutils.http.RequestParams;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -481,7 +482,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 					if (productId != null && !"".equals(productId)) {
 						GAUtils.staticEvent(context, fromRecommend, "m_addtocart",
 								productId);
-						com.umeng.a.a_2.a(this, "AddProductToCart");
+						MobclickAgent.onEvent(this, "AddProductToCart");
 						loadCartOverview();
 						// The locally stored cart count is increased by the amount just added. The
 						// overview response handled under 23265 may overwrite it with the server's
@@ -993,7 +994,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
@@ -1001,7 +1002,7 @@ public class ProductActivity extends MainActivity implements ProductTabBar.Tabba
 		super.onResume();
 		GAUtils.setScreenName(this,
 				R.string.stats_product_detail);
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onPause(this);
 		updateCartBadge();
 	}
 
