@@ -62,7 +62,8 @@ import com.dortavel.util.Util;
 import com.dortavel.view.CircleFlowIndicator;
 import com.dortavel.view.ImageLunboGallery;
 import com.lidroid.xutils.http.RequestParams;
-import com.tencent.tauth.c;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -73,8 +74,8 @@ import java.util.Date;
 import java.util.Timer;
 
 public class HomeActivity extends MainActivity implements MainActivity.UpdataResultListener {
-	public static c tencent;
-	public static com.tencent.mm.sdk.g.a_2 weChatApi;
+	public static Tencent tencent;
+	public static IWXAPI weChatApi;
 	private BabyBean babyInfo;
 	private LinearLayout sectionContainer;
 	private View headerView;
