@@ -3,6 +3,7 @@ package com.dortavel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -39,6 +40,7 @@ import com.dortavel.stack.ExitApplication;
 import com.dortavel.stack.MyzjApplication;
 import com.dortavel.util.ActivityStack;
 import com.dortavel.util.ActivityUtils;
+import com.dortavel.util.Config;
 import com.dortavel.util.Const;
 import com.dortavel.util.DateUtils;
 import com.dortavel.util.DialogUtils;
@@ -85,6 +87,8 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
     private String index;
     private int projId = -1;
     private String jumpUrl = "";
+    /** 网页当前显示的页面地址（桥接方法只把用户的数据交给商城自己的页面） */
+    private volatile String pageUrl;
     private String title = "";
     private String content = "";
     private String iconUrl = "";
@@ -357,6 +361,11 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
         squarewebview.setWebViewClient(viewClient);
         squarewebview.setWebChromeClient(new MyWebChromeClient());
         squarewebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String webUrl, Bitmap favicon) {
+                pageUrl = webUrl;
+            }
+
             @Override
             public void onPageFinished(WebView view, String webUrl) {
                 cancelProgress();
@@ -723,6 +732,7 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
     private void jumpWeb() {
         showProgress();
         if (jumpUrl != null && !"".equals(jumpUrl)) {
+            pageUrl = jumpUrl;
             squarewebview.loadUrl(jumpUrl);
             Object myInteface = new Object() {
                 @JavascriptInterface
@@ -732,7 +742,7 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
 
                 @JavascriptInterface
                 public String getIdentity() {
-                    String str = MobileUtils.getImei(mContext);
+                    String str = Config.isShopUrl(mContext, pageUrl) ? MobileUtils.getImei(mContext) : null;
                     return str;
                 }
 
@@ -740,7 +750,7 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
                 public String getLocation() {
                     String realLongitude = SharedprefUtil.get(mContext, "location_longitude", null);
                     String realLatitude = SharedprefUtil.get(mContext, "location_latitude", null);
-                    if (realLongitude == null || realLatitude == null) {
+                    if (realLongitude == null || realLatitude == null || !Config.isShopUrl(mContext, pageUrl)) {
                         return null;
                     } else {
                         return realLongitude + "," + realLatitude;
@@ -754,7 +764,7 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
 
                 @JavascriptInterface
                 public int getUserId() {
-                    int userId = SharedprefUtil.get(mContext, "UserId", 0);
+                    int userId = Config.isShopUrl(mContext, pageUrl) ? SharedprefUtil.get(mContext, "UserId", 0) : 0;
                     return userId;
                 }
 
@@ -765,6 +775,9 @@ public class BbsProjectDetailActivity extends MainActivity implements View.OnCli
 
                 @JavascriptInterface
                 public int shareConfig(String url, String tle, String ctn, String icUrl) {
+                    if (!Config.isShopUrl(mContext, pageUrl)) {
+                        return 0;
+                    }
                     jumpUrl = url;
                     iconUrl = icUrl;
                     title = tle;

@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,6 +30,7 @@ import com.dortavel.fragment.BbsAttentionFragment;
 import com.dortavel.fragment.BbsMotherShowFragment;
 import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.ConstActivity;
+import com.dortavel.util.SharedprefUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -225,6 +228,28 @@ public class BbsJobsTest {
 		Intent project = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(project.getAction().endsWith("BbsProjectDetailActivity"));
 		assertTrue(project.getIntExtra("projectId", 0) == 1);
+	}
+
+	@Test
+	public void aProjectPageGetsTheUserIdFromTheBridgeButASiteItLinksToDoesNot() throws Exception {
+		signIn(server);
+		String page = "http://127.0.0.1:" + server.port() + "/h5/newmom";
+		Activity project = open(new Intent("com.dortavel.BbsProjectDetailActivity").putExtra("jumpUrl", page).putExtra("projectId", 1));
+		WebView view = (WebView) ((ListView) project.findViewById(R.id.square_detail_comment_listView)).getAdapter().getView(0, null, null)
+				.findViewById(R.id.squarewebview);
+		assertEquals(page, shadowOf(view).getLastLoadedUrl());
+		Object bridge = shadowOf(view).getJavascriptInterface("Myzj");
+		java.lang.reflect.Method getUserId = bridge.getClass().getMethod("getUserId");
+		getUserId.setAccessible(true); // as the web view calls a @JavascriptInterface method
+		int userId = SharedprefUtil.get(project, "UserId", 0);
+		assertTrue(userId != 0);
+		assertEquals(userId, getUserId.invoke(bridge));
+		// a link of the page to another site loads in the same view
+		String other = "http://partner.example/page";
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(view, other));
+		client.onPageStarted(view, other, null);
+		assertEquals(0, getUserId.invoke(bridge));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.dortavel.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import com.dortavel.stack.MyzjApplication;
@@ -62,6 +63,26 @@ public class Config {
 			base = base + "/";
 		}
 		return base;
+	}
+
+	/**
+	 * url 的主机是商城自己的主机（手机站 "onlineserver_ip" 或 3～8 类服务的根地址的主机）时为 true：
+	 * 用户的数据（签名、token、桥接里的用户信息）只交给这样的页面
+	 */
+	public static boolean isShopUrl(Context context, String url) {
+		String host = url == null ? null : Uri.parse(url).getHost();
+		if (host == null) {
+			return false;
+		}
+		if (host.equalsIgnoreCase(Uri.parse(SharedprefUtil.get(context, Const.ONLINESERVER_IP, ONLINESERVER_IP_NORMAL)).getHost())) {
+			return true;
+		}
+		for (int serviceType = 3; serviceType <= 8; serviceType++) {
+			if (host.equalsIgnoreCase(Uri.parse(getUrl(context, serviceType)).getHost())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static String getUrl(Context context, int serviceType, String func) {
