@@ -69,6 +69,7 @@ public class OtherBrandAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater
                     .inflate(R.layout.other_brand_item, parent, false);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.brand_image1);
             ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
             params.width = mWidth;
             params.height = (int) (mWidth * 0.5f);
