@@ -141,6 +141,9 @@ public class GsonRequest<T> extends Request<T> {
         // Request bodies are JSON. If params is non-null it wins over obj and json, since its
         // serialization overwrites json. Otherwise obj wins over json.
         super(method, url, errorListener);
+        setRetryPolicy(new DefaultRetryPolicy(TIME_OUT,
+                                              DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                              DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         this.mClazz = clazz;
         if (obj != null) {
             json = mGson.toJson(obj);
@@ -252,9 +255,7 @@ public class GsonRequest<T> extends Request<T> {
     
     @Override
     public RetryPolicy getRetryPolicy() {
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(TIME_OUT,
-                                                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                                                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy retryPolicy = super.getRetryPolicy();
         return retryPolicy;
     }
     

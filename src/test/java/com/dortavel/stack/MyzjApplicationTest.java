@@ -1,10 +1,13 @@
 package com.dortavel.stack;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.dortavel.VolleyReq.GsonRequest;
+import com.dortavel.bean.BaseBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.SharedprefUtil;
 
@@ -33,5 +36,13 @@ public class MyzjApplicationTest {
 		// a later reply says the session is no longer authorised
 		SharedprefUtil.saveBoolean(context, "IsAuth", false);
 		assertFalse(MyzjApplication.isLogin(context));
+	}
+
+	@Test
+	public void aVolleyRequestWaitsTenSecondsForItsReply() {
+		GsonRequest<BaseBean> request = new GsonRequest<BaseBean>(RuntimeEnvironment.getApplication(),
+				"http://127.0.0.1:1/svc6/Login", BaseBean.class, null, null);
+		// the time Volley's network gives each attempt
+		assertEquals(10000, request.getTimeoutMs());
 	}
 }
