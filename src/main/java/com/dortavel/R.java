@@ -3496,7 +3496,10 @@ public final class R {
         public static final int special_list_item_content = 0x7f0c0c20;
         public static final int special_list_item_product_image_im_id = 0x7f0c0c21;
         public static final int special_list_item_title = 0x7f0c0c22;
+        public static final int special_image = 0x7f0c1a40;
         public static final int special_name = 0x7f0c0c23;
+        public static final int special_now_price_textview = 0x7f0c1a41;
+        public static final int special_old_price_textview = 0x7f0c1a42;
         public static final int special_price_relative = 0x7f0c0c24;
         public static final int special_price_time_hour = 0x7f0c0c25;
         public static final int special_price_time_miao = 0x7f0c0c26;

@@ -70,6 +70,9 @@ public class SpecialAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.home_spec_priitem, parent,
 					false);
+			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.special_image);
+			viewHolder.special_now_price_textview = (TextView) convertView.findViewById(R.id.special_now_price_textview);
+			viewHolder.special_old_price_textview = (TextView) convertView.findViewById(R.id.special_old_price_textview);
 			// The holder is stored on the view so a recycled convertView can fetch it back instead
 			// of building a new one.
 			convertView.setTag(viewHolder);
