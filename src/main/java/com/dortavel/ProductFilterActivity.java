@@ -73,7 +73,8 @@ public class ProductFilterActivity extends MainActivity implements
 
 	/**
 	 * Builds groups in a fixed order: brand first, then each CategoryList entry, then each
-	 * PropList entry. setFilter relies on this order to turn a group index back into a list slot.
+	 * PropList entry, then price. setFilter relies on this order to turn a group index back into a
+	 * list slot.
 	 */
 	private void initData() {
 		FilterBean bandBean = new FilterBean();
@@ -109,8 +110,7 @@ public class ProductFilterActivity extends MainActivity implements
 			}
 			datas.add(proBean);
 		}
-		// The price group is built here, but it is never added to datas, so it gets no row on
-		// screen.
+		// The price group is added to datas last, so it gets the last row on screen.
 		FilterBean priceBean = new FilterBean();
 		priceBean.Name = "价格";
 		for (int i = 0; i < mBrandPropPriceBean.PriceList.size(); i++) {
@@ -125,6 +125,7 @@ public class ProductFilterActivity extends MainActivity implements
 			}
 			priceBean.subs.add(mFilterItemBean);
 		}
+		datas.add(priceBean);
 	}
 
 	private void initView() {
@@ -306,9 +307,8 @@ public class ProductFilterActivity extends MainActivity implements
 
 	/**
 	 * Converts a group index into the bean field it controls. Example with 2 categories: index 0
-	 * is brand, 1–2 map to CategoryList[0–1], and 3 and later map to PropList[index-3]. Because
-	 * the price group is not in datas, the last group in datas is the last category or property,
-	 * and that group goes to setAddressPosition.
+	 * is brand, 1–2 map to CategoryList[0–1], 3 and later map to PropList[index-3], and the last
+	 * group in datas is price, which goes to pricePosition.
 	 */
 	private void setFilter(boolean isCheck, int index, int position) {
 		datas.get(index).setSelectedSub(position);
@@ -318,8 +318,7 @@ public class ProductFilterActivity extends MainActivity implements
 			mBrandPropPriceBean
 					.setBandPosition(isCheck ? position : -1);
 		} else if (index == datas.size() - 1) {
-			mBrandPropPriceBean
-					.setAddressPosition(isCheck ? position : -1);
+			mBrandPropPriceBean.pricePosition = isCheck ? position : -1;
 		} else if (index < mBrandPropPriceBean.CategoryList.size() + 1) 
 		{
 			mBrandPropPriceBean.CategoryList.get(index - 1).setProPosition(

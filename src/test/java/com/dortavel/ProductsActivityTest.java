@@ -168,6 +168,20 @@ public class ProductsActivityTest {
 		waitFor(Arrays.asList(102, 109, 107, 112));
 	}
 
+	@Test
+	public void aValueOfTheLastPropertyOnTheFilterScreenNarrowsTheList() throws Exception {
+		open("");
+		waitForCount(10);
+		Intent filter = new Intent("com.dortavel.ProductFilterActivity")
+				.putExtra("filter", (java.io.Serializable) Screens.get(activity, "mBrandPropPriceBean"));
+		Activity screen = Launch.open(filter);
+		withText(screen.getWindow().getDecorView(), "纯棉").performClick(); // 材质, the last property
+		screen.findViewById(R.id.btnConfirm).performClick();
+		assertTrue(screen.isFinishing());
+		Screens.call(activity, "onActivityResult", 1, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		waitFor(Arrays.asList(105));
+	}
+
 	private static View withText(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
 			return v;
