@@ -142,6 +142,7 @@ public class PayListAdapter extends BaseAdapter {
             this.payImage = (ImageView) view.findViewById(R.id.pay_method_image);
             this.titleTV = (TextView) view.findViewById(R.id.title_textview);
             this.desTV = (TextView) view.findViewById(R.id.des_textview);
+            this.selectCB = (CheckBox) view.findViewById(R.id.checkBox);
             cbs.add(selectCB);
         }
     }
