@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dortavel.R;
 import com.dortavel.bean.PayTypeBean;
@@ -41,5 +42,16 @@ public class PayListAdapterTest {
 		wx.findViewById(R.id.checkBox).performClick();
 
 		assertEquals(3, adapter.getPayType());
+	}
+
+	@Test
+	public void aRowShowsItsRemarkInBrackets() {
+		ArrayList<PayTypeBean> pays = new ArrayList<PayTypeBean>();
+		pays.add(pay(20051, "支付宝"));
+		pays.get(0).Remark = "满100减5";
+
+		View row = new PayListAdapter(pays, context).getView(0, null, new ListView(context));
+
+		assertEquals("(满100减5)", ((TextView) row.findViewById(R.id.des_textview)).getText().toString());
 	}
 }
