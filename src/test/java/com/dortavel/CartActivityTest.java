@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dortavel.bean.NewOrderBean;
 import com.dortavel.db.dao.DaoSharedPreferences;
@@ -221,6 +222,17 @@ public class CartActivityTest {
 		@SuppressWarnings("unchecked")
 		List<NewOrderBean> orders = (List<NewOrderBean>) pay.getSerializableExtra("orderBeans");
 		assertEquals(163.9, orders.get(0).PayPrice, 0.001);
+	}
+
+	@Test
+	public void aLineTakenOffTheOftenBuyListOffersToBeAddedAgain() throws Exception {
+		final Activity a = cart();
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.cart_product_often_btn).performClick();
+		assertTrue(Accounts.toastShows("加入常购清单成功", 5000));
+		row(a, "小象 有机米粉 强化铁").findViewById(R.id.cart_product_often_btn).performClick();
+		assertTrue(Accounts.toastShows("移除常购清单成功", 5000));
+		assertTrue(Launch.until(() -> R.drawable.icon_often_buy == shadowOf(((ImageView) row(a, "小象 有机米粉 强化铁")
+				.findViewById(R.id.cart_product_often_btn)).getDrawable()).getCreatedFromResId(), 2000));
 	}
 
 	@Test

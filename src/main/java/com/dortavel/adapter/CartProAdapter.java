@@ -350,9 +350,10 @@ public class CartProAdapter extends MyzjBaseAdapter<ShoppingCartEntityBean> {
                     // when this listener runs.
                     ShoppingCartEntityBean shoppingCart = getList().get(_position);
                     if (shoppingCart != null) {
-                        // After a removal the flag is left as it was. After an addition it is set
+                        // After a removal the flag is set to false. After an addition it is set
                         // to true. Code 99 is then sent in both cases.
                         if (shoppingCart.IsExistsPurchasedList) {
+                            shoppingCart.IsExistsPurchasedList = false;
                             ToastUtil.show(mContext, "移除常购清单成功");
                         } else {
                             shoppingCart.IsExistsPurchasedList = true;
