@@ -28,11 +28,11 @@ public class FilterItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces contents only when the current list is non-empty, so an empty list is never filled
-     * here; it also does not call notifyDataSetChanged, so the caller must.
+     * Replaces the contents of the held list, even when it is empty; it does not call
+     * notifyDataSetChanged, so the caller must.
      */
     public void setData(ArrayList<FilterItemBean> data) {
-        if (this.addlist != null && this.addlist.size() > 0) {
+        if (this.addlist != null) {
             this.addlist.clear();
             this.addlist.addAll(data);
         }
