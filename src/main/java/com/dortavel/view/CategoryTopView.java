@@ -123,8 +123,8 @@ public class CategoryTopView extends LinearLayout implements View.OnClickListene
      */
     @Override
     public void onClick(View v){
-        // Only the category and brand texts change mPosition; a click on any other view keeps the
-        // current position and just applies its styling again.
+        // Only the category, brand and country texts change mPosition; a click on any other view
+        // keeps the current position and just applies its styling again.
         switch (v.getId()) {
             case R.id.tv_category:
                 mPosition=TAB_POSITION_CATEGORY;
@@ -134,6 +134,10 @@ public class CategoryTopView extends LinearLayout implements View.OnClickListene
                 break;
             case R.id.tv_brand:
                 mPosition=TAB_POSITION_BRAND;
+                if (mListener!=null) mListener.onChange(mPosition);
+                break;
+            case R.id.tv_country:
+                mPosition=TAB_POSITION_COUNTRY;
                 if (mListener!=null) mListener.onChange(mPosition);
                 break;
         }
@@ -155,8 +159,8 @@ public class CategoryTopView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Positions other than category and brand leave mImg and the text colors unchanged, then
-     * redraw the indicators for the current mImg.
+     * Positions other than category, brand and country leave mImg and the text colors unchanged,
+     * then redraw the indicators for the current mImg.
      */
     public void setCurrentItem(int position){
         switch (position) {
@@ -171,6 +175,12 @@ public class CategoryTopView extends LinearLayout implements View.OnClickListene
                 tv_category.setTextColor(mContext.getResources().getColor(R.color.black));
                 tv_brand.setTextColor(mContext.getResources().getColor(R.color.brightOrange));
                 tv_country.setTextColor(mContext.getResources().getColor(R.color.black));
+                break;
+            case TAB_POSITION_COUNTRY:
+                mImg=iv_country;
+                tv_category.setTextColor(mContext.getResources().getColor(R.color.black));
+                tv_brand.setTextColor(mContext.getResources().getColor(R.color.black));
+                tv_country.setTextColor(mContext.getResources().getColor(R.color.brightOrange));
                 break;
         }
         setBottomLine(mImg);
