@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.stack.ExitApplication;
+import com.dortavel.util.Config;
 import com.dortavel.util.GAUtils;
 import com.dortavel.util.SharedprefUtil;
 import com.dortavel.util.Util;
@@ -154,7 +155,7 @@ public class LuckyMondayActivity extends MainActivity implements View.OnClickLis
 						+ serverTime + "&ucode=" + ucode + "&url=" + url
 						+ "&userid=" + userid;
 				String sign = Util.md5_code(signUrl);
-				String jurl = jumpUrl + "?" + signUrl + "&sign=" + sign;
+				String jurl = Config.isShopUrl(mContext, jumpUrl) ? jumpUrl + "?" + signUrl + "&sign=" + sign : jumpUrl;
 
 				promwebview.loadUrl(jurl, header);
 			} catch (UnsupportedEncodingException e) {

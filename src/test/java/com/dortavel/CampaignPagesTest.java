@@ -122,6 +122,14 @@ public class CampaignPagesTest {
 	}
 
 	@Test
+	public void aLuckyMondayPageOnAnotherSiteOpensWithoutTheUsersSignature() throws Exception {
+		Accounts.logIn("mama", "123456");
+		String page = "http://partner.example/lucky";
+		Activity lucky = Launch.open(new Intent("com.dortavel.LuckyMondayActivity").putExtra("url", page));
+		assertEquals(page, shadowOf((WebView) lucky.findViewById(R.id.promwebview)).getLastLoadedUrl());
+	}
+
+	@Test
 	public void theOneKeyShopPageOpensFullScreenAndBackWalksItsPagesFirst() throws Exception {
 		String page = "http://127.0.0.1:" + server.port() + "/h5/onekeyshop";
 		Activity kill = Launch.open(new Intent().setClassName("com.dortavel", ConstActivity.KILL_PRODUCT).putExtra("oneKeyShop", page));
