@@ -29,9 +29,9 @@ public class MotherShowAddSucceedParser extends JsonParser {
 			addSucceedReturn.bean = new MotherShowAddSucceedBean();
 			addSucceedReturn.bean.MShowId = data.optInt("MShowId");
 			addSucceedReturn.bean.linkurl = data.optString("linkurl");
-			// A missing imgurl array makes jsList null and the loop throws.
+			// A missing imgurl array leaves the bean's list empty.
 			JSONArray jsList = data.optJSONArray("imgurl");
-			for (int i = 0; i < jsList.length(); i++) {
+			for (int i = 0; jsList != null && i < jsList.length(); i++) {
 				// Items are appended to the list the bean itself provides, so a non-string element
 				// becomes an empty string through optString.
 				addSucceedReturn.bean.imgurl.add(jsList.optString(i));
