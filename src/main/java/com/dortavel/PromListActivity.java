@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +43,7 @@ import com.dortavel.pubactivity.MainActivity;
 import com.dortavel.service.NotificationService;
 import com.dortavel.stack.ExitApplication;
 import com.dortavel.stack.MyzjApplication;
+import com.dortavel.util.Config;
 import com.dortavel.util.Const;
 import com.dortavel.util.DateUtils;
 import com.dortavel.util.DialogUtils;
@@ -94,6 +96,8 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 
 	/** 加载的页面地址 */
 	public String jumpUrl = null;
+	/** 网页当前显示的页面地址（用户的数据只交给商城自己的页面） */
+	private volatile String pageUrl;
 	private WebView promwebview;
 	/** 优惠券代码 */
 	private String couponId = null;
@@ -538,7 +542,13 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 	    promwebview.setWebChromeClient(new MyWebChromeClient());
 	    
 	    // 实例化JS桥接的WebViewClient
-	    mWebViewClient = new WVJBWebViewClient(mContext, promwebview);
+	    mWebViewClient = new WVJBWebViewClient(mContext, promwebview) {
+			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				pageUrl = url;
+				super.onPageStarted(view, url, favicon);
+			}
+		};
 	    mWebViewClient.setmPromClickListener(this);
 	    promwebview.setWebViewClient(mWebViewClient);
 	    registerHandler(); // 注册H5调用Native方法
@@ -602,7 +612,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
         mWebViewClient.registerHandler("Myzj.getToken",new WVJBWebViewClient.WVJBHandler(){
 			@Override
 			public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
-				String token = DaoSharedPreferences.getInstance().getToken();
+				String token = Config.isShopUrl(mContext, pageUrl) ? DaoSharedPreferences.getInstance().getToken() : null;
 				callback.callback(token);
 			}
         });
@@ -707,6 +717,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 				header.put("sign", sign);
 
 			    promwebview.getSettings().setUserAgentString("myzj/"+MobileUtils.getVersionName(mContext)+" " +promwebview.getSettings().getUserAgentString());
+				pageUrl = jumpUrl;
 				promwebview.loadUrl(jumpUrl, header);
 
 				Object myInteface = new Object() {

@@ -103,6 +103,22 @@ public class CampaignPagesTest {
 	}
 
 	@Test
+	public void aPageOfAnotherSiteInTheWebContainerGetsNoTokenFromTheBridge() throws Exception {
+		Accounts.logIn("mama", "123456");
+		String page = "http://partner.example/spring";
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", page));
+		ShadowWebView shadow = shadowOf((WebView) web.findViewById(R.id.promwebview));
+		assertEquals(page, shadow.getLastLoadedUrl());
+		Object bridge = shadow.getJavascriptInterface("WVJBInterface");
+		java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+		send.setAccessible(true); // as the web view calls a @JavascriptInterface method
+		send.invoke(bridge, "{\"handlerName\":\"Myzj.getToken\",\"callbackId\":\"js_1\"}");
+		assertTrue(Launch.until(() -> String.valueOf(shadow.getLastLoadedUrl()).startsWith("javascript:"), 3000));
+		assertEquals("javascript:WebViewJavascriptBridge._handleMessageFromJava({\"responseId\":\"js_1\",\"responseData\":null});",
+				shadow.getLastLoadedUrl());
+	}
+
+	@Test
 	public void theLuckyMondayPageCarriesTheUsersSignatureAndItsLoginLinkOpensTheLogin() throws Exception {
 		Accounts.logIn("mama", "123456");
 		String page = "http://127.0.0.1:" + server.port() + "/h5/lucky";
