@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -313,6 +315,17 @@ public class BbsJobsTest {
 		topic.findViewById(R.id.llTopicAttention).performClick();
 		BbsTesting.run(2000);
 		assertTrue(call(server, 3, "MotherShow/GetFocusTopic", "PageIndex", "1", "PageSize", "10", "Name", "").contains("宝宝辅食"));
+	}
+
+	@Test
+	public void aTopicTappedOnAPostOfATopicsPageOpensThatTopic() throws Exception {
+		Activity topic = open(new Intent("com.dortavel.BbsTopicsDetailsActivity").putExtra("extra:topicId", 2));
+		waitForText(topic, "晒娃", WAIT);
+		scrollToText(topic, "第一次去公园");
+		TextView tags = (TextView) rowOf(withText(topic.getWindow().getDecorView(), "第一次去公园")).findViewById(R.id.topicText);
+		Spanned text = (Spanned) tags.getText();
+		text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tags);
+		assertEquals(2, shadowOf(topic).getNextStartedActivity().getIntExtra("extra:topicId", 0));
 	}
 
 	@Test

@@ -174,8 +174,8 @@ public class MotherShowParserNoComment extends JsonParser
     private BbsTopicBean analyTopicBean(JSONObject jsonObject)
     {
         BbsTopicBean topicBean = new BbsTopicBean();
-        // The topic id is read from the key "bean", while the title uses "TopicTitle".
-        topicBean.TopicId = jsonObject.optInt("bean");
+        // The topic id is read from the key "TopicId", and the title from "TopicTitle".
+        topicBean.TopicId = jsonObject.optInt("TopicId");
         topicBean.TopicTitle = jsonObject.optString("TopicTitle");
         return topicBean;
     }
