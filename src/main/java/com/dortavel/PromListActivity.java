@@ -718,7 +718,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 
 			    promwebview.getSettings().setUserAgentString("myzj/"+MobileUtils.getVersionName(mContext)+" " +promwebview.getSettings().getUserAgentString());
 				pageUrl = jumpUrl;
-				promwebview.loadUrl(jumpUrl, header);
+				promwebview.loadUrl(jumpUrl, Config.isShopUrl(mContext, jumpUrl) ? header : new HashMap<String, String>());
 
 				Object myInteface = new Object() {
 

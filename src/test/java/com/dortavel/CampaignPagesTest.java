@@ -103,6 +103,17 @@ public class CampaignPagesTest {
 	}
 
 	@Test
+	public void aPageOfAnotherSiteInTheWebContainerOpensWithoutTheUsersSignedHeaders() throws Exception {
+		Accounts.logIn("mama", "123456");
+		String page = "http://partner.example/spring";
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", page));
+		ShadowWebView shadow = shadowOf((WebView) web.findViewById(R.id.promwebview));
+		assertEquals(page, shadow.getLastLoadedUrl());
+		Map<String, String> h = shadow.getLastAdditionalHttpHeaders();
+		assertFalse(String.valueOf(h), h.containsKey("token") || h.containsKey("secretkey") || h.containsKey("ucode"));
+	}
+
+	@Test
 	public void aPageOfAnotherSiteInTheWebContainerGetsNoTokenFromTheBridge() throws Exception {
 		Accounts.logIn("mama", "123456");
 		String page = "http://partner.example/spring";
