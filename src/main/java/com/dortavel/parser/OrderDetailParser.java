@@ -142,14 +142,15 @@ public class OrderDetailParser extends JsonParser {
 	}
 
 	/**
-	 * Requires an Address object in the response; optJSONObject returns null when it is absent and
-	 * the next line then throws.
+	 * Without an Address object in the response, ContactName, Addr and Mobile keep what they had.
 	 */
 	private void parseAddress(JSONObject jsonObject) {
 		JSONObject jsonAddress = jsonObject.optJSONObject("Address");
-		detailBean.ContactName = jsonAddress.optString("Consignee");
-		detailBean.Addr = jsonAddress.optString("Address");
-		detailBean.Mobile = jsonAddress.optString("Mobile");
+		if (null != jsonAddress) {
+			detailBean.ContactName = jsonAddress.optString("Consignee");
+			detailBean.Addr = jsonAddress.optString("Address");
+			detailBean.Mobile = jsonAddress.optString("Mobile");
+		}
 	}
 
 	/**
