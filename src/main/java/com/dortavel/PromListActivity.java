@@ -625,6 +625,9 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
         mWebViewClient.registerHandler("Myzj.setShareConfig",new WVJBWebViewClient.WVJBHandler(){
 			@Override
 			public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
+				if (!Config.isShopUrl(mContext, pageUrl)) {
+					return;
+				}
 				JSONObject jsonObject = (JSONObject)data;
 				String titleS = jsonObject.optString("title");
 				String url = jsonObject.optString("url");
@@ -732,14 +735,14 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 					}
 					@JavascriptInterface
 					public String getIdentity() {
-						String imei = MobileUtils.getImei(mContext);
+						String imei = Config.isShopUrl(mContext, pageUrl) ? MobileUtils.getImei(mContext) : null;
 						return imei;
 					}
 					@JavascriptInterface
 					public String getLocation(){
 						String longtitude = SharedprefUtil.get(mContext, "location_longitude", null);
 						String latitude = SharedprefUtil.get(mContext, "location_latitude", null);
-						if(longtitude != null && latitude != null){
+						if(longtitude != null && latitude != null && Config.isShopUrl(mContext, pageUrl)){
 							return longtitude + "," + latitude;
 						}else{
 							return null;
@@ -752,7 +755,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 
 					@JavascriptInterface
 					public int getUserId(){
-						int userId = SharedprefUtil.get(mContext, "UserId", 0);
+						int userId = Config.isShopUrl(mContext, pageUrl) ? SharedprefUtil.get(mContext, "UserId", 0) : 0;
 						return userId;
 					}
 					@JavascriptInterface
@@ -763,6 +766,9 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
                     /** 配置分享的内容 */
 					@JavascriptInterface
 					public int shareConfig(String url,String tle,String ctn,String icUrl) {
+						if (!Config.isShopUrl(mContext, pageUrl)) {
+							return 0;
+						}
 						jumpUrl = url;
 						iconUrl = icUrl;
 						ImageLoader.getInstance().loadImage(iconUrl, null);

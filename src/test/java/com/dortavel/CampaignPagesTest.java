@@ -130,6 +130,17 @@ public class CampaignPagesTest {
 	}
 
 	@Test
+	public void aPageOfAnotherSiteInTheWebContainerGetsNoUserIdFromTheBridge() throws Exception {
+		Accounts.logIn("mama", "123456");
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", "http://partner.example/spring"));
+		Object bridge = shadowOf((WebView) web.findViewById(R.id.promwebview)).getJavascriptInterface("Myzj");
+		java.lang.reflect.Method getUserId = bridge.getClass().getMethod("getUserId");
+		getUserId.setAccessible(true); // as the web view calls a @JavascriptInterface method
+		assertTrue(SharedprefUtil.get(web, "UserId", 0) != 0);
+		assertEquals(0, getUserId.invoke(bridge));
+	}
+
+	@Test
 	public void theLuckyMondayPageCarriesTheUsersSignatureAndItsLoginLinkOpensTheLogin() throws Exception {
 		Accounts.logIn("mama", "123456");
 		String page = "http://127.0.0.1:" + server.port() + "/h5/lucky";
