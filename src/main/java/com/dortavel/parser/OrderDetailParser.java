@@ -154,16 +154,18 @@ public class OrderDetailParser extends JsonParser {
 	}
 
 	/**
-	 * Requires an Invoice object; an absent one makes optJSONObject return null and the reads
-	 * below throw.
+	 * Without an Invoice object, as for an order placed without an invoice, the invoice fields
+	 * keep their defaults.
 	 */
 	private void parseInvoice(JSONObject jsonObject) {
 		JSONObject jsonInvoice = jsonObject.optJSONObject("Invoice");
-		detailBean.InvoiceTitleType = jsonInvoice.optInt("Type");
-		detailBean.InvoiceTitle = jsonInvoice.optString("Title");
-		detailBean.InvoiceCategory = jsonInvoice.optInt("Items");
-		detailBean.InvoiceTypeShow = jsonInvoice.optString("InvoiceTypeShow");
-		detailBean.InvoiceDetail = jsonInvoice.optBoolean("IsDetail");
+		if (null != jsonInvoice) {
+			detailBean.InvoiceTitleType = jsonInvoice.optInt("Type");
+			detailBean.InvoiceTitle = jsonInvoice.optString("Title");
+			detailBean.InvoiceCategory = jsonInvoice.optInt("Items");
+			detailBean.InvoiceTypeShow = jsonInvoice.optString("InvoiceTypeShow");
+			detailBean.InvoiceDetail = jsonInvoice.optBoolean("IsDetail");
+		}
 	}
 	
 	private ProductInfo analyProItem(JSONObject jObject) {
