@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortavel.bean.ApplyCustomServiceBean;
+import com.dortavel.bean.ProductInfo;
 import com.lib.dortavel.scan.CaptureActivity;
 
 import org.junit.After;
@@ -117,6 +119,18 @@ public class AfterSaleTest {
 		TextView refund = (TextView) apply.findViewById(R.id.txtRefundAmount);
 		assertTrue(Launch.until(() -> refund.getText().length() > 0, 8000));
 		assertEquals("108.00", refund.getText().toString());
+	}
+
+	@Test
+	public void theFormOfTheFirstLineKeepsItsTotalFeeWithItsCents() throws Exception {
+		Activity detail = Launch.open(new Intent("com.dortavel.OrderDetailActivity").putExtra("OrderCode", code));
+		BbsTesting.waitForText(detail, "申请售后", 8000);
+		BbsTesting.withText(detail.getWindow().getDecorView(), "申请售后").performClick();
+		Activity apply = Launch.open(Launch.nextScreen(3000));
+		TextView refund = (TextView) apply.findViewById(R.id.txtRefundAmount);
+		assertTrue(Launch.until(() -> refund.getText().length() > 0, 8000));
+		ProductInfo line = ((ApplyCustomServiceBean) Screens.get(apply, "mApplyCustomServiceBean")).mProductInfo;
+		assertEquals(39.9, line.ProTotalFee, 0.001);
 	}
 
 	@Test

@@ -113,9 +113,8 @@ public class ApplyServiceParser extends JsonParser {
 		bean.Num = jsonObject.optInt("Num");
 		bean.ProductSkuId = jsonObject.optInt("ProductSkuId");
 		bean.CanReturnNum = jsonObject.optInt("CanReturnNum");
-		// ProTotalFee is read with optInt, so a fractional fee is truncated, for example 12.5
-		// becomes 12.
-		bean.ProTotalFee = jsonObject.optInt("ProTotalFee");
+		// ProTotalFee is read with optDouble, so a fractional fee such as 12.5 is kept.
+		bean.ProTotalFee = jsonObject.optDouble("ProTotalFee");
 		bean.DetailId = jsonObject.optInt("DetailId");
 		return bean;
 	}
