@@ -409,7 +409,7 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 31) {
+		if (requestCode == CONNECTION_RESULT) {
 			jumpWeb();
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -103,6 +103,21 @@ public class CampaignPagesTest {
 	}
 
 	@Test
+	public void aCouponShareThatAsksForTheLoginReloadsThePageSignedForTheUserAfterIt() throws Exception {
+		String page = "http://127.0.0.1:" + server.port() + "/h5/spring";
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", page).putExtra("title", "春季大促&SPRING10"));
+		ShadowWebView shadow = shadowOf((WebView) web.findViewById(R.id.promwebview));
+		assertEquals("0", shadow.getLastAdditionalHttpHeaders().get("userid"));
+		web.findViewById(R.id.title_right_layout).performClick();
+		Intent login = shadowOf(web).getNextStartedActivityForResult().intent;
+		assertEquals("com.dortavel.LoginActivity", login.getAction());
+		Accounts.logIn("mama", "123456");
+		shadowOf(web).receiveResult(login, Activity.RESULT_OK, null);
+		assertEquals(page, shadow.getLastLoadedUrl());
+		assertEquals(String.valueOf(SharedprefUtil.get(web, "UserId", 0)), shadow.getLastAdditionalHttpHeaders().get("userid"));
+	}
+
+	@Test
 	public void aPageOfAnotherSiteInTheWebContainerOpensWithoutTheUsersSignedHeaders() throws Exception {
 		Accounts.logIn("mama", "123456");
 		String page = "http://partner.example/spring";
