@@ -41,8 +41,8 @@ public class MyCouponAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces the contents instead of appending. With a null or empty argument the list is still
-	 * cleared, but no redraw is requested.
+	 * Replaces the contents instead of appending. With a null or empty argument the list is
+	 * cleared.
 	 */
 	public void addData(ArrayList<CouponBean> coupon, int status) {
 		this.status = status;
@@ -51,8 +51,8 @@ public class MyCouponAdapter extends BaseAdapter {
 			for (CouponBean bean : coupon) {
 				coupons.add(bean);
 			}
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	/**
