@@ -20,21 +20,19 @@ public class SinaAutoParser implements Serializable {
 	public String uid;
 	
 	/**
-	 * Accepts the raw authorisation response string; on a parse error the fields keep their
-	 * previous values.
+	 * Accepts the raw authorisation response string; on a parse error, or a response that is not
+	 * an object, the fields keep their previous values.
 	 */
 	public void jsonToObject(String jsonString){
 		JSONTokener jsonToken = new JSONTokener(jsonString);
 		try {
-			// A top-level value that is not an object throws ClassCastException, which the
-			// JSONException catch does not handle.
 			JSONObject jsonObject = (JSONObject) jsonToken.nextValue();
 			access_token = jsonObject.optString("access_token");
 			remind_in = jsonObject.optString("remind_in");
 			// expires_in is 0 when missing or not numeric.
 			expires_in = jsonObject.optInt("expires_in");
 			uid = jsonObject.optString("uid");
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			e.printStackTrace();
 		}
 		
