@@ -7,10 +7,7 @@ public class NewProductBean implements Serializable{
     private static final long serialVersionUID = 1L;
     public int Pid;//商品ID
     public String Name;//商品名称
-    /**
-     * An int here, while the order beans keep their amounts as doubles.
-     */
-    public int Price;// 售价
+    public double Price;// 售价
     public String Spec;//商品规格
     public String Color;//颜色
     public int SkuId;

@@ -96,8 +96,7 @@ public class NewOrderParser extends JsonParser {
 		NewProductBean product = new NewProductBean();
 		product.Name = jsonObject.optString("Name");
 		product.Pid = jsonObject.optInt("Pid");
-		// Price is read as an int, so a fractional value such as 9.9 becomes 9.
-		product.Price = jsonObject.optInt("Price");
+		product.Price = jsonObject.optDouble("Price");
 		product.BuyNum = jsonObject.optInt("BuyNum");
 		product.IsReturn = jsonObject.optBoolean("IsReturn");
 		product.Img = jsonObject.optString("Img");
