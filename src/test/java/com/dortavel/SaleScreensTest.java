@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.dortavel.bean.ProductImgBean;
 import com.dortavel.fragment.HomeCityFragment;
 import com.dortavel.util.SharedprefUtil;
 
@@ -209,6 +211,20 @@ public class SaleScreensTest {
 		assertTrue(Accounts.toastShows("特卖已结束", 8000));
 		assertEquals("特卖已结束", ProductArea.text(ended, R.id.endTimeText));
 		assertFalse(ended.findViewById(R.id.addproduct_tocar).isClickable());
+	}
+
+	@Test
+	public void aSaleProductOpenedOverAnotherKeepsItsOwnPictures() throws Exception {
+		Activity first = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 101).putExtra("FlashId", 1));
+		assertTrue(Launch.until(() -> ProductArea.text(first, R.id.curPriceText).contains("168"), 8000));
+		Activity second = Launch.open(new Intent("com.dortavel.SpecialSaleProductInfoActivity")
+				.putExtra("ProductId", 103).putExtra("FlashId", 2));
+		assertTrue(Launch.until(() -> ProductArea.text(second, R.id.curPriceText).contains("35"), 8000));
+		// back on the first page: its gallery still shows product 101's picture
+		AdapterView<?> gallery = (AdapterView<?>) first.findViewById(R.id.image_wall_gallery);
+		String picture = ((ProductImgBean) gallery.getAdapter().getItem(0)).ImgUrl;
+		assertTrue(picture, picture.endsWith("/p101_fff2cc.png"));
 	}
 
 	@Test

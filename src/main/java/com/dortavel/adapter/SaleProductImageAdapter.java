@@ -29,9 +29,9 @@ public class SaleProductImageAdapter extends BaseAdapter {
     private boolean           isChanged = false;
     private LayoutInflater    inflater;
     /**
-     * Static and shared by every instance; the last adapter built decides the list.
+     * This adapter's own images; each instance keeps the list it was built with.
      */
-    public static ArrayList<ProductImgBean> imgVOs;
+    public ArrayList<ProductImgBean> imgVOs;
     private int minWidth, minHeight, imageWidth, imageHeight;
     private ImageLoaderUtil loaderUtil;
 
