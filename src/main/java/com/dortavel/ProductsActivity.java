@@ -589,6 +589,7 @@ public class ProductsActivity extends MainActivity implements
 		if (isFilter) {
 			req.PropIds= PropIds;
 			req.BrandIds= BrandIds;
+			req.Price= Price;
 			if (!"".equals(CategoryId)) {
 				req.CategoryIds=CategoryId;
 			}

@@ -66,4 +66,9 @@ public class ProductListReq {
      * 仓库
      */
     public String WareHouseIds;
+    
+    /**
+     * 价格区间
+     */
+    public String Price;
 }
