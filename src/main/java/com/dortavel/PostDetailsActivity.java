@@ -203,6 +203,7 @@ public class PostDetailsActivity extends MainActivity{
 						}
 					});
 				}else{
+					cancelProgress();
 					ToastUtil.show(mContext, response.errormsg);
 				}
 			}

@@ -1,6 +1,7 @@
 package com.dortavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -159,6 +161,14 @@ public class ArticleScreensTest {
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("纸尿裤红屁屁怎么办"));
 		page.getView().findViewById(R.id.post_detail_buy_btn).performClick();
 		assertEquals(502, started("com.dortavel.PostStoreListActivity").getIntExtra("postId", 0));
+	}
+
+	/** An article the server doesn't know is refused with its message, and the loading dialog goes away. */
+	@Test
+	public void anArticleTheServerDoesNotKnowLeavesNoLoadingDialog() throws Exception {
+		Launch.open(new Intent(app, Launch.inBuild("com.dortavel.PostDetailsActivity")).putExtra("post_id", 999));
+		assertTrue("refused", Launch.until(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse("loading dialog gone", ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The page of the article screen showing this article, once its web view has the article. */
