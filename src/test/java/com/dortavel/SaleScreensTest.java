@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.dortavel.bean.ProductImgBean;
@@ -130,6 +131,17 @@ public class SaleScreensTest {
 		tap(sale.findViewById(R.id.horizontalScrollView), "童装玩具");
 		assertTrue(Launch.until(() -> !ProductArea.shows(root(sale), "贝乐品牌日"), 8000));
 		assertTrue(Launch.until(() -> ProductArea.shows(root(sale), "小象宝宝季"), 8000));
+	}
+
+	/** The pull-to-refresh header above the sessions takes no room until the list is pulled. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theSaleListsRefreshHeaderTakesNoRoomAtRest() throws Exception {
+		Activity sale = Launch.open(new Intent("com.dortavel.SaleActivity"));
+		assertTrue(Launch.until(() -> ProductArea.shows(root(sale), "贝乐品牌日"), 8000));
+		ListView list = (ListView) sale.findViewById(R.id.sale_listview);
+		assertEquals("下拉刷新", ((TextView) list.getChildAt(0)).getText().toString());
+		assertEquals(0, list.getChildAt(0).getHeight());
 	}
 
 	/** The countdown text of the list row showing this session. */

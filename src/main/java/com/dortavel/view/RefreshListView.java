@@ -54,8 +54,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		headView = new TextView(context);
 		headView.setGravity(Gravity.CENTER);
 		headView.setText("下拉刷新");
-		headHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
-		headView.setHeight(headHeight);
+		headView.measure(0, 0);
+		headHeight = headView.getMeasuredHeight();
 		headView.setPadding(0, -headHeight, 0, 0);
 		addHeaderView(headView, null, false);
 		super.setOnScrollListener(this);
