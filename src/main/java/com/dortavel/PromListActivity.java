@@ -863,8 +863,6 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 		try {
 			if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
 				JobScheduler jobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
-				bean.repeatType = 1;//1每天
-				bean.noticeTime = "2018-10-12 14:28:00";				
 				PersistableBundle bundle = new PersistableBundle();
 				bundle.putString("url", bean.url);
 				bundle.putString("title", bean.title);

@@ -1,6 +1,9 @@
 package com.dortavel;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -153,6 +158,21 @@ public class CampaignPagesTest {
 		getUserId.setAccessible(true); // as the web view calls a @JavascriptInterface method
 		assertTrue(SharedprefUtil.get(web, "UserId", 0) != 0);
 		assertEquals(0, getUserId.invoke(bridge));
+	}
+
+	@Test
+	public void aPageAskingForAOneTimeNoticeGetsItAtItsOwnTime() throws Exception {
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", "http://127.0.0.1:" + server.port() + "/h5/spring"));
+		Object bridge = shadowOf((WebView) web.findViewById(R.id.promwebview)).getJavascriptInterface("Myzj");
+		java.lang.reflect.Method setNotice = bridge.getClass().getMethod("setNotice", String.class);
+		setNotice.setAccessible(true); // as the web view calls a @JavascriptInterface method
+		long at = System.currentTimeMillis() + 2 * 3600 * 1000; // in two hours, once
+		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at));
+		setNotice.invoke(bridge, "{\"id\":7,\"title\":\"春季大促\",\"description\":\"开场了\",\"noticeTime\":\"" + time
+				+ "\",\"repeatType\":0,\"url\":\"http://127.0.0.1:" + server.port() + "/h5/spring\"}");
+		JobInfo job = ((JobScheduler) web.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(7);
+		assertEquals(0, job.getExtras().getInt("type"));
+		assertTrue(String.valueOf(job.getMinLatencyMillis()), Math.abs(at - System.currentTimeMillis() - job.getMinLatencyMillis()) < 60000);
 	}
 
 	@Test
