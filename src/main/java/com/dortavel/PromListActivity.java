@@ -731,7 +731,12 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 					}
 					@JavascriptInterface
 					public void shareWx() {
-						share();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								share();
+							}
+						});
 					}
 					@JavascriptInterface
 					public String getIdentity() {

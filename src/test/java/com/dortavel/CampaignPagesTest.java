@@ -5,6 +5,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -173,6 +175,26 @@ public class CampaignPagesTest {
 		JobInfo job = ((JobScheduler) web.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(7);
 		assertEquals(0, job.getExtras().getInt("type"));
 		assertTrue(String.valueOf(job.getMinLatencyMillis()), Math.abs(at - System.currentTimeMillis() - job.getMinLatencyMillis()) < 60000);
+	}
+
+	@Test
+	public void aPageSharingThroughTheBridgeShowsTheSharePopup() throws Exception {
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", "http://127.0.0.1:" + server.port() + "/h5/spring"));
+		Object bridge = shadowOf((WebView) web.findViewById(R.id.promwebview)).getJavascriptInterface("Myzj");
+		java.lang.reflect.Method shareWx = bridge.getClass().getMethod("shareWx");
+		shareWx.setAccessible(true); // as the web view calls a @JavascriptInterface method, on its own thread
+		Thread page = new Thread(() -> {
+			try {
+				shareWx.invoke(bridge);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		});
+		page.start();
+		page.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share) != null);
 	}
 
 	@Test
