@@ -808,36 +808,41 @@ public class PromListActivity extends MainActivity implements View.OnClickListen
 					}
 					@JavascriptInterface
 					public void WebViewConfig(String json) {
-						Gson gs = new Gson();
-						WebViewConfigBean bean = gs.fromJson(json, WebViewConfigBean.class);
-						if(bean != null){
-							if(bean.Menu != null && bean.Menu.Item != null && bean.Menu.Item.size() > 0){
-								if(pop == null)
-								{
-									pop = new CustomPopWindow(mContext);
-								}
-								for (int i = 0; i < bean.Menu.Item.size(); i++) {
-									boolean flag = false;
-									for (int j = 0; j < pop.getList().size(); j++) {
-										if(bean.Menu.Item.get(i).Title.equals(((PromListMenuBean) pop.getList().get(j)).Title)){
-											flag = true;
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Gson gs = new Gson();
+								WebViewConfigBean bean = gs.fromJson(json, WebViewConfigBean.class);
+								if(bean != null){
+									if(bean.Menu != null && bean.Menu.Item != null && bean.Menu.Item.size() > 0){
+										if(pop == null)
+										{
+											pop = new CustomPopWindow(mContext);
+										}
+										for (int i = 0; i < bean.Menu.Item.size(); i++) {
+											boolean flag = false;
+											for (int j = 0; j < pop.getList().size(); j++) {
+												if(bean.Menu.Item.get(i).Title.equals(((PromListMenuBean) pop.getList().get(j)).Title)){
+													flag = true;
+												}
+											}
+											if(!flag){
+												pop.addList(bean.Menu.Item.get(i));
+											}
 										}
 									}
-									if(!flag){
-										pop.addList(bean.Menu.Item.get(i));
+									if(!bean.EnableShare){
+										setRightSecondBtn(R.drawable.icon_share, -1, View.GONE);
+									}
+									if(!StringUtils.isEmpty(bean.Title)){
+										setTitle(bean.Title);
+									}
+									if(!bean.EnableRefersh){
+										promList_refreshLayout.setEnabled(false);
 									}
 								}
 							}
-							if(!bean.EnableShare){
-								setRightSecondBtn(R.drawable.icon_share, -1, View.GONE);
-							}
-							if(!StringUtils.isEmpty(bean.Title)){
-								setTitle(bean.Title);
-							}
-							if(!bean.EnableRefersh){
-								promList_refreshLayout.setEnabled(false);
-							}
-						}
+						});
 					}
 				};
 				promwebview.addJavascriptInterface(myInteface, "Myzj");

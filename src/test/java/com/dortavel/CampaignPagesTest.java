@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dortavel.db.dao.DaoSharedPreferences;
 import com.dortavel.util.ConstActivity;
@@ -195,6 +196,26 @@ public class CampaignPagesTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share) != null);
+	}
+
+	@Test
+	public void aPageConfiguringItsScreenThroughTheBridgeGetsItsTitleAndNoPullToRefresh() throws Exception {
+		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", "http://127.0.0.1:" + server.port() + "/h5/spring"));
+		Object bridge = shadowOf((WebView) web.findViewById(R.id.promwebview)).getJavascriptInterface("Myzj");
+		java.lang.reflect.Method config = bridge.getClass().getMethod("WebViewConfig", String.class);
+		config.setAccessible(true); // as the web view calls a @JavascriptInterface method, on its own thread
+		Thread page = new Thread(() -> {
+			try {
+				config.invoke(bridge, "{\"Title\":\"春季大促\",\"EnableShare\":true,\"EnableRefersh\":false}");
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		});
+		page.start();
+		page.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("春季大促", ((TextView) web.findViewById(R.id.common_title_tv)).getText().toString());
+		assertFalse(web.findViewById(R.id.promList_refreshLayout).isEnabled());
 	}
 
 	@Test
