@@ -179,34 +179,17 @@ public class CampaignPagesTest {
 	}
 
 	@Test
-	public void aPageSharingThroughTheBridgeShowsTheSharePopup() throws Exception {
-		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", "http://127.0.0.1:" + server.port() + "/h5/spring"));
-		Object bridge = shadowOf((WebView) web.findViewById(R.id.promwebview)).getJavascriptInterface("Myzj");
-		java.lang.reflect.Method shareWx = bridge.getClass().getMethod("shareWx");
-		shareWx.setAccessible(true); // as the web view calls a @JavascriptInterface method, on its own thread
-		Thread page = new Thread(() -> {
-			try {
-				shareWx.invoke(bridge);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		});
-		page.start();
-		page.join();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share) != null);
-	}
-
-	@Test
-	public void aPageConfiguringItsScreenThroughTheBridgeGetsItsTitleAndNoPullToRefresh() throws Exception {
+	public void aPageCallingTheBridgeFromItsOwnThreadGetsItsScreenSettingsAndTheSharePopup() throws Exception {
 		Activity web = Launch.open(new Intent("com.dortavel.PromListActivity").putExtra("url", "http://127.0.0.1:" + server.port() + "/h5/spring"));
 		Object bridge = shadowOf((WebView) web.findViewById(R.id.promwebview)).getJavascriptInterface("Myzj");
 		java.lang.reflect.Method config = bridge.getClass().getMethod("WebViewConfig", String.class);
+		java.lang.reflect.Method shareWx = bridge.getClass().getMethod("shareWx");
 		config.setAccessible(true); // as the web view calls a @JavascriptInterface method, on its own thread
+		shareWx.setAccessible(true);
 		Thread page = new Thread(() -> {
 			try {
 				config.invoke(bridge, "{\"Title\":\"春季大促\",\"EnableShare\":true,\"EnableRefersh\":false}");
+				shareWx.invoke(bridge);
 			} catch (ReflectiveOperationException e) {
 				throw new AssertionError(e);
 			}
@@ -216,6 +199,8 @@ public class CampaignPagesTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("春季大促", ((TextView) web.findViewById(R.id.common_title_tv)).getText().toString());
 		assertFalse(web.findViewById(R.id.promList_refreshLayout).isEnabled());
+		assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.a_gamedetails_weixin_share) != null);
 	}
 
 	@Test
